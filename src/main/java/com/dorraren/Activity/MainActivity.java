@@ -500,7 +500,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 activityAmin();
                 break;
             case R.id.image_home2: //消息
-                startActivity(new Intent(MainActivity.this, Main_lianxiwomenActivity.class));
+                startActivity(new Intent(MainActivity.this, Main_lianxiwomensActivity.class));
                 activityAmin();
                 break;
             case R.id.tv_traveller://旅行家

@@ -20,9 +20,7 @@ public class MyMessAgeActivity$MyMessAgeViewHolder$$ViewInjector {
     target.textTitle = (TextView) finder.findRequiredView(source, R.id.text_title, "field 'textTitle'");
     target.textContext = (TextView) finder.findRequiredView(source, R.id.text_context, "field 'textContext'");
     target.layoutContent = (LinearLayout) finder.findRequiredView(source, R.id.layout_content, "field 'layoutContent'");
-    // Assigns to the class name, not to target.SlidingButtonView, so the holder field is left
-    // unset by this line.
-    com.dorraren.CustomViewS.SlidingButtonView = (SlidingButtonView) finder.findRequiredView(source, R.id.SlidingButtonView, "field 'SlidingButtonView'");
+    target.SlidingButtonView = (SlidingButtonView) finder.findRequiredView(source, R.id.SlidingButtonView, "field 'SlidingButtonView'");
     target.layout_tiaozhuan = (LinearLayout) finder.findRequiredView(source, R.id.layout_tiaozhuan, "field 'layout_tiaozhuan'");
     target.layout_haoyou = (LinearLayout) finder.findRequiredView(source, R.id.layout_haoyou, "field 'layout_haoyou'");
     target.btn_tongyi = (TextView) finder.findRequiredView(source, R.id.btn_tongyi, "field 'btn_tongyi'");
@@ -31,8 +29,7 @@ public class MyMessAgeActivity$MyMessAgeViewHolder$$ViewInjector {
   }
 
   /**
-   * Nulls every bound field; the SlidingButtonView line mirrors the inject assignment instead of
-   * clearing target's field.
+   * Nulls every bound field.
    */
   public static void reset(com.dorraren.Activity.MyMessAgeActivity.MyMessAgeViewHolder target) {
     target.textTime = null;
@@ -41,7 +38,7 @@ public class MyMessAgeActivity$MyMessAgeViewHolder$$ViewInjector {
     target.textTitle = null;
     target.textContext = null;
     target.layoutContent = null;
-    com.dorraren.CustomViewS.SlidingButtonView = null;
+    target.SlidingButtonView = null;
     target.layout_tiaozhuan = null;
     target.layout_haoyou = null;
     target.btn_tongyi = null;

@@ -1,5 +1,6 @@
 package com.dorraren.Activity;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -60,6 +61,21 @@ public class StrategyDetailActivity$$ViewInjector {
           // Every listener in this method calls the same target.onClick, so that method has to
           // tell the views apart, for example by v.getId(). Two views that end up with the same id
           // could not be told apart there.
+          target.onClick(v);
+        }
+      });
+    target.viewpager = (ViewPager) finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    target.linear_left = (LinearLayout) finder.findRequiredView(source, R.id.linear_left, "field 'linear_left' and method 'onClick'");
+    target.linear_left.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(View v) {
+          target.onClick(v);
+        }
+      });
+    target.linear_right = (LinearLayout) finder.findRequiredView(source, R.id.linear_right, "field 'linear_right' and method 'onClick'");
+    target.linear_right.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(View v) {
           target.onClick(v);
         }
       });
@@ -557,6 +573,9 @@ public class StrategyDetailActivity$$ViewInjector {
     target.tx_meisijianyi = null;
     target.listViewTechan = null;
     target.linear_periphery = null;
+    target.viewpager = null;
+    target.linear_left = null;
+    target.linear_right = null;
     target.linear_comment = null;
     target.linear_content = null;
     target.linear_Scenic = null;

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -75,7 +76,7 @@ import java.util.List;
 
 import org.apache.http.Header;
 
-public class StrategyDetailMxActivity extends ShareActivity implements OnClickListener, MyTimeDialog.TimeDialog_back,
+public class StrategyDetailActivity extends ShareActivity implements OnClickListener, MyTimeDialog.TimeDialog_back,
         OnItemClickListener, BDLocationListener {
 
     private StrategyDetailBean bean;
@@ -248,6 +249,28 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
     LinearLayout linear_left;
     @InjectView(R.id.tx_jianjie_button)
     TextView tx_jianjie_button;
+    // 以下由 StrategyDetailActivity$$ViewInjector 绑定（btn_title_left 在 BaseActivity 中）
+    LinearLayout layout_zhankai;
+    LinearLayout layout_zhankai_text;
+    EditText tx_meisijianyi;
+    LinearLayout layout_lukuangdiaoyan;
+    LinearLayout layout_menpiaotel;
+    LinearLayout txt_menpiaotel;
+    WebView webview0;
+    EditText webview2;
+    TextView button_xiangqu;
+    TextView button_quguo;
+    TextView text_xfscore;
+    TextView tx_hint;
+    MyListView listView_pinglun;
+    LinearLayout layout_pinglun;
+    TextView tx_chakanpinglun;
+    TextView text_zhusujianyi_gengduo;
+    TextView text_canyinjianyi_gengduo;
+    TextView text_titleName;
+    LinearLayout layout_guanjianci;
+    TextView text_xingfoupingfen;
+    LinearLayout linear_xingcheng;
 
     private int index = 0;
 
@@ -312,7 +335,7 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
 
     private void initData() {
         RequestParams params = new RequestParams();
-        params.add("session_id", MyApplication.getSession_id(StrategyDetailMxActivity.this));
+        params.add("session_id", MyApplication.getSession_id(StrategyDetailActivity.this));
         params.add("id", rid);
         params.add("pos_x", pos_x);
         params.add("pos_y", pos_y);
@@ -607,7 +630,7 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
                 startActivityForResult(up, 0);
                 break;
             case R.id.tx_jianjie_button:
-                Intent jianjie = new Intent(this, StrategyDetailMxActivity.class);
+                Intent jianjie = new Intent(this, StrategyDetailActivity.class);
                 jianjie.putExtra("id", rid);
                 startActivity(jianjie);
                 break;
@@ -671,7 +694,7 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
                         // The confirmation dialog is created once and reused. Its confirm button
                         // triggers the delete-footprint request, type 3.
                         if (myDialog == null) {
-                            myDialog = new MyDialog(StrategyDetailMxActivity.this, R.style.dialog_style, new OnClickListener() {
+                            myDialog = new MyDialog(StrategyDetailActivity.this, R.style.dialog_style, new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     myDialog.dismiss();
@@ -770,7 +793,7 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
                                 // 返回格式为 "经度,纬度"
                                 String[] info = bean.locations.split(",");
                                 try {
-                                    startMap("gaode", info[1], info[0], StrategyDetailMxActivity.this.bean.getTitle());
+                                    startMap("gaode", info[1], info[0], StrategyDetailActivity.this.bean.getTitle());
                                 } catch (Exception e) {
                                     makeToast("\u60a8\u7684\u9ad8\u5fb7\u5730\u56fe\u7248\u672c\u592a\u4f4e\uff0c\u8bf7\u66f4\u65b0\u9ad8\u5fb7\u5730\u56fe\u540e\u91cd\u8bd5");
                                 }
@@ -868,7 +891,7 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
                 // always uses the place's own coordinates rather than the device's.
                 if (type == 0) {  // 列表
                     Log.e("xww", "StategyDetailActivity result = " + data);
-                    data = JSONUtil.isNormal(StrategyDetailMxActivity.this, data);
+                    data = JSONUtil.isNormal(StrategyDetailActivity.this, data);
                     if (!TextUtils.isEmpty(data)) {
                         bean = gson.fromJson(data, StrategyDetailBean.class);
 
@@ -897,7 +920,7 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
                         imageview_tuku.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Intent intent = new Intent(StrategyDetailMxActivity.this, StrategyDetailTuKuListActivity.class);
+                                Intent intent = new Intent(StrategyDetailActivity.this, StrategyDetailTuKuListActivity.class);
                                 intent.putExtra("rid", rid);
                                 intent.putExtra("pos_x", pos_x);
                                 intent.putExtra("pos_y", pos_y);
@@ -954,7 +977,7 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
                             linear_Scenic.setVisibility(View.GONE);
                         } else {
                             linear_Scenic.setVisibility(View.VISIBLE);
-                            int screen_width = MyApplication.getScreen_width(StrategyDetailMxActivity.this);
+                            int screen_width = MyApplication.getScreen_width(StrategyDetailActivity.this);
                             ImageViewUtil.resetImageSize(image_jingqu, screen_width, bean.getMap_pic_width(), bean
                                     .getMap_pic_height());
                             ImageLoader.getInstance().displayImage(Scenic_pic, image_jingqu, MyApplication.getOptions());
@@ -963,7 +986,7 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
 
                         tx_lukuang_content.setText(bean.getRoad_survey());
                         if (bean.getRoad() != null && bean.getRoad().size() > 0) {
-                            listViewLukuang.setAdapter(new StrategyDetail_LuKuangAdapter(StrategyDetailMxActivity.this, bean
+                            listViewLukuang.setAdapter(new StrategyDetail_LuKuangAdapter(StrategyDetailActivity.this, bean
                                     .getRoad()));
                             linear_lukuang_commend.setVisibility(View.VISIBLE);
                         } else {
@@ -991,7 +1014,7 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
                         if (!TextUtils.isEmpty(bean.getNear_pic()) && bean.getNear_pic() != null && bean.getNear_pic() != "") {
                             Near_pic = bean.getNear_pic();
                             image_near_pic.setVisibility(View.VISIBLE);
-                            int screen_width = MyApplication.getScreen_width(StrategyDetailMxActivity.this);
+                            int screen_width = MyApplication.getScreen_width(StrategyDetailActivity.this);
                             ImageViewUtil.resetImageSize(image_near_pic, screen_width, bean.getMap_pic_width(), bean
                                     .getMap_pic_height());
                             ImageLoader.getInstance().displayImage(bean.getNear_pic(), image_near_pic, MyApplication
@@ -1002,19 +1025,19 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
 
 
                         if (bean.getRoad_book() != null && bean.getRoad_book().size() > 0) {// 录书列表
-                            listViewLushu.setAdapter(new StrategyDetail_TextAdapter(StrategyDetailMxActivity.this, 0,
+                            listViewLushu.setAdapter(new StrategyDetail_TextAdapter(StrategyDetailActivity.this, 0,
                                     bean.getRoad_book()));
                         }
                         if (bean.getArticle() != null && bean.getArticle().size() > 0) {// 技巧列表
-                            skillAdapter = new StrategyDetail_TextAdapter(StrategyDetailMxActivity.this, 4, bean.getArticle());
+                            skillAdapter = new StrategyDetail_TextAdapter(StrategyDetailActivity.this, 4, bean.getArticle());
                             listViewSkill.setAdapter(skillAdapter);
-                            listViewSkill.setOnItemClickListener(StrategyDetailMxActivity.this);
+                            listViewSkill.setOnItemClickListener(StrategyDetailActivity.this);
                             linear_skill.setVisibility(View.VISIBLE);
                         } else {
                             linear_skill.setVisibility(View.GONE);
                         }
                         if (bean.getFood() != null && bean.getFood().size() > 0) {// 美食列表
-                            listViewCanyin.setAdapter(new StrategyDetail_TextAdapter(StrategyDetailMxActivity.this, 1,
+                            listViewCanyin.setAdapter(new StrategyDetail_TextAdapter(StrategyDetailActivity.this, 1,
                                     bean.getFood()));
                             linear_foot.setVisibility(View.VISIBLE);
                         } else {
@@ -1028,14 +1051,14 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
                             tx_zhusu.setVisibility(View.GONE);
                         }
                         if (bean.getHotel() != null && bean.getHotel().size() > 0) {// 住宿列表
-                            listViewZhusu.setAdapter(new StrategyDetail_TextAdapter(StrategyDetailMxActivity.this, 2,
+                            listViewZhusu.setAdapter(new StrategyDetail_TextAdapter(StrategyDetailActivity.this, 2,
                                     bean.getHotel()));
                             linear_hotel.setVisibility(View.VISIBLE);
                         } else {
                             linear_hotel.setVisibility(View.GONE);
                         }
                         if (bean.getSpecialty() != null && bean.getSpecialty().size() > 0) {// 特产列表
-                            listViewTechan.setAdapter(new StrategyDetail_TextAdapter(StrategyDetailMxActivity.this, 3,
+                            listViewTechan.setAdapter(new StrategyDetail_TextAdapter(StrategyDetailActivity.this, 3,
                                     bean.getSpecialty()));
                             linear_specialty.setVisibility(View.VISIBLE);
                         } else {
@@ -1061,14 +1084,14 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
                     // Types 1 (add footprint) and 3 (delete footprint) reload the whole detail
                     // only when the server reports success, so the button label and tag are
                     // refreshed from the server's has_footer value.
-                    boolean success = JSONUtil.isSuccess(StrategyDetailMxActivity.this, data);
+                    boolean success = JSONUtil.isSuccess(StrategyDetailActivity.this, data);
                     if (success) {
                         initData();
                     }
                 } else if (type == 2) {
                     setWeather(data, gson);
                 } else if (type == 3) {// 删除足迹
-                    boolean success = JSONUtil.isSuccess(StrategyDetailMxActivity.this, data);
+                    boolean success = JSONUtil.isSuccess(StrategyDetailActivity.this, data);
                     if (success) {
                         initData();
                     }
@@ -1128,7 +1151,7 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
     public void TimeDialog_back(String date) {
         myTimeDialog.dismiss();
         RequestParams params = new RequestParams();
-        params.add("session_id", MyApplication.getSession_id(StrategyDetailMxActivity.this));
+        params.add("session_id", MyApplication.getSession_id(StrategyDetailActivity.this));
         params.add("rid", rid);
         params.add("trip_date", date);
         getJson(1, Configer.AddFootmark, params);
@@ -1183,7 +1206,7 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
     class myRun implements Runnable {
         @Override
         public void run() {
-            new ViewSaveImg(StrategyDetailMxActivity.this, myScrollView, loadingDialog).SaveViewToImage();
+            new ViewSaveImg(StrategyDetailActivity.this, myScrollView, loadingDialog).SaveViewToImage();
             loadingDialog.dismiss();
         }
     }
@@ -1279,7 +1302,7 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
 
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(StrategyDetailMxActivity.this, TravellerLocalActivity.class);
+            Intent intent = new Intent(StrategyDetailActivity.this, TravellerLocalActivity.class);
             intent.putExtra("data", bean);
             startActivity(intent);
         }
@@ -1297,7 +1320,7 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
 
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(StrategyDetailMxActivity.this, TravellerDetailAty.class);
+            Intent intent = new Intent(StrategyDetailActivity.this, TravellerDetailAty.class);
             intent.putExtra("data", bean);
             startActivity(intent);
         }
@@ -1315,7 +1338,7 @@ public class StrategyDetailMxActivity extends ShareActivity implements OnClickLi
 
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(StrategyDetailMxActivity.this, StrategyDetailMxActivity.class);
+            Intent intent = new Intent(StrategyDetailActivity.this, StrategyDetailActivity.class);
             intent.putExtra("id", id);
             startActivity(intent);
         }
