@@ -1,0 +1,76 @@
+// Stand-in for the Baidu search SDK: geocoding, answered on the main thread from LocationSetting.
+// Every point lies in the set city; near the set place its address is the set address, elsewhere
+// the set address with the point's coordinates. An address geocodes to the set place.
+package com.baidu.mapapi.search.geocode;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.location.LocationSetting;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
+
+import java.util.Locale;
+
+public class GeoCoder {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private OnGetGeoCoderResultListener listener;
+    private boolean destroyed;
+
+    private GeoCoder() {
+    }
+
+    public static GeoCoder newInstance() {
+        return new GeoCoder();
+    }
+
+    public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean reverseGeoCode(ReverseGeoCodeOption option) {
+        LatLng point = option.location;
+        if (destroyed || point == null) {
+            return false;
+        }
+        LatLng place = new LatLng(LocationSetting.lat(), LocationSetting.lng());
+        String address = LocationSetting.address();
+        if (DistanceUtil.getDistance(point, place) > 100) {
+            address += String.format(Locale.US, "(%.5f,%.5f)", point.latitude, point.longitude);
+        }
+        ReverseGeoCodeResult.AddressComponent detail = new ReverseGeoCodeResult.AddressComponent();
+        detail.province = LocationSetting.province();
+        detail.city = LocationSetting.city();
+        detail.district = LocationSetting.district();
+        final ReverseGeoCodeResult result = new ReverseGeoCodeResult(point, address, detail);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!destroyed && listener != null) {
+                    listener.onGetReverseGeoCodeResult(result);
+                }
+            }
+        });
+        return true;
+    }
+
+    public boolean geocode(GeoCodeOption option) {
+        if (destroyed || option.address == null) {
+            return false;
+        }
+        final GeoCodeResult result = new GeoCodeResult(new LatLng(LocationSetting.lat(), LocationSetting.lng()), option.address);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!destroyed && listener != null) {
+                    listener.onGetGeoCodeResult(result);
+                }
+            }
+        });
+        return true;
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Baidu search SDK: the answer of a biking route search (never asked for here).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class BikingRouteResult extends SearchResult {
+}

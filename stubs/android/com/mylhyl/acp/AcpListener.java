@@ -1,0 +1,10 @@
+// Small replacement for Acp (com.mylhyl.acp): the answer to a permission request.
+package com.mylhyl.acp;
+
+import java.util.List;
+
+public interface AcpListener {
+    void onGranted();
+
+    void onDenied(List<String> permissions);
+}
