@@ -1,0 +1,67 @@
+// Part of the replacement backend: base of the domain classes (UserApi, HomeApi...), with the reply and JSON helpers.
+package com.dorraren.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+
+/**
+ * 各业务类的基类。业务类中每个 static Reply 名字(Req r) 方法就是路径 /名字 的接口
+ * (名字即 Configer 的常量名)，BackendServer 启动时按方法名登记。
+ */
+abstract class Api {
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    /** status 1；data 为 {}、[] 或对象 */
+    static Reply ok(Object data) {
+        return new Reply(1, "", data);
+    }
+
+    static Reply ok(String message, Object data) {
+        return new Reply(1, message, data);
+    }
+
+    /** status 0：业务失败，客户端 toast message */
+    static Reply fail(String message) {
+        return new Reply(0, message, null);
+    }
+
+    /** status -5：没有有效的登录，客户端清掉登录并打开登录页 */
+    static Reply noSession() {
+        return new Reply(-5, "请先登录", null);
+    }
+
+    /** status -1：余额不足，客户端打开充值对话框 */
+    static Reply lowBalance(String message) {
+        return new Reply(-1, message, null);
+    }
+
+    /** obj("k1", v1, "k2", v2, ...)：null 写成 ""，数字、字符串原样，其余(List、对象)交给 Gson */
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            String k = (String) kv[i];
+            Object v = kv[i + 1];
+            if (v == null) {
+                o.addProperty(k, "");
+            } else if (v instanceof String) {
+                o.addProperty(k, (String) v);
+            } else if (v instanceof Number) {
+                o.addProperty(k, (Number) v);
+            } else if (v instanceof JsonElement) {
+                o.add(k, (JsonElement) v);
+            } else {
+                o.add(k, GSON.toJsonTree(v));
+            }
+        }
+        return o;
+    }
+
+    /** 金额：两位小数的字符串 */
+    static String money(double v) {
+        return String.format(Locale.US, "%.2f", v);
+    }
+}

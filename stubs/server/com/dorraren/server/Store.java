@@ -1,0 +1,259 @@
+// Part of the replacement backend: the in-memory store (what the app posts) and the seed data (what no screen creates).
+package com.dorraren.server;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 后端的全部数据，放在内存里。图片字段存相对文件名，答给客户端时用 url() 拼成 Imageurl + 文件名。
+ */
+public class Store {
+    /** 图片地址前缀，即 Configer.Imageurl (BASE + "images/") */
+    public final String imageBase;
+
+    // 用户与登录
+    public final Map<String, User> users = new LinkedHashMap<>();     // user_id -> 用户
+    public final Map<String, String> sessions = new HashMap<>();      // session_id -> user_id
+    public final Map<String, String> codes = new HashMap<>();         // 手机号 -> 短信验证码
+    // 社交
+    public final List<Follow> follows = new ArrayList<>();
+    public final List<TopicFollow> topicFollows = new ArrayList<>();
+    public final List<Message> messages = new ArrayList<>();
+    public final List<PrivateMessage> privateMessages = new ArrayList<>();
+    // 攻略与话题
+    public final List<RaiderStatus> raiderStatuses = new ArrayList<>();
+    public final List<Comment> comments = new ArrayList<>();
+    // 上传的文件：相对文件名 -> 内容
+    public final Map<String, Upload> files = new HashMap<>();
+    // 种子数据 (seed.json)
+    public final List<Banner> banners;
+    public final List<Raider> raiders;
+    public final List<Topic> topics;
+    public final JsonObject config;
+
+    private int seq = 1000;
+    private final SecureRandom random = new SecureRandom();
+
+    public Store(String imageBase) {
+        this.imageBase = imageBase;
+        Seed seed = loadSeed();
+        banners = seed.index_pics != null ? seed.index_pics : new ArrayList<Banner>();
+        raiders = seed.raiders != null ? seed.raiders : new ArrayList<Raider>();
+        topics = seed.topics != null ? seed.topics : new ArrayList<Topic>();
+        config = seed.config != null ? seed.config : new JsonObject();
+    }
+
+    // ---- 实体 ----
+
+    public static class User {
+        public String user_id, mobile, pwd, nick_name, head_pic, reg_time;
+        public String car = "", sex = "保密", city = "", sign = "";
+        /** 2 = 旅行家 */
+        public int is_traveller;
+        /** 旅行家收入(可提现) */
+        public double income;
+        // 旅行家资料 (TravellerBean)
+        public String show_url = "", show_url_thumb = "", desc_title = "", desc_content = "", content = "";
+        public String traveller_price = "0", addtime = "";
+        public List<String> area = new ArrayList<>();
+    }
+
+    /** 关注：user_id 关注了 b_user_id */
+    public static class Follow {
+        public String user_id, b_user_id, content = "", add_time;
+    }
+
+    public static class TopicFollow {
+        public String user_id, topic_id;
+    }
+
+    /** 系统消息(我的消息)；send_user_id 为 "0" 表示系统 */
+    public static class Message {
+        public String message_id, user_id, send_user_id = "0", title = "", content = "", add_time;
+        public int is_read;
+    }
+
+    /** 私信 */
+    public static class PrivateMessage {
+        public String id, from_user_id, to_user_id, content, add_time;
+        public int is_read;
+    }
+
+    /** 用户对攻略的状态：1 想去，2 去过(带评论与评分) */
+    public static class RaiderStatus {
+        public String user_id, rid, comment = "", score = "", date;
+        public int status;
+    }
+
+    /** 点评 / 话题帖 */
+    public static class Comment {
+        public String comment_id, user_id, info_id = "", topic_id = "", content = "", add_time;
+    }
+
+    /** 首页轮播图 */
+    public static class Banner {
+        public String pic, name;
+    }
+
+    /** 攻略(目的地) */
+    public static class Raider {
+        public String rid, title, keywords = "", pic = "", mini = "", xf_score = "", sc_index = "3";
+        public String pos_x = "", pos_y = "", intro = "";
+    }
+
+    /** 话题；attribute "1" = 热门，status "1" = 已审核 */
+    public static class Topic {
+        public String id, title, attribute = "0", content = "", user_id = "0", status = "1", add_time = "";
+    }
+
+    /** 上传的文件(内存中) */
+    public static class Upload {
+        public String filename, type;
+        public byte[] bytes;
+    }
+
+    private static class Seed {
+        List<Banner> index_pics;
+        List<Raider> raiders;
+        List<Topic> topics;
+        JsonObject config;
+    }
+
+    // ---- 查找 ----
+
+    public User userByMobile(String mobile) {
+        for (User u : users.values()) {
+            if (u.mobile.equals(mobile)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public Raider raider(String rid) {
+        for (Raider r : raiders) {
+            if (r.rid.equals(rid)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    public Topic topic(String id) {
+        for (Topic t : topics) {
+            if (t.id.equals(id)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** 有未读的系统消息或私信 */
+    public boolean hasUnread(String userId) {
+        for (Message m : messages) {
+            if (m.user_id.equals(userId) && m.is_read == 0) {
+                return true;
+            }
+        }
+        for (PrivateMessage m : privateMessages) {
+            if (m.to_user_id.equals(userId) && m.is_read == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- 工具 ----
+
+    /** 新的编号 */
+    public synchronized String id() {
+        return String.valueOf(++seq);
+    }
+
+    public String newSession(User u) {
+        String sid = new BigInteger(130, random).toString(32);
+        sessions.put(sid, u.user_id);
+        return sid;
+    }
+
+    /** 六位短信验证码 */
+    public String newCode() {
+        return String.valueOf(100000 + random.nextInt(900000));
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    public static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /** 相对文件名 -> 绝对地址；空的仍为空，已是 http 地址的不变 */
+    public String url(String rel) {
+        if (rel == null || rel.isEmpty() || rel.startsWith("http")) {
+            return rel == null ? "" : rel;
+        }
+        return imageBase + rel;
+    }
+
+    /** 存一个上传的文件，返回它的相对文件名(保留原扩展名，音频地址要以 .mp3 之类结尾) */
+    public String save(Upload u) {
+        String ext = ".jpg";
+        int dot = u.filename == null ? -1 : u.filename.lastIndexOf('.');
+        if (dot >= 0 && u.filename.length() - dot <= 5) {
+            ext = u.filename.substring(dot).toLowerCase();
+        }
+        String name = "up_" + id() + ext;
+        files.put(name, u);
+        return name;
+    }
+
+    public static String hash(String pwd) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(pwd.getBytes("UTF-8"));
+            return String.format("%064x", new BigInteger(1, d));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** seed.json：先从 classpath 根找，再找源码旁的 stubs/server/seed.json */
+    private static Seed loadSeed() {
+        try {
+            InputStream in = Store.class.getResourceAsStream("/seed.json");
+            if (in == null) {
+                File f = new File("stubs/server/seed.json");
+                if (!f.exists()) {
+                    System.err.println("seed.json not found; starting with no seed data");
+                    return new Seed();
+                }
+                in = new FileInputStream(f);
+            }
+            Reader r = new InputStreamReader(in, "UTF-8");
+            try {
+                return Api.GSON.fromJson(r, Seed.class);
+            } finally {
+                r.close();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("seed.json: " + e, e);
+        }
+    }
+}
