@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 此项目的RecycelerView的Adapter的基类
  */
-public abstract class XingChengAddAdapter<T> extends RecyclerView.Adapter<XingChengAddAdapter.ViewHolder> {
+public abstract class XingChengAddAdapter<T> extends RecyclerView.Adapter<XingChengAddAdapter<T>.ViewHolder> {
     /**
      * Base RecyclerView adapter: subclasses give the layout id and the bind step, and this class
      * keeps the data list and the notify calls in step.

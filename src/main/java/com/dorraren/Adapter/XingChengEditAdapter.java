@@ -22,7 +22,7 @@ import java.util.List;
  * Base adapter for the edit screen; it keeps the same list handling and holder fields as the add
  * adapter.
  */
-public abstract class XingChengEditAdapter<T> extends RecyclerView.Adapter<XingChengEditAdapter.ViewHolder> {
+public abstract class XingChengEditAdapter<T> extends RecyclerView.Adapter<XingChengEditAdapter<T>.ViewHolder> {
     protected Context mContext;
     private LayoutInflater mInflater;
     //相当于ListView中的list

@@ -1,0 +1,20 @@
+package com.android.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+public class DataUtil {
+
+    /**
+     * 把"年-月-日"（如"2016-3-5"）转成毫秒，格式不对时返回0
+     */
+    public static long getDateLongNYR(String date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d");
+        try {
+            return format.parse(date).getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+}

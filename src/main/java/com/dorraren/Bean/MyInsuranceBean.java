@@ -1,0 +1,57 @@
+package com.dorraren.Bean;
+
+import java.util.List;
+
+/**
+ * My policies (the whole GetMyInsurance response).
+ */
+public class MyInsuranceBean extends BaseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String insurance_id;
+        private String add_time;
+        private String count;
+        private String person;
+
+        public String getInsurance_id() {
+            return insurance_id;
+        }
+
+        public void setInsurance_id(String insurance_id) {
+            this.insurance_id = insurance_id;
+        }
+
+        public String getAdd_time() {
+            return add_time;
+        }
+
+        public void setAdd_time(String add_time) {
+            this.add_time = add_time;
+        }
+
+        public String getCount() {
+            return count;
+        }
+
+        public void setCount(String count) {
+            this.count = count;
+        }
+
+        public String getPerson() {
+            return person;
+        }
+
+        public void setPerson(String person) {
+            this.person = person;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.dorraren.Bean;
+
+import java.util.List;
+
+/**
+ * Album (the whole GetHisAlbum response), grouped by date.
+ */
+public class PhotoBean extends BaseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String date;
+        private List<PicListBean> pic_list;
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public List<PicListBean> getPic_list() {
+            return pic_list;
+        }
+
+        public void setPic_list(List<PicListBean> pic_list) {
+            this.pic_list = pic_list;
+        }
+    }
+
+    public static class PicListBean {
+        private String mini;
+        private String pic;
+
+        public String getMini() {
+            return mini;
+        }
+
+        public void setMini(String mini) {
+            this.mini = mini;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.dorraren.Bean;
+
+/**
+ * Article detail (the data of GetSkillInfo). has_collect: 1 collected.
+ */
+public class SkillDetailBean {
+    private String article_id;
+    private String title;
+    private String pic;
+    private String url;
+    private String content;
+    private String add_time;
+    private String collect_count;
+    private int has_collect;
+
+    public String getArticle_id() {
+        return article_id;
+    }
+
+    public void setArticle_id(String article_id) {
+        this.article_id = article_id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getAdd_time() {
+        return add_time;
+    }
+
+    public void setAdd_time(String add_time) {
+        this.add_time = add_time;
+    }
+
+    public String getCollect_count() {
+        return collect_count;
+    }
+
+    public void setCollect_count(String collect_count) {
+        this.collect_count = collect_count;
+    }
+
+    public int getHas_collect() {
+        return has_collect;
+    }
+
+    public void setHas_collect(int has_collect) {
+        this.has_collect = has_collect;
+    }
+}

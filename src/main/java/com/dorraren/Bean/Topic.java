@@ -1,0 +1,52 @@
+package com.dorraren.Bean;
+
+/**
+ * The topic shown on the topic detail screen. attribute "1" is hot; is_follow "1" is followed.
+ */
+public class Topic {
+    private String title;
+    private String content;
+    private String reply;
+    private String attribute;
+    private String is_follow;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getReply() {
+        return reply;
+    }
+
+    public void setReply(String reply) {
+        this.reply = reply;
+    }
+
+    public String getAttribute() {
+        return attribute;
+    }
+
+    public void setAttribute(String attribute) {
+        this.attribute = attribute;
+    }
+
+    public String getIs_follow() {
+        return is_follow;
+    }
+
+    public void setIs_follow(String is_follow) {
+        this.is_follow = is_follow;
+    }
+}

@@ -1,0 +1,79 @@
+package com.dorraren.Bean;
+
+/**
+ * One voucher. type and status are compared as strings ("1", "2", "3").
+ */
+public class VoucherBean {
+    private String id;
+    private String money;
+    private String title;
+    private String remark;
+    private String death_time;
+    private String use_time;
+    private String type;
+    private String status;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getDeath_time() {
+        return death_time;
+    }
+
+    public void setDeath_time(String death_time) {
+        this.death_time = death_time;
+    }
+
+    public String getUse_time() {
+        return use_time;
+    }
+
+    public void setUse_time(String use_time) {
+        this.use_time = use_time;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}
