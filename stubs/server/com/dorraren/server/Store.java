@@ -56,6 +56,11 @@ public class Store {
         banners = seed.index_pics != null ? seed.index_pics : new ArrayList<Banner>();
         raiders = seed.raiders != null ? seed.raiders : new ArrayList<Raider>();
         topics = seed.topics != null ? seed.topics : new ArrayList<Topic>();
+        if (seed.users != null) {
+            for (User u : seed.users) {
+                users.put(u.user_id, u);
+            }
+        }
         config = seed.config != null ? seed.config : new JsonObject();
     }
 
@@ -129,6 +134,8 @@ public class Store {
     }
 
     private static class Seed {
+        /** 旅行家：由后台审核产生，没有界面创建它们 */
+        List<User> users;
         List<Banner> index_pics;
         List<Raider> raiders;
         List<Topic> topics;
