@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
-# Unpacks the Android libraries (aar, apklib) that Maven copied to target/libs, runs aapt over the
-# app's and the libraries' resources, writes R, target/resources.ap_ and Robolectric's test config.
+# Unpacks the Android libraries (aar, apklib) that Maven copied to target/libs and test-libs, runs
+# aapt over the app's and the libraries' resources, writes R, target/resources.ap_ and Robolectric's
+# test config.
 set -euo pipefail
 top=$(cd "$(dirname "$0")/.." && pwd)
 target="$top/target"
@@ -23,6 +24,13 @@ for lib in "$libs"/*.aar "$libs"/*.apklib; do
     res_args+=(-S "$dir/res")
     packages="$packages:$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
   fi
+done
+# Robolectric's own aars (androidx.test): their classes go to the test classpath.
+for lib in "$target"/test-libs/*.aar; do
+  [ -e "$lib" ] || continue
+  mkdir -p "$target/test-classes" "${lib%.aar}"
+  unzip -q -o "$lib" classes.jar -d "${lib%.aar}"
+  unzip -q -o "${lib%.aar}/classes.jar" -d "$target/test-classes"
 done
 aapt package -f -m --auto-add-overlay \
   -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${res_args[@]}" \

@@ -1,11 +1,12 @@
 package com.dorraren;
 
-import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dorraren.Activity.MainActivity;
 import com.dorraren.Application.MyApplication;
+import com.dorraren.server.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,8 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.BooleanSupplier;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,17 +25,9 @@ public class HomeScreenTest {
     /** Job: open the app, go through the first-run guide, and see the home feed from the backend. */
     @Test
     public void firstStartShowsGuideThenTheFilledHomeScreen() {
-        AppTestSupport.backend();
-        final MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity home = startAndWaitForFeed();
         ViewPager guide = (ViewPager) home.findViewById(R.id.viewPager_hint);
         assertEquals(View.VISIBLE, guide.getVisibility());
-
-        AppTestSupport.waitFor("the home feed", new java.util.function.BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return home.findViewById(R.id.framelayout_content).getVisibility() == View.VISIBLE;
-            }
-        });
         // 位置来自百度定位的替身
         assertEquals("104.0657", MyApplication.getpos_x(home));
 
@@ -46,8 +40,60 @@ public class HomeScreenTest {
         assertTrue(texts, texts.contains("稻城亚丁"));   // 评分排行
         assertTrue(texts, texts.contains("行者老王"));   // 旅行家
         assertTrue(texts, texts.contains("川藏线自驾需要注意什么？"));   // 当前话题
-        // 服务器版本不高于本机：版本检查不弹升级框
-        Dialog update = ShadowDialog.getLatestDialog();
-        assertTrue(update == null || !update.isShowing());
+    }
+
+    /** 服务器的版本号高于本机时，关掉引导页后弹出升级提示 */
+    @Test
+    public void newerVersionOnTheServerOffersTheUpdate() {
+        Store store = AppTestSupport.backend().store();
+        store.config.addProperty("android_version_code", 99);
+        try {
+            MainActivity home = startAndWaitForFeed();
+            AppTestSupport.tapThroughGuide((ViewPager) home.findViewById(R.id.viewPager_hint));
+            AppTestSupport.waitFor("the update dialog", new BooleanSupplier() {
+                @Override
+                public boolean getAsBoolean() {
+                    return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                }
+            });
+            TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price);
+            assertEquals("发现体验更佳的新版本", title.getText().toString());
+        } finally {
+            store.config.addProperty("android_version_code", 1);
+        }
+    }
+
+    /** 连不上服务器时显示刷新，点刷新后重新加载首页 */
+    @Test
+    public void unreachableBackendShowsRefreshThenRefreshLoadsTheFeed() {
+        AppTestSupport.backend().stop();
+        final MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.waitFor("the refresh panel", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return home.findViewById(R.id.refresh_linear).getVisibility() == View.VISIBLE;
+            }
+        });
+        AppTestSupport.backend();
+        home.findViewById(R.id.refresh_btn).performClick();
+        waitForFeed(home);
+        assertEquals(View.GONE, home.findViewById(R.id.refresh_linear).getVisibility());
+        assertTrue(AppTestSupport.texts(home.getWindow().getDecorView()).contains("稻城亚丁"));
+    }
+
+    private static MainActivity startAndWaitForFeed() {
+        AppTestSupport.backend();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForFeed(home);
+        return home;
+    }
+
+    private static void waitForFeed(final MainActivity home) {
+        AppTestSupport.waitFor("the home feed", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return home.findViewById(R.id.framelayout_content).getVisibility() == View.VISIBLE;
+            }
+        });
     }
 }
