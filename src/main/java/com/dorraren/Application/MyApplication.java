@@ -1,14 +1,10 @@
 package com.dorraren.Application;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import com.android.application.BaseApplication;
-import com.dorraren.Activity.LoginActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -32,19 +28,10 @@ public class MyApplication extends BaseApplication {
     }
 
     /**
-     * 是否已登录; 未登录时提示并打开登录页
+     * 是否已登录 (有 session_id); 未登录时调用方什么也不做
      */
     public static boolean getIsLogin(Context context) {
-        if (!TextUtils.isEmpty(getSession_id(context))) {
-            return true;
-        }
-        Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
-        Intent intent = new Intent(context, LoginActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-        return false;
+        return !TextUtils.isEmpty(getSession_id(context));
     }
 
     /**

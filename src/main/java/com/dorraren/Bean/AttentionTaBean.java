@@ -32,80 +32,40 @@ public class AttentionTaBean {
         return user_id;
     }
 
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
-
     public String getNick_name() {
         return nick_name;
-    }
-
-    public void setNick_name(String nick_name) {
-        this.nick_name = nick_name;
     }
 
     public String getHead_pic() {
         return head_pic;
     }
 
-    public void setHead_pic(String head_pic) {
-        this.head_pic = head_pic;
-    }
-
     public String getCar() {
         return car;
-    }
-
-    public void setCar(String car) {
-        this.car = car;
     }
 
     public String getCity() {
         return city;
     }
 
-    public void setCity(String city) {
-        this.city = city;
-    }
-
     public String getSex() {
         return sex;
-    }
-
-    public void setSex(String sex) {
-        this.sex = sex;
     }
 
     public String getSign() {
         return sign;
     }
 
-    public void setSign(String sign) {
-        this.sign = sign;
-    }
-
     public String getBeen_count() {
         return been_count;
-    }
-
-    public void setBeen_count(String been_count) {
-        this.been_count = been_count;
     }
 
     public String getFans_count() {
         return fans_count;
     }
 
-    public void setFans_count(String fans_count) {
-        this.fans_count = fans_count;
-    }
-
     public String getFollow_count() {
         return follow_count;
-    }
-
-    public void setFollow_count(String follow_count) {
-        this.follow_count = follow_count;
     }
 
     public String getHas_follow() {
@@ -120,39 +80,20 @@ public class AttentionTaBean {
         return is_traveller;
     }
 
-    public void setIs_traveller(String is_traveller) {
-        this.is_traveller = is_traveller;
-    }
-
     public String getMsg_num() {
         return msg_num;
-    }
-
-    public void setMsg_num(String msg_num) {
-        this.msg_num = msg_num;
     }
 
     public String getQuestion_num() {
         return question_num;
     }
 
-    public void setQuestion_num(String question_num) {
-        this.question_num = question_num;
-    }
-
     public String getReply_num() {
         return reply_num;
-    }
-
-    public void setReply_num(String reply_num) {
-        this.reply_num = reply_num;
     }
 
     public String getUser_msg_num() {
         return user_msg_num;
     }
 
-    public void setUser_msg_num(String user_msg_num) {
-        this.user_msg_num = user_msg_num;
-    }
 }

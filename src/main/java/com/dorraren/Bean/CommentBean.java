@@ -13,10 +13,6 @@ public class CommentBean extends BaseBean {
         return count;
     }
 
-    public void setCount(String count) {
-        this.count = count;
-    }
-
     public List<CommentDataBean> getData() {
         return data;
     }

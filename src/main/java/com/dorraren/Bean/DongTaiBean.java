@@ -54,40 +54,20 @@ public class DongTaiBean extends BaseBean {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getScore() {
             return score;
-        }
-
-        public void setScore(String score) {
-            this.score = score;
         }
 
         public String getDate() {
             return date;
         }
 
-        public void setDate(String date) {
-            this.date = date;
-        }
-
         public String getYear() {
             return year;
         }
 
-        public void setYear(String year) {
-            this.year = year;
-        }
-
         public List<PicsBean> getPics() {
             return pics;
-        }
-
-        public void setPics(List<PicsBean> pics) {
-            this.pics = pics;
         }
 
         public static class PicsBean {
@@ -98,17 +78,10 @@ public class DongTaiBean extends BaseBean {
                 return mini;
             }
 
-            public void setMini(String mini) {
-                this.mini = mini;
-            }
-
             public String getPic() {
                 return pic;
             }
 
-            public void setPic(String pic) {
-                this.pic = pic;
-            }
         }
     }
 }

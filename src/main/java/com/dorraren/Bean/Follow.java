@@ -23,41 +23,22 @@ public class Follow {
             return user_id;
         }
 
-        public void setUser_id(String user_id) {
-            this.user_id = user_id;
-        }
-
         public String getNick_name() {
             return nick_name;
-        }
-
-        public void setNick_name(String nick_name) {
-            this.nick_name = nick_name;
         }
 
         public String getCar() {
             return car;
         }
 
-        public void setCar(String car) {
-            this.car = car;
-        }
-
         public String getCity() {
             return city;
-        }
-
-        public void setCity(String city) {
-            this.city = city;
         }
 
         public String getSign() {
             return sign;
         }
 
-        public void setSign(String sign) {
-            this.sign = sign;
-        }
     }
 
     public static class ActiveBean {
@@ -71,9 +52,6 @@ public class Follow {
             return score;
         }
 
-        public void setScore(String score) {
-            this.score = score;
-        }
     }
 
     public static class Topic {
@@ -102,16 +80,9 @@ public class Follow {
             return reply;
         }
 
-        public void setReply(String reply) {
-            this.reply = reply;
-        }
-
         public String getAttribute() {
             return attribute;
         }
 
-        public void setAttribute(String attribute) {
-            this.attribute = attribute;
-        }
     }
 }

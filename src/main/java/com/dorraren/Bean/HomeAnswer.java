@@ -21,9 +21,6 @@ public class HomeAnswer extends BaseBean {
             return has_new;
         }
 
-        public void setHas_new(String has_new) {
-            this.has_new = has_new;
-        }
     }
 
     public static class Index_pics {
@@ -34,17 +31,10 @@ public class HomeAnswer extends BaseBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getPic() {
             return pic;
         }
 
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
     }
 
     public static class Hot {
@@ -55,10 +45,6 @@ public class HomeAnswer extends BaseBean {
 
         public String getRid() {
             return rid;
-        }
-
-        public void setRid(String rid) {
-            this.rid = rid;
         }
 
         public String getTitle() {
@@ -73,17 +59,10 @@ public class HomeAnswer extends BaseBean {
             return mini;
         }
 
-        public void setMini(String mini) {
-            this.mini = mini;
-        }
-
         public String getXf_score() {
             return xf_score;
         }
 
-        public void setXf_score(String xf_score) {
-            this.xf_score = xf_score;
-        }
     }
 
     public static class Topic {
@@ -111,8 +90,5 @@ public class HomeAnswer extends BaseBean {
             return attribute;
         }
 
-        public void setAttribute(String attribute) {
-            this.attribute = attribute;
-        }
     }
 }

@@ -15,10 +15,6 @@ public class HomeBean extends BaseBean {
         return count;
     }
 
-    public void setCount(String count) {
-        this.count = count;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -39,10 +35,6 @@ public class HomeBean extends BaseBean {
             return rid;
         }
 
-        public void setRid(String rid) {
-            this.rid = rid;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -55,32 +47,17 @@ public class HomeBean extends BaseBean {
             return pos_x;
         }
 
-        public void setPos_x(String pos_x) {
-            this.pos_x = pos_x;
-        }
-
         public String getPos_y() {
             return pos_y;
-        }
-
-        public void setPos_y(String pos_y) {
-            this.pos_y = pos_y;
         }
 
         public String getTrip_date() {
             return trip_date;
         }
 
-        public void setTrip_date(String trip_date) {
-            this.trip_date = trip_date;
-        }
-
         public boolean isCurrentLocation() {
             return currentLocation;
         }
 
-        public void setCurrentLocation(boolean currentLocation) {
-            this.currentLocation = currentLocation;
-        }
     }
 }

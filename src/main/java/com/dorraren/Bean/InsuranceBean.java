@@ -14,10 +14,6 @@ public class InsuranceBean {
         return case_id;
     }
 
-    public void setCase_id(String case_id) {
-        this.case_id = case_id;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -30,23 +26,12 @@ public class InsuranceBean {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getPrice() {
         return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
     }
 
     public String getXieyi_url() {
         return xieyi_url;
     }
 
-    public void setXieyi_url(String xieyi_url) {
-        this.xieyi_url = xieyi_url;
-    }
 }

@@ -34,32 +34,17 @@ public class MessAgeBean extends BaseBean {
             return add_time;
         }
 
-        public void setAdd_time(String add_time) {
-            this.add_time = add_time;
-        }
-
         public String getHead_pic() {
             return head_pic;
-        }
-
-        public void setHead_pic(String head_pic) {
-            this.head_pic = head_pic;
         }
 
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getUser_id() {
             return user_id;
         }
 
-        public void setUser_id(String user_id) {
-            this.user_id = user_id;
-        }
     }
 }

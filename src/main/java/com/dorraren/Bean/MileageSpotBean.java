@@ -24,16 +24,8 @@ public class MileageSpotBean extends BaseBean {
             return base;
         }
 
-        public void setBase(BaseBean base) {
-            this.base = base;
-        }
-
         public String getSum_day() {
             return sum_day;
-        }
-
-        public void setSum_day(String sum_day) {
-            this.sum_day = sum_day;
         }
 
         public List<ListBean> getList() {
@@ -65,49 +57,26 @@ public class MileageSpotBean extends BaseBean {
                 return distance;
             }
 
-            public void setDistance(String distance) {
-                this.distance = distance;
-            }
-
             public String getAdd_time() {
                 return add_time;
-            }
-
-            public void setAdd_time(String add_time) {
-                this.add_time = add_time;
             }
 
             public String getEnd_time() {
                 return end_time;
             }
 
-            public void setEnd_time(String end_time) {
-                this.end_time = end_time;
-            }
-
             public String getShare_title() {
                 return share_title;
-            }
-
-            public void setShare_title(String share_title) {
-                this.share_title = share_title;
             }
 
             public String getShare_describe() {
                 return share_describe;
             }
 
-            public void setShare_describe(String share_describe) {
-                this.share_describe = share_describe;
-            }
-
             public String getUrl() {
                 return url;
             }
 
-            public void setUrl(String url) {
-                this.url = url;
-            }
         }
 
         public static class ListBean implements Parcelable {
@@ -123,16 +92,8 @@ public class MileageSpotBean extends BaseBean {
                 return place;
             }
 
-            public void setPlace(String place) {
-                this.place = place;
-            }
-
             public String getDistance() {
                 return distance;
-            }
-
-            public void setDistance(String distance) {
-                this.distance = distance;
             }
 
             public ListBean() {

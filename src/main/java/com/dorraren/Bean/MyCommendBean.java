@@ -29,48 +29,25 @@ public class MyCommendBean extends BaseBean {
             return comment_id;
         }
 
-        public void setComment_id(String comment_id) {
-            this.comment_id = comment_id;
-        }
-
         public String getInfo_id() {
             return info_id;
-        }
-
-        public void setInfo_id(String info_id) {
-            this.info_id = info_id;
         }
 
         public String getInfo_type() {
             return info_type;
         }
 
-        public void setInfo_type(String info_type) {
-            this.info_type = info_type;
-        }
-
         public String getInfo_title() {
             return info_title;
-        }
-
-        public void setInfo_title(String info_title) {
-            this.info_title = info_title;
         }
 
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getTime_str() {
             return time_str;
         }
 
-        public void setTime_str(String time_str) {
-            this.time_str = time_str;
-        }
     }
 }

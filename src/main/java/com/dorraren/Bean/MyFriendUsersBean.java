@@ -18,56 +18,28 @@ public class MyFriendUsersBean {
         return user_id;
     }
 
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
-
     public String getNick_name() {
         return nick_name;
-    }
-
-    public void setNick_name(String nick_name) {
-        this.nick_name = nick_name;
     }
 
     public String getHead_pic() {
         return head_pic;
     }
 
-    public void setHead_pic(String head_pic) {
-        this.head_pic = head_pic;
-    }
-
     public String getCar() {
         return car;
-    }
-
-    public void setCar(String car) {
-        this.car = car;
     }
 
     public String getCity() {
         return city;
     }
 
-    public void setCity(String city) {
-        this.city = city;
-    }
-
     public String getSign() {
         return sign;
     }
 
-    public void setSign(String sign) {
-        this.sign = sign;
-    }
-
     public String getBeen_count() {
         return been_count;
-    }
-
-    public void setBeen_count(String been_count) {
-        this.been_count = been_count;
     }
 
     public int getFollow() {
@@ -89,8 +61,5 @@ public class MyFriendUsersBean {
             return score;
         }
 
-        public void setScore(String score) {
-            this.score = score;
-        }
     }
 }

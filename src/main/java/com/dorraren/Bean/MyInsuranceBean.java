@@ -26,32 +26,17 @@ public class MyInsuranceBean extends BaseBean {
             return insurance_id;
         }
 
-        public void setInsurance_id(String insurance_id) {
-            this.insurance_id = insurance_id;
-        }
-
         public String getAdd_time() {
             return add_time;
-        }
-
-        public void setAdd_time(String add_time) {
-            this.add_time = add_time;
         }
 
         public String getCount() {
             return count;
         }
 
-        public void setCount(String count) {
-            this.count = count;
-        }
-
         public String getPerson() {
             return person;
         }
 
-        public void setPerson(String person) {
-            this.person = person;
-        }
     }
 }

@@ -20,72 +20,36 @@ public class MyInsuranceDetailBean {
         return company;
     }
 
-    public void setCompany(String company) {
-        this.company = company;
-    }
-
     public String getCase_title() {
         return case_title;
-    }
-
-    public void setCase_title(String case_title) {
-        this.case_title = case_title;
     }
 
     public String getCase_detail() {
         return case_detail;
     }
 
-    public void setCase_detail(String case_detail) {
-        this.case_detail = case_detail;
-    }
-
     public String getCode() {
         return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
     }
 
     public String getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
     public String getStart_date() {
         return start_date;
-    }
-
-    public void setStart_date(String start_date) {
-        this.start_date = start_date;
     }
 
     public String getEnd_date() {
         return end_date;
     }
 
-    public void setEnd_date(String end_date) {
-        this.end_date = end_date;
-    }
-
     public String getTel() {
         return tel;
     }
 
-    public void setTel(String tel) {
-        this.tel = tel;
-    }
-
     public List<DetailListBean> getDetail_list() {
         return detail_list;
-    }
-
-    public void setDetail_list(List<DetailListBean> detail_list) {
-        this.detail_list = detail_list;
     }
 
     public static class DetailListBean {
@@ -96,16 +60,9 @@ public class MyInsuranceDetailBean {
             return real_name;
         }
 
-        public void setReal_name(String real_name) {
-            this.real_name = real_name;
-        }
-
         public String getId_card() {
             return id_card;
         }
 
-        public void setId_card(String id_card) {
-            this.id_card = id_card;
-        }
     }
 }

@@ -20,24 +20,12 @@ public class MyLineGridViewBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getNumber() {
         return number;
     }
 
-    public void setNumber(String number) {
-        this.number = number;
-    }
-
     public int getIsShowHint() {
         return isShowHint;
-    }
-
-    public void setIsShowHint(int isShowHint) {
-        this.isShowHint = isShowHint;
     }
 
     public boolean isYellowColor() {

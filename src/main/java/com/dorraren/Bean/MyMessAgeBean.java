@@ -28,16 +28,8 @@ public class MyMessAgeBean extends BaseBean {
             return message_id;
         }
 
-        public void setMessage_id(String message_id) {
-            this.message_id = message_id;
-        }
-
         public String getSend_user_id() {
             return send_user_id;
-        }
-
-        public void setSend_user_id(String send_user_id) {
-            this.send_user_id = send_user_id;
         }
 
         public String getTitle() {
@@ -52,24 +44,13 @@ public class MyMessAgeBean extends BaseBean {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getAdd_time() {
             return add_time;
-        }
-
-        public void setAdd_time(String add_time) {
-            this.add_time = add_time;
         }
 
         public int getIs_read() {
             return is_read;
         }
 
-        public void setIs_read(int is_read) {
-            this.is_read = is_read;
-        }
     }
 }

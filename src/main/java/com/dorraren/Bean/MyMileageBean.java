@@ -22,10 +22,6 @@ public class MyMileageBean extends BaseBean {
         return user_info;
     }
 
-    public void setUser_info(User_infoBean user_info) {
-        this.user_info = user_info;
-    }
-
     public static class User_infoBean {
         private String head_pic;
         private String nick_name;
@@ -36,33 +32,18 @@ public class MyMileageBean extends BaseBean {
             return head_pic;
         }
 
-        public void setHead_pic(String head_pic) {
-            this.head_pic = head_pic;
-        }
-
         public String getNick_name() {
             return nick_name;
-        }
-
-        public void setNick_name(String nick_name) {
-            this.nick_name = nick_name;
         }
 
         public String getMileage() {
             return mileage;
         }
 
-        public void setMileage(String mileage) {
-            this.mileage = mileage;
-        }
-
         public String getRanking() {
             return ranking;
         }
 
-        public void setRanking(String ranking) {
-            this.ranking = ranking;
-        }
     }
 
     public static class DataBean {
@@ -74,10 +55,6 @@ public class MyMileageBean extends BaseBean {
 
         public String getMileage_id() {
             return mileage_id;
-        }
-
-        public void setMileage_id(String mileage_id) {
-            this.mileage_id = mileage_id;
         }
 
         public String getTitle() {
@@ -92,24 +69,13 @@ public class MyMileageBean extends BaseBean {
             return distance;
         }
 
-        public void setDistance(String distance) {
-            this.distance = distance;
-        }
-
         public String getAdd_time() {
             return add_time;
-        }
-
-        public void setAdd_time(String add_time) {
-            this.add_time = add_time;
         }
 
         public String getEnd_time() {
             return end_time;
         }
 
-        public void setEnd_time(String end_time) {
-            this.end_time = end_time;
-        }
     }
 }

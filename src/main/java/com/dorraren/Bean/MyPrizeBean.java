@@ -35,32 +35,17 @@ public class MyPrizeBean extends BaseBean {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public String getTel() {
             return tel;
-        }
-
-        public void setTel(String tel) {
-            this.tel = tel;
         }
 
         public String getStart_date() {
             return start_date;
         }
 
-        public void setStart_date(String start_date) {
-            this.start_date = start_date;
-        }
-
         public String getEnd_date() {
             return end_date;
         }
 
-        public void setEnd_date(String end_date) {
-            this.end_date = end_date;
-        }
     }
 }

@@ -24,17 +24,10 @@ public class PhotoBean extends BaseBean {
             return date;
         }
 
-        public void setDate(String date) {
-            this.date = date;
-        }
-
         public List<PicListBean> getPic_list() {
             return pic_list;
         }
 
-        public void setPic_list(List<PicListBean> pic_list) {
-            this.pic_list = pic_list;
-        }
     }
 
     public static class PicListBean {
@@ -45,16 +38,9 @@ public class PhotoBean extends BaseBean {
             return mini;
         }
 
-        public void setMini(String mini) {
-            this.mini = mini;
-        }
-
         public String getPic() {
             return pic;
         }
 
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
     }
 }

@@ -28,48 +28,25 @@ public class SendMessageBean extends BaseBean {
             return user_id;
         }
 
-        public void setUser_id(String user_id) {
-            this.user_id = user_id;
-        }
-
         public String getNick_name() {
             return nick_name;
-        }
-
-        public void setNick_name(String nick_name) {
-            this.nick_name = nick_name;
         }
 
         public String getHead_pic() {
             return head_pic;
         }
 
-        public void setHead_pic(String head_pic) {
-            this.head_pic = head_pic;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public String getAdd_time() {
             return add_time;
         }
 
-        public void setAdd_time(String add_time) {
-            this.add_time = add_time;
-        }
-
         public String getIs_read() {
             return is_read;
         }
 
-        public void setIs_read(String is_read) {
-            this.is_read = is_read;
-        }
     }
 }

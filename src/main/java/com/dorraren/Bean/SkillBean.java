@@ -13,10 +13,6 @@ public class SkillBean extends BaseBean {
         return count;
     }
 
-    public void setCount(String count) {
-        this.count = count;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -34,10 +30,6 @@ public class SkillBean extends BaseBean {
             return article_id;
         }
 
-        public void setArticle_id(String article_id) {
-            this.article_id = article_id;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -50,8 +42,5 @@ public class SkillBean extends BaseBean {
             return pic;
         }
 
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
     }
 }

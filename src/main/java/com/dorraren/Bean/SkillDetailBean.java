@@ -17,10 +17,6 @@ public class SkillDetailBean {
         return article_id;
     }
 
-    public void setArticle_id(String article_id) {
-        this.article_id = article_id;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -33,47 +29,24 @@ public class SkillDetailBean {
         return pic;
     }
 
-    public void setPic(String pic) {
-        this.pic = pic;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getAdd_time() {
         return add_time;
-    }
-
-    public void setAdd_time(String add_time) {
-        this.add_time = add_time;
     }
 
     public String getCollect_count() {
         return collect_count;
     }
 
-    public void setCollect_count(String collect_count) {
-        this.collect_count = collect_count;
-    }
-
     public int getHas_collect() {
         return has_collect;
     }
 
-    public void setHas_collect(int has_collect) {
-        this.has_collect = has_collect;
-    }
 }

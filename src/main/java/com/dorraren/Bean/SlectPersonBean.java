@@ -28,24 +28,12 @@ public class SlectPersonBean extends BaseBean {
             return person_id;
         }
 
-        public void setPerson_id(String person_id) {
-            this.person_id = person_id;
-        }
-
         public String getReal_name() {
             return real_name;
         }
 
-        public void setReal_name(String real_name) {
-            this.real_name = real_name;
-        }
-
         public String getMobile() {
             return mobile;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
         }
 
         public boolean isCheck() {

@@ -31,10 +31,6 @@ public class StrategyBean extends BaseBean {
             return rid;
         }
 
-        public void setRid(String rid) {
-            this.rid = rid;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -47,32 +43,16 @@ public class StrategyBean extends BaseBean {
             return pic;
         }
 
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
-
         public String getScore() {
             return score;
-        }
-
-        public void setScore(String score) {
-            this.score = score;
         }
 
         public String getXf_score() {
             return xf_score;
         }
 
-        public void setXf_score(String xf_score) {
-            this.xf_score = xf_score;
-        }
-
         public String getSc_index() {
             return sc_index;
-        }
-
-        public void setSc_index(String sc_index) {
-            this.sc_index = sc_index;
         }
 
         public String getStatus() {
@@ -87,8 +67,5 @@ public class StrategyBean extends BaseBean {
             return distance;
         }
 
-        public void setDistance(double distance) {
-            this.distance = distance;
-        }
     }
 }

@@ -22,31 +22,16 @@ public class Topic {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getReply() {
         return reply;
-    }
-
-    public void setReply(String reply) {
-        this.reply = reply;
     }
 
     public String getAttribute() {
         return attribute;
     }
 
-    public void setAttribute(String attribute) {
-        this.attribute = attribute;
-    }
-
     public String getIs_follow() {
         return is_follow;
     }
 
-    public void setIs_follow(String is_follow) {
-        this.is_follow = is_follow;
-    }
 }

@@ -22,17 +22,10 @@ public class TopicBean extends BaseBean {
             return topic;
         }
 
-        public void setTopic(Topic topic) {
-            this.topic = topic;
-        }
-
         public UserBean getUser() {
             return user;
         }
 
-        public void setUser(UserBean user) {
-            this.user = user;
-        }
     }
 
     public static class UserBean {
@@ -43,16 +36,9 @@ public class TopicBean extends BaseBean {
             return head_pic;
         }
 
-        public void setHead_pic(String head_pic) {
-            this.head_pic = head_pic;
-        }
-
         public String getNick_name() {
             return nick_name;
         }
 
-        public void setNick_name(String nick_name) {
-            this.nick_name = nick_name;
-        }
     }
 }

@@ -48,40 +48,21 @@ public class TravellerAllBean extends BaseBean {
             return tmp_image;
         }
 
-        public void setTmp_image(String tmp_image) {
-            this.tmp_image = tmp_image;
-        }
-
         public String getPublish_date() {
             return publish_date;
-        }
-
-        public void setPublish_date(String publish_date) {
-            this.publish_date = publish_date;
         }
 
         public String getCount() {
             return count;
         }
 
-        public void setCount(String count) {
-            this.count = count;
-        }
-
         public String getDistance() {
             return distance;
-        }
-
-        public void setDistance(String distance) {
-            this.distance = distance;
         }
 
         public String getPublish_code() {
             return publish_code;
         }
 
-        public void setPublish_code(String publish_code) {
-            this.publish_code = publish_code;
-        }
     }
 }

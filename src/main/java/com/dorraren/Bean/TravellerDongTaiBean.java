@@ -25,10 +25,6 @@ public class TravellerDongTaiBean extends BaseBean {
             return date;
         }
 
-        public void setDate(String date) {
-            this.date = date;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -41,8 +37,5 @@ public class TravellerDongTaiBean extends BaseBean {
             return year;
         }
 
-        public void setYear(String year) {
-            this.year = year;
-        }
     }
 }

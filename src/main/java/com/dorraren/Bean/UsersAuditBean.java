@@ -15,23 +15,12 @@ public class UsersAuditBean implements Serializable {
         return audit;
     }
 
-    public void setAudit(String audit) {
-        this.audit = audit;
-    }
-
     public String getMater_pic() {
         return mater_pic;
-    }
-
-    public void setMater_pic(String mater_pic) {
-        this.mater_pic = mater_pic;
     }
 
     public String getReason() {
         return reason;
     }
 
-    public void setReason(String reason) {
-        this.reason = reason;
-    }
 }

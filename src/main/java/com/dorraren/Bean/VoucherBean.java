@@ -25,10 +25,6 @@ public class VoucherBean {
         return money;
     }
 
-    public void setMoney(String money) {
-        this.money = money;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -41,24 +37,12 @@ public class VoucherBean {
         return remark;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
-
     public String getDeath_time() {
         return death_time;
     }
 
-    public void setDeath_time(String death_time) {
-        this.death_time = death_time;
-    }
-
     public String getUse_time() {
         return use_time;
-    }
-
-    public void setUse_time(String use_time) {
-        this.use_time = use_time;
     }
 
     public String getType() {

@@ -14,39 +14,20 @@ public class WeiXinInfoBean {
         return user_id;
     }
 
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
-
     public String getMobile() {
         return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
     }
 
     public String getNick_name() {
         return nick_name;
     }
 
-    public void setNick_name(String nick_name) {
-        this.nick_name = nick_name;
-    }
-
     public String getSession_id() {
         return session_id;
-    }
-
-    public void setSession_id(String session_id) {
-        this.session_id = session_id;
     }
 
     public String getHead_pic() {
         return head_pic;
     }
 
-    public void setHead_pic(String head_pic) {
-        this.head_pic = head_pic;
-    }
 }

@@ -35,56 +35,28 @@ public class XingChengAddBeans {
             return raiders_id;
         }
 
-        public void setRaiders_id(String raiders_id) {
-            this.raiders_id = raiders_id;
-        }
-
         public String getRaiders_name() {
             return raiders_name;
-        }
-
-        public void setRaiders_name(String raiders_name) {
-            this.raiders_name = raiders_name;
         }
 
         public String getRaiders_img() {
             return raiders_img;
         }
 
-        public void setRaiders_img(String raiders_img) {
-            this.raiders_img = raiders_img;
-        }
-
         public String getRaiders_keywords() {
             return raiders_keywords;
-        }
-
-        public void setRaiders_keywords(String raiders_keywords) {
-            this.raiders_keywords = raiders_keywords;
         }
 
         public String getScore() {
             return score;
         }
 
-        public void setScore(String score) {
-            this.score = score;
-        }
-
         public String getXf_score() {
             return xf_score;
         }
 
-        public void setXf_score(String xf_score) {
-            this.xf_score = xf_score;
-        }
-
         public String getDistance() {
             return distance;
-        }
-
-        public void setDistance(String distance) {
-            this.distance = distance;
         }
 
         public String getGo_date() {
@@ -99,16 +71,8 @@ public class XingChengAddBeans {
             return pos_x;
         }
 
-        public void setPos_x(String pos_x) {
-            this.pos_x = pos_x;
-        }
-
         public String getPos_y() {
             return pos_y;
-        }
-
-        public void setPos_y(String pos_y) {
-            this.pos_y = pos_y;
         }
 
         public int getIs_page() {

@@ -31,16 +31,8 @@ public class XingChengListBean extends BaseBean {
             return code;
         }
 
-        public void setCode(String code) {
-            this.code = code;
-        }
-
         public String getPublish_code() {
             return publish_code;
-        }
-
-        public void setPublish_code(String publish_code) {
-            this.publish_code = publish_code;
         }
 
         public String getTitle() {
@@ -55,32 +47,17 @@ public class XingChengListBean extends BaseBean {
             return tmp_image;
         }
 
-        public void setTmp_image(String tmp_image) {
-            this.tmp_image = tmp_image;
-        }
-
         public String getAdd_time() {
             return add_time;
-        }
-
-        public void setAdd_time(String add_time) {
-            this.add_time = add_time;
         }
 
         public String getDistance() {
             return distance;
         }
 
-        public void setDistance(String distance) {
-            this.distance = distance;
-        }
-
         public String getCount() {
             return count;
         }
 
-        public void setCount(String count) {
-            this.count = count;
-        }
     }
 }

@@ -35,32 +35,17 @@ public class ZhuSuBean extends BaseBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getTel() {
             return tel;
-        }
-
-        public void setTel(String tel) {
-            this.tel = tel;
         }
 
         public String getStar() {
             return star;
         }
 
-        public void setStar(String star) {
-            this.star = star;
-        }
-
         public String getShow_url() {
             return show_url;
         }
 
-        public void setShow_url(String show_url) {
-            this.show_url = show_url;
-        }
     }
 }
