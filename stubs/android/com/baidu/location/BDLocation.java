@@ -18,27 +18,12 @@ public class BDLocation {
         return longitude;
     }
 
-    public int getLocType() {
-        return TypeNetWorkLocation;
-    }
-
     public Address getAddress() {
         return address;
-    }
-
-    public String getAddrStr() {
-        return address.address;
-    }
-
-    public String getProvince() {
-        return address.province;
     }
 
     public String getCity() {
         return address.city;
     }
 
-    public String getDistrict() {
-        return address.district;
-    }
 }

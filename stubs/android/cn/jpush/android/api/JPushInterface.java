@@ -10,12 +10,6 @@ import java.util.Collections;
 
 public class JPushInterface {
 
-    public static void init(Context context) {
-    }
-
-    public static void setDebugMode(boolean debug) {
-    }
-
     public static void resumePush(Context context) {
     }
 

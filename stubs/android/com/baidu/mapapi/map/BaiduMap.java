@@ -37,16 +37,6 @@ public class BaiduMap {
         infoWindow = null;
     }
 
-    public final List<Marker> getMarkersInBounds(LatLngBounds bounds) {
-        List<Marker> markers = new ArrayList<Marker>();
-        for (Overlay overlay : overlays) {
-            if (overlay instanceof Marker && bounds.contains(((Marker) overlay).getPosition())) {
-                markers.add((Marker) overlay);
-            }
-        }
-        return markers;
-    }
-
     public final void showInfoWindow(InfoWindow infoWindow) {
         this.infoWindow = infoWindow;
     }

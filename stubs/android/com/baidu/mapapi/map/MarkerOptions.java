@@ -36,14 +36,6 @@ public final class MarkerOptions extends OverlayOptions {
         return this;
     }
 
-    public MarkerOptions anchor(float anchorX, float anchorY) {
-        return this;
-    }
-
-    public MarkerOptions rotate(float rotate) {
-        return this;
-    }
-
     public MarkerOptions animateType(MarkerAnimateType type) {
         return this;
     }

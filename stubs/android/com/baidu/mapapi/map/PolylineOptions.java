@@ -31,10 +31,6 @@ public final class PolylineOptions extends OverlayOptions {
         return this;
     }
 
-    public PolylineOptions dottedLine(boolean dottedLine) {
-        return this;
-    }
-
     public PolylineOptions extraInfo(Bundle extraInfo) {
         this.extraInfo = extraInfo;
         return this;

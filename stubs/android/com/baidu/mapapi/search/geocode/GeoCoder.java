@@ -54,22 +54,6 @@ public class GeoCoder {
         return true;
     }
 
-    public boolean geocode(GeoCodeOption option) {
-        if (destroyed || option.address == null) {
-            return false;
-        }
-        final GeoCodeResult result = new GeoCodeResult(new LatLng(LocationSetting.lat(), LocationSetting.lng()), option.address);
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!destroyed && listener != null) {
-                    listener.onGetGeoCodeResult(result);
-                }
-            }
-        });
-        return true;
-    }
-
     public void destroy() {
         destroyed = true;
     }

@@ -2,7 +2,6 @@
 package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.RouteNode;
 import com.baidu.mapapi.search.core.RouteStep;
 import com.baidu.mapapi.utils.DistanceUtil;
 
@@ -12,30 +11,9 @@ public class DrivingStep extends RouteStep {
     // About 40 km/h, a town-and-country average.
     static final double METRES_PER_SECOND = 40 / 3.6;
 
-    private final RouteNode entrance;
-    private final RouteNode exit;
-    private final int direction;
-
     DrivingStep(LatLng from, LatLng to) {
         wayPoints = Arrays.asList(from, to);
         distance = (int) Math.round(DistanceUtil.getDistance(from, to));
         duration = (int) Math.round(distance / METRES_PER_SECOND);
-        entrance = RouteNode.location(from);
-        exit = RouteNode.location(to);
-        double east = (to.longitude - from.longitude) * Math.cos(Math.toRadians(from.latitude));
-        direction = (int) Math.round((Math.toDegrees(Math.atan2(east, to.latitude - from.latitude)) + 360) % 360);
-    }
-
-    public RouteNode getEntrance() {
-        return entrance;
-    }
-
-    public RouteNode getExit() {
-        return exit;
-    }
-
-    /** Heading in degrees clockwise from north. */
-    public int getDirection() {
-        return direction;
     }
 }
