@@ -1,14 +1,26 @@
 package com.dorraren;
 
+import android.content.Context;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorraren.Activity.LoginTelActivity;
+import com.dorraren.Application.Configer;
+import com.dorraren.Application.MyApplication;
 import com.dorraren.server.BackendServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -22,6 +34,47 @@ final class AppTestSupport {
 
     static BackendServer backend() {
         return BackendServer.start();
+    }
+
+    private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.currentTimeMillis() / 1000 % 10000000));
+
+    /** Registers a new user with the backend (SendCode, then Reg with the code it printed); returns the phone. */
+    static String newUser(String pwd) throws Exception {
+        backend();
+        String mobile = String.format("137%08d", MOBILES.incrementAndGet());
+        get(Configer.SendCode + "?send_type=0&mobile=" + mobile);
+        get(Configer.Reg + "?mobile=" + mobile + "&pwd=" + URLEncoder.encode(pwd, "UTF-8")
+                + "&code=" + BackendServer.lastCode(mobile));
+        return mobile;
+    }
+
+    /** Logs in as the app does: fills LoginTelActivity and taps 登录; returns once the session is stored. */
+    static void login(String mobile, String pwd) {
+        backend();
+        LoginTelActivity login = Robolectric.buildActivity(LoginTelActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edit_pwd)).setText(pwd);
+        login.findViewById(R.id.btn_login).performClick();
+        final Context app = RuntimeEnvironment.getApplication();
+        waitFor("the login", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return MyApplication.getIsLogin(app);
+            }
+        });
+    }
+
+    /** A new ordinary user, logged in; returns the phone (password 123456). */
+    static String loginAsNewUser() throws Exception {
+        String mobile = newUser("123456");
+        login(mobile, "123456");
+        return mobile;
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
     }
 
     /** Idles the main looper until the condition holds: the app's HTTP answers arrive there. */

@@ -32,7 +32,21 @@ public class BackendServer {
     }
 
     /** 各业务类；新接口只需在其中加一个 static Reply 名字(Req r) 方法 */
-    private static final Class<?>[] APIS = {UserApi.class, HomeApi.class};
+    private static final Class<?>[] APIS = {
+            UserApi.class,
+            HomeApi.class,
+            RaiderApi.class,
+            TravellerApi.class,
+            WalletApi.class,
+            XingChengApi.class,
+            RoadBookApi.class,
+            MileageApi.class,
+            SocialApi.class,
+            TopicApi.class,
+            CenterApi.class,
+            SkillApi.class,
+            InsuranceApi.class,
+    };
 
     private static BackendServer running;
 
