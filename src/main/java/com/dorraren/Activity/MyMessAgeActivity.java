@@ -144,9 +144,7 @@ public class MyMessAgeActivity extends BaseActivity implements View.OnClickListe
             textTime.setText(dataBean.getAdd_time());
             textContext.setText(dataBean.getContent());
             if(uid>0){
-                // Both branches hide the accept and reject row, so those buttons stay hidden
-                // whatever the sender id.
-                layout_haoyou.setVisibility(View.GONE);
+                layout_haoyou.setVisibility(View.VISIBLE);
                 layout_tiaozhuan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
