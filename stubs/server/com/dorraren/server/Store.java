@@ -39,6 +39,13 @@ public class Store {
     // 攻略与话题
     public final List<RaiderStatus> raiderStatuses = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();
+    // 攻略区 (RaiderApi)：收藏、点赞、足迹、点评的回复与赞、攻略图库
+    public final List<Collect> collects = new ArrayList<>();
+    public final List<Zan> zans = new ArrayList<>();
+    public final List<Footmark> footmarks = new ArrayList<>();
+    public final List<Recomment> recomments = new ArrayList<>();
+    public final List<Agree> agrees = new ArrayList<>();
+    public final List<RaiderPic> raiderPics = new ArrayList<>();
     // 上传的文件：相对文件名 -> 内容
     public final Map<String, Upload> files = new HashMap<>();
     // 种子数据 (seed.json)
@@ -109,6 +116,39 @@ public class Store {
     /** 点评 / 话题帖 */
     public static class Comment {
         public String comment_id, user_id, info_id = "", topic_id = "", content = "", add_time;
+        /** 引用的点评；图片(相对文件名) */
+        public String quote_id = "";
+        public List<String> pics = new ArrayList<>();
+    }
+
+    /** 收藏：type 0 攻略，1 路书，2 技巧 */
+    public static class Collect {
+        public String user_id, info_id, type, add_time;
+    }
+
+    /** 点赞(路书)：info_id 为 book_id */
+    public static class Zan {
+        public String user_id, info_id, add_time;
+    }
+
+    /** 足迹：去过的攻略，trip_date 为月份 (yyyy-M) */
+    public static class Footmark {
+        public String user_id, rid, trip_date, add_time;
+    }
+
+    /** 对点评的回复；pid 为所回复的回复，b_user_id 为其作者 */
+    public static class Recomment {
+        public String recomment_id, comment_id, user_id, re_content, pid = "", b_user_id = "", add_time;
+    }
+
+    /** 点评的赞 */
+    public static class Agree {
+        public String user_id, comment_id;
+    }
+
+    /** 用户传到攻略图库的图片 */
+    public static class RaiderPic {
+        public String rid, user_id, pic, add_time;
     }
 
     /** 首页轮播图 */
@@ -120,6 +160,28 @@ public class Store {
     public static class Raider {
         public String rid, title, keywords = "", pic = "", mini = "", xf_score = "", sc_index = "3";
         public String pos_x = "", pos_y = "", intro = "";
+        // 详情：更新时间、门票、路况、住宿介绍、周边、景区图，所在地区(对应旅行家的 area)，美食、住宿、特产、推荐住宿、天气
+        public String edit_time = "", ticket = "", road_survey = "", tj_info = "", near_desc = "", map_pic = "";
+        public int map_pic_width, map_pic_height;
+        public List<String> area = new ArrayList<>();
+        public List<Place> food = new ArrayList<>(), hotel = new ArrayList<>(), specialty = new ArrayList<>();
+        public List<Stay> stays = new ArrayList<>();
+        public List<Weather> weather = new ArrayList<>();
+    }
+
+    /** 攻略里的美食、住宿、特产 */
+    public static class Place {
+        public String title = "", tel = "", show_url = "";
+    }
+
+    /** 推荐住宿 (GetStays)，type 默认 "0" */
+    public static class Stay {
+        public String type = "0", name = "", title = "", tel = "", star = "", show_url = "";
+    }
+
+    /** 攻略所在地的天气，从今天起一天一条；fa、fb 为天气图标编号 */
+    public static class Weather {
+        public String weather, fa, fb, temperature, wind = "";
     }
 
     /** 话题；attribute "1" = 热门，status "1" = 已审核 */
