@@ -39,6 +39,13 @@ abstract class Api {
         return new Reply(-1, message, null);
     }
 
+    /** 网页(浏览器或 WebView 打开的路径)：HTTP 200，内容为 html */
+    static Reply html(String page) {
+        Reply r = new Reply(1, "", null);
+        r.html = page;
+        return r;
+    }
+
     /** obj("k1", v1, "k2", v2, ...)：null 写成 ""，数字、字符串原样，其余(List、对象)交给 Gson */
     static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();

@@ -10,6 +10,8 @@ final class Reply extends RuntimeException {
     final int status;
     final String message;
     final Object data;
+    /** 网页：不为 null 时原样以 text/html 发出，不套信封 */
+    String html;
 
     Reply(int status, String message, Object data) {
         super(message, null, false, false);

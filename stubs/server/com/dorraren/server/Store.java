@@ -39,6 +39,8 @@ public class Store {
     // 攻略与话题
     public final List<RaiderStatus> raiderStatuses = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();
+    // 行程
+    public final List<Trip> trips = new ArrayList<>();
     // 上传的文件：相对文件名 -> 内容
     public final Map<String, Upload> files = new HashMap<>();
     // 种子数据 (seed.json)
@@ -109,6 +111,20 @@ public class Store {
     /** 点评 / 话题帖 */
     public static class Comment {
         public String comment_id, user_id, info_id = "", topic_id = "", content = "", add_time;
+    }
+
+    /** 行程：code 是主人编辑用的编号，publish_code 是发布时分配的公开编号 */
+    public static class Trip {
+        public String code, user_id, title = "", add_time, publish_code = "", publish_date = "";
+        /** 总里程是否含返程："1" 含，"2" 不含 */
+        public String is_include = "1";
+        public List<TripNode> nodes = new ArrayList<>();
+    }
+
+    /** 行程的一站(一个攻略)；date 为 y-M-d，is_page 1 = 主目的地 */
+    public static class TripNode {
+        public String rid, date = "";
+        public int is_page;
     }
 
     /** 首页轮播图 */
