@@ -143,6 +143,7 @@ public class SocialTest {
         c.info_id = "107";
         c.content = "县城很小";
         c.add_time = "2020-05-01 10:00:00";
+        c.pics.add("seed_comment.png");
         synchronized (store()) {
             store().comments.add(c);
         }
@@ -151,6 +152,7 @@ public class SocialTest {
         TravellerDongTaiListActivity feed = Robolectric.buildActivity(TravellerDongTaiListActivity.class, intent).setup().get();
         List<View> rows = rows(feed, R.id.listView, 3);
         assertEquals("2020\n5月1日，\n评论\n理塘\n“县城很小”\n", AppTestSupport.texts(rows.get(0)));
+        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.gridView).getVisibility());
         assertEquals("2019\n4月，\n去过\n海螺沟\n90\n“雪山很美”\n", AppTestSupport.texts(rows.get(1)));
         assertEquals("3月5日，\n想去\n新都桥\n", AppTestSupport.texts(rows.get(2)));
     }

@@ -52,7 +52,7 @@ final class SocialApi extends Api {
     }
 
     /**
-     * 用户动态，新的在前：想去(type 0)、去过(1，带点评与评分)、发布话题(2)、点评攻略(3)、话题里发帖(4)。
+     * 用户动态，新的在前：想去(type 0)、去过(1，带点评与评分)、发布话题(2)、点评攻略(3，带图)、话题里发帖(4，带图)。
      * 每年的第一条带 year；分页 page、pageSize。
      */
     static Reply LvXingZheDongTai(Req r) {
@@ -66,12 +66,12 @@ final class SocialApi extends Api {
             Store.Raider raider = s.raider(x.rid);
             if (x.user_id.equals(u.user_id) && raider != null && (x.status == 1 || x.status == 2)) {
                 all.add(new Event(x.date, x.status == 2 ? "1" : "0", raider.rid, raider.title,
-                        x.status == 2 ? x.comment : "", x.status == 2 ? x.score : ""));
+                        x.status == 2 ? x.comment : "", x.status == 2 ? x.score : "", null));
             }
         }
         for (Store.Topic t : s.topics) {
             if (t.user_id.equals(u.user_id) && t.status.equals("1")) {
-                all.add(new Event(t.add_time, "2", t.id, t.title, t.content, ""));
+                all.add(new Event(t.add_time, "2", t.id, t.title, t.content, "", null));
             }
         }
         for (Store.Comment c : s.comments) {
@@ -80,10 +80,14 @@ final class SocialApi extends Api {
             }
             Store.Raider raider = c.info_id.isEmpty() ? null : s.raider(c.info_id);
             Store.Topic topic = c.topic_id.isEmpty() ? null : s.topic(c.topic_id);
+            List<JsonObject> pics = new ArrayList<>();
+            for (String f : c.pics) {
+                pics.add(obj("mini", s.url(f), "pic", s.url(f)));
+            }
             if (raider != null) {
-                all.add(new Event(c.add_time, "3", raider.rid, raider.title, c.content, ""));
+                all.add(new Event(c.add_time, "3", raider.rid, raider.title, c.content, "", pics));
             } else if (topic != null) {
-                all.add(new Event(c.add_time, "4", topic.id, topic.title, c.content, ""));
+                all.add(new Event(c.add_time, "4", topic.id, topic.title, c.content, "", pics));
             }
         }
         // 时间相同的，后记下的在前
@@ -100,7 +104,7 @@ final class SocialApi extends Api {
             String year = e.year.equals(lastYear) ? "" : e.year;
             lastYear = e.year;
             items.add(obj("id", e.id, "type", e.type, "title", e.title, "content", e.content, "score", e.score,
-                    "date", e.date, "year", year, "pics", new ArrayList<JsonObject>()));
+                    "date", e.date, "year", year, "pics", e.pics));
         }
         return ok(page(r, items, 10));
     }
@@ -423,8 +427,9 @@ final class SocialApi extends Api {
     /** 动态的一条；时间写法不一(2019-4、2019-04-05 08:00:00)，按其中的数字排序与显示 */
     private static final class Event {
         final String key, year, date, type, id, title, content, score;
+        final List<JsonObject> pics;
 
-        Event(String time, String type, String id, String title, String content, String score) {
+        Event(String time, String type, String id, String title, String content, String score, List<JsonObject> pics) {
             String[] p = (time == null ? "" : time.trim()).split("\\D+");
             int[] v = new int[6];
             for (int i = 0; i < p.length && i < 6; i++) {
@@ -442,6 +447,7 @@ final class SocialApi extends Api {
             this.title = title;
             this.content = content == null ? "" : content;
             this.score = score == null ? "" : score;
+            this.pics = pics == null ? new ArrayList<JsonObject>() : pics;
         }
     }
 }
