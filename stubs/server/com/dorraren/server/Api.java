@@ -39,6 +39,21 @@ abstract class Api {
         return new Reply(-1, message, null);
     }
 
+    /** 网页(WebView 打开的地址)：整页 HTML，不套信封 */
+    static Reply page(String title, String body) {
+        return new Reply(1, "", new Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"><title>" + title + "</title></head><body>"
+                + body + "</body></html>"));
+    }
+
+    static final class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+    }
+
     /** obj("k1", v1, "k2", v2, ...)：null 写成 ""，数字、字符串原样，其余(List、对象)交给 Gson */
     static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();

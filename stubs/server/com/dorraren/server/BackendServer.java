@@ -148,6 +148,10 @@ public class BackendServer {
                 reply = Api.fail("服务器错误：" + e);
             }
         }
+        if (reply.data instanceof Api.Page) {
+            send(ex, 200, "text/html; charset=utf-8", ((Api.Page) reply.data).html.getBytes("UTF-8"));
+            return;
+        }
         send(ex, 200, "application/json; charset=utf-8", reply.toJson().getBytes("UTF-8"));
     }
 
