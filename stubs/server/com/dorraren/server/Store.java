@@ -46,6 +46,9 @@ public class Store {
     public final List<Raider> raiders;
     public final List<Topic> topics;
     public final JsonObject config;
+    // 技能包与资讯 (种子数据)
+    public final List<ArticleCat> articleCats;
+    public final List<Article> articles;
 
     private int seq = 1000;
     private final SecureRandom random = new SecureRandom();
@@ -62,6 +65,8 @@ public class Store {
             }
         }
         config = seed.config != null ? seed.config : new JsonObject();
+        articleCats = seed.article_cats != null ? seed.article_cats : new ArrayList<ArticleCat>();
+        articles = seed.articles != null ? seed.articles : new ArrayList<Article>();
     }
 
     // ---- 实体 ----
@@ -127,6 +132,17 @@ public class Store {
         public String id, title, attribute = "0", content = "", user_id = "0", status = "1", add_time = "";
     }
 
+    /** 技能包分类 */
+    public static class ArticleCat {
+        public String cat_id, cat_name;
+    }
+
+    /** 文章：kind "skill" = 技能包，"news" = 资讯；is_hot 1 = 热门技能；content 为 HTML */
+    public static class Article {
+        public String article_id, cat_id = "", kind = "skill", title, pic = "", content = "", add_time = "";
+        public int is_hot;
+    }
+
     /** 上传的文件(内存中) */
     public static class Upload {
         public String filename, type;
@@ -140,6 +156,8 @@ public class Store {
         List<Raider> raiders;
         List<Topic> topics;
         JsonObject config;
+        List<ArticleCat> article_cats;
+        List<Article> articles;
     }
 
     // ---- 查找 ----
@@ -166,6 +184,15 @@ public class Store {
         for (Topic t : topics) {
             if (t.id.equals(id)) {
                 return t;
+            }
+        }
+        return null;
+    }
+
+    public Article article(String id) {
+        for (Article a : articles) {
+            if (a.article_id.equals(id)) {
+                return a;
             }
         }
         return null;

@@ -1,0 +1,207 @@
+package com.dorraren;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.dorraren.Activity.HotSkillActivity;
+import com.dorraren.Activity.NewsListActivity;
+import com.dorraren.Activity.SkillActivity;
+import com.dorraren.Activity.SkillDetailActivity;
+import com.dorraren.server.Store;
+import com.umeng.socialize.ShareAction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SkillTest {
+
+    /** Job: the skills screen shows hot skills and categories; a category and a keyword each open the filtered list. */
+    @Test
+    public void skillsByCategoryAndKeyword() {
+        Store.ArticleCat cat = newCat();
+        Store.Article article = newArticle("skill", cat.cat_id, "技巧" + cat.cat_id);
+
+        final SkillActivity skills = Robolectric.buildActivity(SkillActivity.class).setup().get();
+        waitForList(skills, R.id.listView);
+        waitForList(skills, R.id.gridView2);
+        String texts = AppTestSupport.texts(skills.getWindow().getDecorView());
+        assertTrue(texts, texts.contains(article.title));   // 最新的热门技能在前
+        assertTrue(texts, texts.contains("驾驶技巧"));
+        assertTrue(texts, texts.contains(cat.cat_name));
+
+        // 点分类
+        AdapterView<?> grid = (AdapterView<?>) skills.findViewById(R.id.gridView2);
+        clickItem(grid, grid.getAdapter().getCount() - 1);
+        HotSkillActivity byCat = startNext(skills, HotSkillActivity.class);
+        waitForList(byCat, R.id.listView);
+        assertEquals(1, list(byCat, R.id.listView).getCount());
+        assertTrue(AppTestSupport.texts(byCat.getWindow().getDecorView()).contains(article.title));
+
+        // 搜关键词
+        ((EditText) skills.findViewById(R.id.editText_search)).setText(article.title);
+        skills.findViewById(R.id.linear_search).performClick();
+        HotSkillActivity byKey = startNext(skills, HotSkillActivity.class);
+        waitForList(byKey, R.id.listView);
+        texts = AppTestSupport.texts(byKey.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("已为您搜索到1个“" + article.title + "”相关技能包"));
+
+        // 点文章打开详情
+        clickItem((AdapterView<?>) byKey.findViewById(R.id.listView), 0);
+        Intent detail = shadowOf(byKey).getNextStartedActivity();
+        assertEquals(SkillDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(article.article_id, detail.getStringExtra("id"));
+    }
+
+    /** 没有文章的分类显示无数据；空的搜索框提示输入 */
+    @Test
+    public void emptyCategoryShowsNoDataAndEmptySearchIsRefused() {
+        Store.ArticleCat cat = newCat();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotSkillActivity.class).putExtra("cat_id", cat.cat_id);
+        final HotSkillActivity empty = Robolectric.buildActivity(HotSkillActivity.class, intent).setup().get();
+        AppTestSupport.waitFor("the no-data panel", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return empty.findViewById(R.id.linear_no_data).getVisibility() == View.VISIBLE;
+            }
+        });
+
+        empty.findViewById(R.id.linear_search).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job: read a skill article (title, time, its page), share it. */
+    @Test
+    public void readAndShareSkillArticle() throws Exception {
+        AppTestSupport.loginAsNewUser();
+        Store.Article article = newArticle("skill", "1", "读技巧");
+        final SkillDetailActivity detail = openDetail(article);
+        assertEquals(article.add_time, text(detail, R.id.tx_skill_time));
+        String url = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(get(url).contains(article.content));
+
+        detail.findViewById(R.id.linear_share).performClick();
+        List<ShareAction> shared = ShareAction.getShared();
+        ShareAction last = shared.get(shared.size() - 1);
+        assertEquals(article.title, last.getSubject());
+        assertTrue(last.getMedia().getUrl().endsWith("article_id=" + article.article_id));
+        AppTestSupport.waitFor("the share's toast", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "QQ 分享成功啦".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Job: the news list, newest first, opens the article. */
+    @Test
+    public void newsListOpensTheArticle() {
+        Store.Article news = newArticle("news", "", "资讯");
+        NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        waitForList(list, R.id.listView);
+        String texts = AppTestSupport.texts(list.getWindow().getDecorView());
+        assertTrue(texts, texts.indexOf(news.title) >= 0 && texts.indexOf(news.title) < texts.indexOf("新都桥摄影季开始"));
+        assertTrue(texts, texts.contains("318国道部分路段施工通告"));
+        assertTrue(texts, !texts.contains("山路弯道怎么开"));   // 技能包不在资讯里
+
+        clickItem((AdapterView<?>) list.findViewById(R.id.listView), 0);
+        SkillDetailActivity detail = startNext(list, SkillDetailActivity.class);
+        waitForText(detail, news.title);
+    }
+
+    // ---- 帮助 ----
+
+    private static Store.ArticleCat newCat() {
+        Store store = AppTestSupport.backend().store();
+        Store.ArticleCat cat = new Store.ArticleCat();
+        cat.cat_id = store.id();
+        cat.cat_name = "分类" + cat.cat_id;
+        store.articleCats.add(cat);
+        return cat;
+    }
+
+    private static Store.Article newArticle(String kind, String catId, String title) {
+        Store store = AppTestSupport.backend().store();
+        Store.Article a = new Store.Article();
+        a.article_id = store.id();
+        a.kind = kind;
+        a.cat_id = catId;
+        a.title = title + a.article_id;
+        a.is_hot = 1;
+        a.add_time = Store.now();
+        a.content = "<p>正文" + a.article_id + "</p>";
+        store.articles.add(a);
+        return a;
+    }
+
+    private static SkillDetailActivity openDetail(Store.Article a) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SkillDetailActivity.class)
+                .putExtra("id", a.article_id);
+        SkillDetailActivity detail = Robolectric.buildActivity(SkillDetailActivity.class, intent).setup().get();
+        waitForText(detail, a.title);
+        return detail;
+    }
+
+    private static void waitForText(final Activity a, final String text) {
+        AppTestSupport.waitFor(text, new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return text.equals(text(a, R.id.tx_skill_title));
+            }
+        });
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static ListAdapter list(Activity a, int id) {
+        return ((AbsListView) a.findViewById(id)).getAdapter();
+    }
+
+    private static void waitForList(final Activity a, final int id) {
+        AppTestSupport.waitFor("the list", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return list(a, id) != null && list(a, id).getCount() > 0;
+            }
+        });
+    }
+
+    private static void clickItem(AdapterView<?> view, int position) {
+        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+}
