@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,15 +92,36 @@ public class SkillTest {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job: read a skill article (title, time, its page), share it. */
+    /** Job: read a skill article (title, time, its page), favourite it and take it back, share it. */
     @Test
-    public void readAndShareSkillArticle() throws Exception {
-        AppTestSupport.loginAsNewUser();
-        Store.Article article = newArticle("skill", "1", "读技巧");
-        final SkillDetailActivity detail = openDetail(article);
+    public void readFavouriteAndShareSkillArticle() throws Exception {
+        final Store store = AppTestSupport.backend().store();
+        final String me = store.userByMobile(AppTestSupport.loginAsNewUser()).user_id;
+        final Store.Article article = newArticle("skill", "1", "读技巧");
+        Store.Collect other = new Store.Collect();   // 别人已收藏过一次
+        other.user_id = "9001";
+        other.info_id = article.article_id;
+        other.type = "2";
+        store.collects.add(other);
+
+        SkillDetailActivity detail = openDetail(article);
         assertEquals(article.add_time, text(detail, R.id.tx_skill_time));
         String url = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(get(url).contains(article.content));
+        assertEquals("1", text(detail, R.id.text_number));
+
+        // 收藏，重新打开时读回
+        detail.findViewById(R.id.linear_collection).performClick();
+        waitForCount(detail, "2");
+        assertTrue(collected(store, me, article.article_id));
+        detail = openDetail(article);
+        assertEquals("2", text(detail, R.id.text_number));
+        assertEquals(R.mipmap.start_yes, shadowOf(((ImageView) detail.findViewById(R.id.image_collection)).getDrawable()).getCreatedFromResId());
+
+        // 取消收藏
+        detail.findViewById(R.id.linear_collection).performClick();
+        waitForCount(detail, "1");
+        assertFalse(collected(store, me, article.article_id));
 
         detail.findViewById(R.id.linear_share).performClick();
         List<ShareAction> shared = ShareAction.getShared();
@@ -169,6 +192,24 @@ public class SkillTest {
                 return text.equals(text(a, R.id.tx_skill_title));
             }
         });
+    }
+
+    private static void waitForCount(final Activity a, final String count) {
+        AppTestSupport.waitFor("the favourite count " + count, new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return count.equals(text(a, R.id.text_number));
+            }
+        });
+    }
+
+    private static boolean collected(Store store, String userId, String articleId) {
+        for (Store.Collect c : store.collects) {
+            if (c.user_id.equals(userId) && c.type.equals("2") && c.info_id.equals(articleId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String text(Activity a, int id) {

@@ -34,7 +34,7 @@ final class SkillApi extends Api {
         return list(r, "news");
     }
 
-    /** 文章详情(技能包与资讯都用它)；url 是文章的网页 */
+    /** 文章详情(技能包与资讯都用它)：收藏是 AddCollect 的 type 2；url 是文章的网页 */
     static Reply GetSkillInfo(Req r) {
         Store s = r.store;
         Article a = s.article(r.str("id"));
@@ -42,8 +42,15 @@ final class SkillApi extends Api {
             return fail("文章不存在");
         }
         User me = r.user();
+        int collects = 0;
+        for (Store.Collect c : s.collects) {
+            if (c.type.equals("2") && c.info_id.equals(a.article_id)) {
+                collects++;
+            }
+        }
         return ok(obj("article_id", a.article_id, "title", a.title, "pic", s.url(a.pic),
-                "has_collect", 0, "collect_count", "0",
+                "has_collect", me != null && RaiderApi.collected(s, me.user_id, "2", a.article_id) ? 1 : 0,
+                "collect_count", String.valueOf(collects),
                 "add_time", a.add_time, "content", a.content, "url", url(a)));
     }
 
