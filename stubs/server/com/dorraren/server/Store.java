@@ -46,6 +46,8 @@ public class Store {
     public final List<Recomment> recomments = new ArrayList<>();
     public final List<Agree> agrees = new ArrayList<>();
     public final List<RaiderPic> raiderPics = new ArrayList<>();
+    // 行程
+    public final List<Trip> trips = new ArrayList<>();
     // 上传的文件：相对文件名 -> 内容
     public final Map<String, Upload> files = new HashMap<>();
     // 种子数据 (seed.json)
@@ -154,6 +156,20 @@ public class Store {
     /** 用户传到攻略图库的图片 */
     public static class RaiderPic {
         public String rid, user_id, pic, add_time;
+    }
+
+    /** 行程：code 是主人编辑用的编号，publish_code 是发布时分配的公开编号 */
+    public static class Trip {
+        public String code, user_id, title = "", add_time, publish_code = "", publish_date = "";
+        /** 总里程是否含返程："1" 含，"2" 不含 */
+        public String is_include = "1";
+        public List<TripNode> nodes = new ArrayList<>();
+    }
+
+    /** 行程的一站(一个攻略)；date 为 y-M-d，is_page 1 = 主目的地 */
+    public static class TripNode {
+        public String rid, date = "";
+        public int is_page;
     }
 
     /** 首页轮播图 */
