@@ -41,6 +41,9 @@ public class Store {
     public final List<Comment> comments = new ArrayList<>();
     // 上传的文件：相对文件名 -> 内容
     public final Map<String, Upload> files = new HashMap<>();
+    // 里程：常用起点，行程(第一个点是起点，其后是途经点)
+    public final List<MileageStart> mileageStarts = new ArrayList<>();
+    public final List<Mileage> mileages = new ArrayList<>();
     // 种子数据 (seed.json)
     public final List<Banner> banners;
     public final List<Raider> raiders;
@@ -131,6 +134,30 @@ public class Store {
     public static class Upload {
         public String filename, type;
         public byte[] bytes;
+    }
+
+    /** 里程的起点(用户存下的出发地) */
+    public static class MileageStart {
+        public String id, user_id, place = "", pos_x, pos_y, address = "";
+    }
+
+    /** 一次里程；status 0 进行中，1 已结束(add_time、end_time 为用户选的起止日期) */
+    public static class Mileage {
+        public String mileage_id, user_id, title = "", add_time = "", end_time = "";
+        public int status;
+        /** spots.get(0) 是起点 */
+        public final List<MileageSpot> spots = new ArrayList<>();
+    }
+
+    /** 里程的一个点；say_status "2" = 已写了文字或图片 */
+    public static class MileageSpot {
+        public String id, place = "", pos_x, pos_y, add_time, content = "", say_status = "1";
+        public final List<MileageImage> images = new ArrayList<>();
+    }
+
+    /** 途经点的图片：pic 为相对文件名 */
+    public static class MileageImage {
+        public String images_key, pic;
     }
 
     private static class Seed {
