@@ -460,8 +460,9 @@ public class MileageListActivty extends BaseActivity implements
 			// 1.获得当前所在地点的位置信息
 			showLoading(MileageListActivty.this);
 			// Adding a spot starts with a fresh location fix. MyLocationListener then opens the
-			// place-name dialog. isEnd=false routes that dialog's answer in OnMyClick to
-			// addMileageSpot.
+			// place-name dialog, also when no fix came before (a trip already running). isEnd=false
+			// routes that dialog's answer in OnMyClick to addMileageSpot.
+			isFirstLocation = false;
 			startLocation();
 			isEnd = false;
 			break;
@@ -614,8 +615,9 @@ public class MileageListActivty extends BaseActivity implements
 				latStr = "" + lat;
 				lngStr = "" + lng;
 				closeLoading();
-				// The first successful fix only recentres the map and does not ask for a place
-				// name. Later fixes, from the add button, open the dialog.
+				// The first successful fix, asked for when there is no trip yet, only recentres
+				// the map and does not ask for a place name. Fixes from the add button open the
+				// dialog.
 				if (isFirstLocation) {// 第一次定位成功时跳到定位后的地址
 					isFirstLocation=false;
 					baiduMap.animateMapStatus(MapStatusUpdateFactory
