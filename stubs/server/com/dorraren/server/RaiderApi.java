@@ -531,7 +531,7 @@ final class RaiderApi extends Api {
     }
 
     /** 用户评分：去过的人所给分数的平均，没有时为 "0" */
-    private static String score(Store s, String rid) {
+    static String score(Store s, String rid) {
         int n = 0, sum = 0;
         for (Store.RaiderStatus st : s.raiderStatuses) {
             if (st.rid.equals(rid) && st.status == 2) {

@@ -61,6 +61,8 @@ public class Store {
     // 技能包与资讯 (种子数据)
     public final List<ArticleCat> articleCats;
     public final List<Article> articles;
+    // 个人中心 (CenterApi)：奖品 (种子数据)
+    public final List<Award> awards;
 
     private int seq = 1000;
     private final SecureRandom random = new SecureRandom();
@@ -79,6 +81,7 @@ public class Store {
         config = seed.config != null ? seed.config : new JsonObject();
         articleCats = seed.article_cats != null ? seed.article_cats : new ArrayList<ArticleCat>();
         articles = seed.articles != null ? seed.articles : new ArrayList<Article>();
+        awards = seed.awards != null ? seed.awards : new ArrayList<Award>();
     }
 
     // ---- 实体 ----
@@ -86,6 +89,8 @@ public class Store {
     public static class User {
         public String user_id, mobile, pwd, nick_name, head_pic, reg_time;
         public String car = "", sex = "保密", city = "", sign = "";
+        /** 信息认证：audit "0" 未申请，"1" 通过，"2" 待审核，"3" 未通过；mater_pic 为与爱车的合照 */
+        public String audit = "0", mater_pic = "", audit_reason = "";
         /** 2 = 旅行家 */
         public int is_traveller;
         /** 旅行家收入(可提现) */
@@ -254,6 +259,11 @@ public class Store {
         public String images_key, pic;
     }
 
+    /** 奖品：user_id 为得奖的用户，tel 为领奖电话 */
+    public static class Award {
+        public String id, user_id, title, start_date, end_date, address = "", tel = "";
+    }
+
     private static class Seed {
         /** 旅行家：由后台审核产生，没有界面创建它们 */
         List<User> users;
@@ -263,6 +273,8 @@ public class Store {
         JsonObject config;
         List<ArticleCat> article_cats;
         List<Article> articles;
+        /** 奖品：由后台发放，没有界面创建它们 */
+        List<Award> awards;
     }
 
     // ---- 查找 ----
