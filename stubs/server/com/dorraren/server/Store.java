@@ -41,11 +41,21 @@ public class Store {
     public final List<Comment> comments = new ArrayList<>();
     // 上传的文件：相对文件名 -> 内容
     public final Map<String, Upload> files = new HashMap<>();
+    // 登录与设置 (UserApi)
+    public final Map<String, String> wxOpenids = new HashMap<>();     // 微信 openid -> user_id
+    public final List<Feedback> feedbacks = new ArrayList<>();       // 意见反馈与旅行家申请
+    public final Map<String, Integer> newsSeen = new HashMap<>();    // user_id -> 看过的公告数
+    // 保险 (InsuranceApi)
+    public final List<InsurancePerson> insurancePersons = new ArrayList<>();
+    public final List<Insurance> insurances = new ArrayList<>();
     // 种子数据 (seed.json)
     public final List<Banner> banners;
     public final List<Raider> raiders;
     public final List<Topic> topics;
     public final JsonObject config;
+    public final List<Notice> notices;
+    public final Map<String, String> pages;
+    public final List<InsuranceCase> insuranceCases;
 
     private int seq = 1000;
     private final SecureRandom random = new SecureRandom();
@@ -62,6 +72,9 @@ public class Store {
             }
         }
         config = seed.config != null ? seed.config : new JsonObject();
+        notices = seed.notices != null ? seed.notices : new ArrayList<Notice>();
+        pages = seed.pages != null ? seed.pages : new HashMap<String, String>();
+        insuranceCases = seed.insurance_cases != null ? seed.insurance_cases : new ArrayList<InsuranceCase>();
     }
 
     // ---- 实体 ----
@@ -133,6 +146,32 @@ public class Store {
         public byte[] bytes;
     }
 
+    /** 意见反馈：type "1" 意见反馈，"2" 申请成为旅行家 */
+    public static class Feedback {
+        public String id, user_id, type, msg, add_time;
+    }
+
+    /** 系统公告 */
+    public static class Notice {
+        public String title, content, add_time;
+    }
+
+    /** 在售的保险；xieyi 为条款正文 */
+    public static class InsuranceCase {
+        public String case_id, title, content, price, company, tel, xieyi;
+    }
+
+    /** 被保人 */
+    public static class InsurancePerson {
+        public String person_id, user_id, real_name, id_card, mobile;
+    }
+
+    /** 保单 */
+    public static class Insurance {
+        public String insurance_id, user_id, case_id, start_date, end_date, amount, code, add_time;
+        public List<String> person_ids = new ArrayList<>();
+    }
+
     private static class Seed {
         /** 旅行家：由后台审核产生，没有界面创建它们 */
         List<User> users;
@@ -140,6 +179,10 @@ public class Store {
         List<Raider> raiders;
         List<Topic> topics;
         JsonObject config;
+        /** 系统公告(news 页)；网页的正文 (story、Aboutus、join、注册协议)；在售的保险 */
+        List<Notice> notices;
+        Map<String, String> pages;
+        List<InsuranceCase> insurance_cases;
     }
 
     // ---- 查找 ----

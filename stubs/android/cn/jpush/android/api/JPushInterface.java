@@ -1,5 +1,5 @@
 // Stand-in for JPush (cn.jpush.android.api): every call is accepted; no push arrives.
-// The alias callback reports 0 (success) on the main thread.
+// The alias callback reports 0 (success) on the main thread; stopPush/resumePush set what isPushStopped answers.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -10,10 +10,18 @@ import java.util.Collections;
 
 public class JPushInterface {
 
+    private static boolean stopped;
+
     public static void resumePush(Context context) {
+        stopped = false;
     }
 
     public static void stopPush(Context context) {
+        stopped = true;
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return stopped;
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
