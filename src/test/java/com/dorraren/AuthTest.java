@@ -248,6 +248,7 @@ public class AuthTest {
         AppTestSupport.loginAsNewUser();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         String session = MyApplication.getSession_id(settings);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // 登录时打开的首页
         settings.findViewById(R.id.linear_exit).performClick();
         started(MainActivity.class);
         assertFalse(MyApplication.getIsLogin(settings));
