@@ -267,6 +267,8 @@ public class Store {
     public static class Insurance {
         public String insurance_id, user_id, case_id, start_date, end_date, amount, code, add_time;
         public List<String> person_ids = new ArrayList<>();
+    }
+
     /** 里程的起点(用户存下的出发地) */
     public static class MileageStart {
         public String id, user_id, place = "", pos_x, pos_y, address = "";
