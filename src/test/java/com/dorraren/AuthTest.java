@@ -28,6 +28,7 @@ import com.dorraren.Activity.RetrievePassword_nextActivity;
 import com.dorraren.Activity.SettingActivity;
 import com.dorraren.Activity.TravellerListAty;
 import com.dorraren.Activity.AttentionTaActivity;
+import com.dorraren.Activity.MyFriendActivity;
 import com.dorraren.Activity.MyHuaTiActivity;
 import com.dorraren.Application.Configer;
 import com.dorraren.Application.MyApplication;
@@ -62,7 +63,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
 
-    /** Job 1: the login chooser, phone and password (remembered), then the home screen's gated buttons open. */
+    /** Job 1: 关注旅行者 while logged out answers -5, which opens the login chooser; phone and password
+     *  (remembered), then the home screen's gated buttons open. */
     @Test
     public void logInWithPhoneAndPasswordThenTheGatedButtonsOpen() throws Exception {
         String mobile = AppTestSupport.newUser("123456");
@@ -70,8 +72,10 @@ public class AuthTest {
         shadowOf(before).clearNextStartedActivities();
         before.findViewById(R.id.add_huati).performClick();
         assertNull(shadowOf(before).getNextStartedActivity());   // 未登录时什么也不做
+        before.findViewById(R.id.gz_lvxingzhe).performClick();
+        Robolectric.buildActivity(MyFriendActivity.class, started(MyFriendActivity.class)).setup();
 
-        LoginActivity chooser = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity chooser = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
         chooser.findViewById(R.id.login_tel).performClick();
         LoginTelActivity tel = Robolectric.buildActivity(LoginTelActivity.class, started(LoginTelActivity.class)).setup().get();
         text(tel, R.id.edit_phone, mobile);

@@ -169,8 +169,8 @@ final class SocialApi extends Api {
         User me = r.user();
         String type = r.str("type");
         String uid = r.str("u_id").trim();
-        if (uid.isEmpty() && me != null) {
-            uid = me.user_id;
+        if (uid.isEmpty() && !type.equals("0")) {
+            uid = r.needUser().user_id;   // 我的关注、我的粉丝：未登录答 -5
         }
         List<User> users;
         if (type.equals("1")) {
