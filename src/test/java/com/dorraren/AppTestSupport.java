@@ -51,15 +51,17 @@ final class AppTestSupport {
     /** Logs in as the app does: fills LoginTelActivity and taps 登录; returns once the session is stored. */
     static void login(String mobile, String pwd) {
         backend();
+        final Context app = RuntimeEnvironment.getApplication();
+        // Switching users while logged in: wait for the new session, not the old one.
+        final String before = MyApplication.getSession_id(app);
         LoginTelActivity login = Robolectric.buildActivity(LoginTelActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_phone)).setText(mobile);
         ((EditText) login.findViewById(R.id.edit_pwd)).setText(pwd);
         login.findViewById(R.id.btn_login).performClick();
-        final Context app = RuntimeEnvironment.getApplication();
         waitFor("the login", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return MyApplication.getIsLogin(app);
+                return MyApplication.getIsLogin(app) && !MyApplication.getSession_id(app).equals(before);
             }
         });
     }
