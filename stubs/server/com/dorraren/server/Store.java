@@ -39,15 +39,38 @@ public class Store {
     // 攻略与话题
     public final List<RaiderStatus> raiderStatuses = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();
+    // 攻略区 (RaiderApi)：收藏、点赞、足迹、点评的回复与赞、攻略图库
+    public final List<Collect> collects = new ArrayList<>();
+    public final List<Zan> zans = new ArrayList<>();
+    public final List<Footmark> footmarks = new ArrayList<>();
+    public final List<Recomment> recomments = new ArrayList<>();
+    public final List<Agree> agrees = new ArrayList<>();
+    public final List<RaiderPic> raiderPics = new ArrayList<>();
     // 行程
     public final List<Trip> trips = new ArrayList<>();
     // 上传的文件：相对文件名 -> 内容
     public final Map<String, Upload> files = new HashMap<>();
+    // 登录与设置 (UserApi)
+    public final Map<String, String> wxOpenids = new HashMap<>();     // 微信 openid -> user_id
+    public final List<Feedback> feedbacks = new ArrayList<>();       // 意见反馈与旅行家申请
+    public final Map<String, Integer> newsSeen = new HashMap<>();    // user_id -> 看过的公告数
+    // 保险 (InsuranceApi)
+    public final List<InsurancePerson> insurancePersons = new ArrayList<>();
+    public final List<Insurance> insurances = new ArrayList<>();
+    // 里程：常用起点，行程(第一个点是起点，其后是途经点)
+    public final List<MileageStart> mileageStarts = new ArrayList<>();
+    public final List<Mileage> mileages = new ArrayList<>();
     // 种子数据 (seed.json)
     public final List<Banner> banners;
     public final List<Raider> raiders;
     public final List<Topic> topics;
     public final JsonObject config;
+    public final List<Notice> notices;
+    public final Map<String, String> pages;
+    public final List<InsuranceCase> insuranceCases;
+    // 技能包与资讯 (种子数据)
+    public final List<ArticleCat> articleCats;
+    public final List<Article> articles;
 
     private int seq = 1000;
     private final SecureRandom random = new SecureRandom();
@@ -64,6 +87,11 @@ public class Store {
             }
         }
         config = seed.config != null ? seed.config : new JsonObject();
+        notices = seed.notices != null ? seed.notices : new ArrayList<Notice>();
+        pages = seed.pages != null ? seed.pages : new HashMap<String, String>();
+        insuranceCases = seed.insurance_cases != null ? seed.insurance_cases : new ArrayList<InsuranceCase>();
+        articleCats = seed.article_cats != null ? seed.article_cats : new ArrayList<ArticleCat>();
+        articles = seed.articles != null ? seed.articles : new ArrayList<Article>();
     }
 
     // ---- 实体 ----
@@ -111,6 +139,39 @@ public class Store {
     /** 点评 / 话题帖 */
     public static class Comment {
         public String comment_id, user_id, info_id = "", topic_id = "", content = "", add_time;
+        /** 引用的点评；图片(相对文件名) */
+        public String quote_id = "";
+        public List<String> pics = new ArrayList<>();
+    }
+
+    /** 收藏：type 0 攻略，1 路书，2 技巧 */
+    public static class Collect {
+        public String user_id, info_id, type, add_time;
+    }
+
+    /** 点赞(路书)：info_id 为 book_id */
+    public static class Zan {
+        public String user_id, info_id, add_time;
+    }
+
+    /** 足迹：去过的攻略，trip_date 为月份 (yyyy-M) */
+    public static class Footmark {
+        public String user_id, rid, trip_date, add_time;
+    }
+
+    /** 对点评的回复；pid 为所回复的回复，b_user_id 为其作者 */
+    public static class Recomment {
+        public String recomment_id, comment_id, user_id, re_content, pid = "", b_user_id = "", add_time;
+    }
+
+    /** 点评的赞 */
+    public static class Agree {
+        public String user_id, comment_id;
+    }
+
+    /** 用户传到攻略图库的图片 */
+    public static class RaiderPic {
+        public String rid, user_id, pic, add_time;
     }
 
     /** 行程：code 是主人编辑用的编号，publish_code 是发布时分配的公开编号 */
@@ -136,6 +197,28 @@ public class Store {
     public static class Raider {
         public String rid, title, keywords = "", pic = "", mini = "", xf_score = "", sc_index = "3";
         public String pos_x = "", pos_y = "", intro = "";
+        // 详情：更新时间、门票、路况、住宿介绍、周边、景区图，所在地区(对应旅行家的 area)，美食、住宿、特产、推荐住宿、天气
+        public String edit_time = "", ticket = "", road_survey = "", tj_info = "", near_desc = "", map_pic = "";
+        public int map_pic_width, map_pic_height;
+        public List<String> area = new ArrayList<>();
+        public List<Place> food = new ArrayList<>(), hotel = new ArrayList<>(), specialty = new ArrayList<>();
+        public List<Stay> stays = new ArrayList<>();
+        public List<Weather> weather = new ArrayList<>();
+    }
+
+    /** 攻略里的美食、住宿、特产 */
+    public static class Place {
+        public String title = "", tel = "", show_url = "";
+    }
+
+    /** 推荐住宿 (GetStays)，type 默认 "0" */
+    public static class Stay {
+        public String type = "0", name = "", title = "", tel = "", star = "", show_url = "";
+    }
+
+    /** 攻略所在地的天气，从今天起一天一条；fa、fb 为天气图标编号 */
+    public static class Weather {
+        public String weather, fa, fb, temperature, wind = "";
     }
 
     /** 话题；attribute "1" = 热门，status "1" = 已审核 */
@@ -143,10 +226,71 @@ public class Store {
         public String id, title, attribute = "0", content = "", user_id = "0", status = "1", add_time = "";
     }
 
+    /** 技能包分类 */
+    public static class ArticleCat {
+        public String cat_id, cat_name;
+    }
+
+    /** 文章：kind "skill" = 技能包，"news" = 资讯；is_hot 1 = 热门技能；content 为 HTML */
+    public static class Article {
+        public String article_id, cat_id = "", kind = "skill", title, pic = "", content = "", add_time = "";
+        public int is_hot;
+    }
+
     /** 上传的文件(内存中) */
     public static class Upload {
         public String filename, type;
         public byte[] bytes;
+    }
+
+    /** 意见反馈：type "1" 意见反馈，"2" 申请成为旅行家 */
+    public static class Feedback {
+        public String id, user_id, type, msg, add_time;
+    }
+
+    /** 系统公告 */
+    public static class Notice {
+        public String title, content, add_time;
+    }
+
+    /** 在售的保险；xieyi 为条款正文 */
+    public static class InsuranceCase {
+        public String case_id, title, content, price, company, tel, xieyi;
+    }
+
+    /** 被保人 */
+    public static class InsurancePerson {
+        public String person_id, user_id, real_name, id_card, mobile;
+    }
+
+    /** 保单 */
+    public static class Insurance {
+        public String insurance_id, user_id, case_id, start_date, end_date, amount, code, add_time;
+        public List<String> person_ids = new ArrayList<>();
+    }
+
+    /** 里程的起点(用户存下的出发地) */
+    public static class MileageStart {
+        public String id, user_id, place = "", pos_x, pos_y, address = "";
+    }
+
+    /** 一次里程；status 0 进行中，1 已结束(add_time、end_time 为用户选的起止日期) */
+    public static class Mileage {
+        public String mileage_id, user_id, title = "", add_time = "", end_time = "";
+        public int status;
+        /** spots.get(0) 是起点 */
+        public final List<MileageSpot> spots = new ArrayList<>();
+    }
+
+    /** 里程的一个点；say_status "2" = 已写了文字或图片 */
+    public static class MileageSpot {
+        public String id, place = "", pos_x, pos_y, add_time, content = "", say_status = "1";
+        public final List<MileageImage> images = new ArrayList<>();
+    }
+
+    /** 途经点的图片：pic 为相对文件名 */
+    public static class MileageImage {
+        public String images_key, pic;
     }
 
     private static class Seed {
@@ -156,6 +300,12 @@ public class Store {
         List<Raider> raiders;
         List<Topic> topics;
         JsonObject config;
+        /** 系统公告(news 页)；网页的正文 (story、Aboutus、join、注册协议)；在售的保险 */
+        List<Notice> notices;
+        Map<String, String> pages;
+        List<InsuranceCase> insurance_cases;
+        List<ArticleCat> article_cats;
+        List<Article> articles;
     }
 
     // ---- 查找 ----
@@ -182,6 +332,15 @@ public class Store {
         for (Topic t : topics) {
             if (t.id.equals(id)) {
                 return t;
+            }
+        }
+        return null;
+    }
+
+    public Article article(String id) {
+        for (Article a : articles) {
+            if (a.article_id.equals(id)) {
+                return a;
             }
         }
         return null;

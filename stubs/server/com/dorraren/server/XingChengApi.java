@@ -177,19 +177,19 @@ final class XingChengApi extends Api {
     static Reply XingCheng_ditu(Req r) {
         Trip t = pageTrip(r);
         if (t == null) {
-            return html(page("行程不存在", ""));
+            return page("行程不存在", "");
         }
         StringBuilder b = new StringBuilder(stops(r.store, t, false));
         if (!r.str("pos_x").isEmpty()) {
             b.append("<p>我的位置：").append(esc(r.str("pos_x"))).append(",").append(esc(r.str("pos_y"))).append("</p>");
         }
-        return html(page(t.title, b.toString()));
+        return page(esc(t.title), "<h3>" + esc(t.title) + "</h3>" + b);
     }
 
     /** 行程分享页：标题、概况与各站 */
     static Reply XingCheng_fenxiang(Req r) {
         Trip t = pageTrip(r);
-        return html(t == null ? page("行程不存在", "") : page(t.title, stops(r.store, t, true)));
+        return t == null ? page("行程不存在", "") : page(esc(t.title), "<h3>" + esc(t.title) + "</h3>" + stops(r.store, t, true));
     }
 
     // ---- 共用 ----
@@ -331,11 +331,6 @@ final class XingChengApi extends Api {
             b.append("</li>");
         }
         return b.append("</ol>").toString();
-    }
-
-    private static String page(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h3>"
-                + esc(title) + "</h3>" + body + "</body></html>";
     }
 
     private static String esc(String v) {
