@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.dorraren.Activity.LoginActivity;
 import com.dorraren.Activity.MainActivity;
+import com.dorraren.Activity.StrategyActivity;
 import com.dorraren.Activity.XingChengAddActivity;
 import com.dorraren.Activity.XingChengEditActivity;
 import com.dorraren.Activity.XingChengFaBuActivity;
@@ -183,6 +184,42 @@ public class XingChengTest {
         assertEquals("0", shadowOf(edit).getResultIntent().getStringExtra("items"));
     }
 
+    /** Job 3: 攻略行的「行程」：我的行程「新建行程」里新建；首页搜索后选一个行程加在最后；编辑页某站「添加目的地」插在它之后 */
+    @Test
+    public void addDestinationsFromStrategyRows() throws Exception {
+        AppTestSupport.loginAsNewUser();
+        XingChengListActivity mine = Robolectric.buildActivity(XingChengListActivity.class).setup().get();
+        mine.findViewById(R.id.xingcheng_add).performClick();
+        Intent editIntent = strategyRowToItinerary(started(StrategyActivity.class), "稻城亚丁");
+        String code = editIntent.getStringExtra("xingchengCode");
+        assertEquals("101", trip(code).nodes.get(0).rid);
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EditText) home.findViewById(R.id.editText_search)).setText("海螺沟");
+        home.findViewById(R.id.linear_serch).performClick();
+        StrategyActivity search = Robolectric.buildActivity(StrategyActivity.class, started(StrategyActivity.class)).setup().get();
+        ListView found = (ListView) search.findViewById(R.id.listView);
+        waitFor("the search", () -> found.getChildCount() == 1);
+        found.getChildAt(0).findViewById(R.id.button_xingcheng).performClick();
+        XingChengListActivity pick = Robolectric.buildActivity(XingChengListActivity.class,
+                started(XingChengListActivity.class)).setup().get();
+        assertTrue(pick.findViewById(R.id.txt_tishi).isShown());
+        ListView rows = (ListView) pick.findViewById(R.id.listView);
+        waitFor("my itineraries", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.layout_add).performClick();
+        assertEquals(code, started(XingChengAddActivity.class).getStringExtra("xingchengCode"));
+        assertEquals("104", trip(code).nodes.get(1).rid);
+
+        XingChengAddActivity edit = Robolectric.buildActivity(XingChengAddActivity.class, editIntent).setup().get();
+        RecyclerView nodes = (RecyclerView) edit.findViewById(R.id.draglist);
+        waitFor("the nodes", () -> nodes.getChildCount() == 4);
+        node(nodes, 0).findViewById(R.id.layout_add).performClick();
+        strategyRowToItinerary(started(StrategyActivity.class), "新都桥");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("103", trip(code).nodes.get(1).rid);
+        assertEquals("104", trip(code).nodes.get(2).rid);
+    }
+
     /** Job 4: 发布后的行程：概况与各站，地图页与分享页由服务器给出，导航对话框；别人按 publish_code 也能看 */
     @Test
     public void publishedItineraryMapShareAndNavigation() throws Exception {
@@ -269,6 +306,18 @@ public class XingChengTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** 在攻略列表里搜 keyword，点结果行的「行程」，返回它打开的编辑页的 intent */
+    private static Intent strategyRowToItinerary(Intent strategy, String keyword) {
+        StrategyActivity list = Robolectric.buildActivity(StrategyActivity.class, strategy).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.listView);
+        waitFor("the destinations", () -> rows.getChildCount() > 1);
+        ((EditText) list.findViewById(R.id.editText_search)).setText(keyword);
+        list.findViewById(R.id.linear_search).performClick();
+        waitFor("the search", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.button_xingcheng).performClick();
+        return started(XingChengAddActivity.class);
     }
 
     /** 第 i 站的行(LRecyclerView 的第 0 行是下拉刷新头) */
