@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,8 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** 行程：我的行程、新建与编辑、发布后的行程(地图页、分享页、导航) */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1200dp")
+@Config(qualifiers = "w360dp-h2000dp")
 public class XingChengTest {
 
     /** Job 1: 首页「行程」打开我的行程；从编辑页改名后返回，行里换成新名字；删除一个 */
@@ -362,7 +360,9 @@ public class XingChengTest {
         float endY = y + b.getTop() - a.getTop() + (b.getTop() < a.getTop() ? -20 : 20);
         long down = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        idle(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
+        // 先过点按的等待(行变为按下)，再按满长按的时间
+        idle(ViewConfiguration.getTapTimeout() + 20);
+        idle(ViewConfiguration.getLongPressTimeout() + 100);
         for (int i = 1; i <= 10; i++) {
             rv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x,
                     y + (endY - y) * i / 10, 0));
