@@ -41,10 +41,15 @@ public class Store {
     public final List<Comment> comments = new ArrayList<>();
     // 上传的文件：相对文件名 -> 内容
     public final Map<String, Upload> files = new HashMap<>();
+    // 旅行家问答 (TravellerApi)：提问与回答，余额流水，旅行家收入流水(按 addtime 可分月)
+    public final List<Question> questions = new ArrayList<>();
+    public final List<AccountRecord> balanceRecords = new ArrayList<>();
+    public final List<AccountRecord> incomeRecords = new ArrayList<>();
     // 种子数据 (seed.json)
     public final List<Banner> banners;
     public final List<Raider> raiders;
     public final List<Topic> topics;
+    public final List<Voucher> vouchers;
     public final JsonObject config;
 
     private int seq = 1000;
@@ -56,6 +61,7 @@ public class Store {
         banners = seed.index_pics != null ? seed.index_pics : new ArrayList<Banner>();
         raiders = seed.raiders != null ? seed.raiders : new ArrayList<Raider>();
         topics = seed.topics != null ? seed.topics : new ArrayList<Topic>();
+        vouchers = seed.vouchers != null ? seed.vouchers : new ArrayList<Voucher>();
         if (seed.users != null) {
             for (User u : seed.users) {
                 users.put(u.user_id, u);
@@ -77,6 +83,11 @@ public class Store {
         public String show_url = "", show_url_thumb = "", desc_title = "", desc_content = "", content = "";
         public String traveller_price = "0", addtime = "";
         public List<String> area = new ArrayList<>();
+        // 余额(行贝)，提问与偷听时扣除
+        public double balance;
+        // 当地人资料 (LocalBean)；native_price 为 "0.00" 时按 5.9 行贝
+        public String native_show_url = "", native_desc_title = "", native_content = "", native_price = "0.00";
+        public List<String> native_area = new ArrayList<>();
     }
 
     /** 关注：user_id 关注了 b_user_id */
@@ -127,6 +138,35 @@ public class Store {
         public String id, title, attribute = "0", content = "", user_id = "0", status = "1", add_time = "";
     }
 
+    /** 向旅行家(或当地人)的提问；pid 不为 "0" 的是追问。status 1 待回答，2 已回答 */
+    public static class Question {
+        public String id, pid = "0", user_id, answer_id, content, addtime;
+        public double price;
+        public int status = 1;
+        /** 过期未回答时已退款 */
+        public boolean refunded;
+        // 回答：语音(answer 为相对文件名，mp3_time 秒)、文字或行程快照
+        public String answer = "", answer_reply = "", answer_time = "";
+        public int mp3_time;
+        public JsonObject trip;
+        /** 提问者已收听 */
+        public boolean listened;
+        /** 付费偷听的用户、点赞的用户 */
+        public List<String> lookers = new ArrayList<>();
+        public List<String> likes = new ArrayList<>();
+    }
+
+    /** 抵扣券；type "1" 抵扣 money，"2" 显示 remark；use_time 非空即已使用，death_time 之后过期 */
+    public static class Voucher {
+        public String id, user_id, title = "", type = "1", money = "0", remark = "", death_time = "", use_time = "";
+    }
+
+    /** 一笔余额或收入流水：amount 带符号，type 为显示文字(提问、偷听、回答、退回…) */
+    public static class AccountRecord {
+        public String user_id, type, question_id = "", addtime;
+        public double amount;
+    }
+
     /** 上传的文件(内存中) */
     public static class Upload {
         public String filename, type;
@@ -139,6 +179,8 @@ public class Store {
         List<Banner> index_pics;
         List<Raider> raiders;
         List<Topic> topics;
+        /** 平台发放的抵扣券 */
+        List<Voucher> vouchers;
         JsonObject config;
     }
 
