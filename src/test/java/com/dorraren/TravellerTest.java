@@ -1,19 +1,31 @@
 package com.dorraren;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorraren.Activity.AddQuestionAty;
+import com.dorraren.Activity.AmountInAty;
+import com.dorraren.Activity.TravellerAnswerListAty;
 import com.dorraren.Activity.TravellerDetailALLActivity;
 import com.dorraren.Activity.TravellerDetailAty;
 import com.dorraren.Activity.TravellerInfoAty;
 import com.dorraren.Activity.TravellerListAty;
+import com.dorraren.Activity.TravellerLocalActivity;
+import com.dorraren.Activity.TravellerLocalInfoAty;
+import com.dorraren.Activity.UserQuestionListAty;
+import com.dorraren.Activity.VoucherListActivity;
 import com.dorraren.Application.MyApplication;
+import com.dorraren.Bean.LocalBean;
 import com.dorraren.Bean.TravellerBean;
+import com.dorraren.dialog.PriceHintDialog;
+import com.dorraren.dialog.RechargeDialog;
 import com.dorraren.server.Store;
 
 import org.junit.Test;
@@ -21,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -70,6 +85,148 @@ public class TravellerTest {
         assertEquals(content, search.getStringExtra("keyWord"));
         TravellerDetailALLActivity all = Robolectric.buildActivity(TravellerDetailALLActivity.class, search).setup().get();
         waitForText("the search result", all.findViewById(R.id.listView_wenda), content);
+    }
+
+    /** Job: a destination's local guide, with their answers, bio and the ask button at the default price. */
+    @Test
+    public void localGuideShowsAnswersBioAndAsksAtTheDefaultPrice() throws Exception {
+        Store.User zhaxi = store().userByMobile("13900000003");
+        String content = "转山需要几天" + System.nanoTime();
+        answered(newUser(), zhaxi, content, "外转一般要三天。", false);
+
+        TravellerLocalActivity local = Robolectric.buildActivity(TravellerLocalActivity.class,
+                new Intent(app(), TravellerLocalActivity.class).putExtra("data", localBean(zhaxi))).setup().get();
+        waitForText("the local guide's answers", local.findViewById(R.id.listView), content);
+        assertEquals("我要提问 5.9行贝", ((TextView) local.findViewById(R.id.tv_commit)).getText().toString());
+
+        local.findViewById(R.id.ll_user).performClick();
+        Intent bio = shadowOf(local).getNextStartedActivity();
+        TravellerLocalInfoAty info = Robolectric.buildActivity(TravellerLocalInfoAty.class, bio).setup().get();
+        assertEquals("亚丁村民宿老板", ((TextView) info.findViewById(R.id.tv_desc)).getText().toString());
+
+        local.findViewById(R.id.tv_commit).performClick();
+        Intent ask = shadowOf(local).getNextStartedActivity();
+        assertEquals(AddQuestionAty.class.getName(), ask.getComponent().getClassName());
+        assertEquals("9003", ask.getStringExtra("id"));
+        assertEquals("5.9", ask.getStringExtra("price"));
+    }
+
+    /** Job: ask a traveller from their profile with a voucher; the fee less the voucher is charged and both lists show it. */
+    @Test
+    public void askATravellerWithAVoucherThenBothListsShowTheQuestion() throws Exception {
+        Store.User t = newTraveller("5");
+        Store.User me = newUser();
+        Store.Voucher v = voucher(me, "提问抵扣券", "3", "2030-12-31", "");
+        synchronized (store()) {
+            me.balance = 10;
+        }
+        loginAs(me);
+
+        TravellerDetailAty profile = Robolectric.buildActivity(TravellerDetailAty.class,
+                new Intent(app(), TravellerDetailAty.class).putExtra("answer_id", t.user_id)).setup().get();
+        profile.findViewById(R.id.tv_commit).performClick();
+        Intent toAsk = shadowOf(profile).getNextStartedActivity();
+        AddQuestionAty ask = Robolectric.buildActivity(AddQuestionAty.class, toAsk).setup().get();
+
+        // 抵扣券：挑一张可用的
+        ask.findViewById(R.id.txt_diyongquan).performClick();
+        Intent toVouchers = shadowOf(ask).getNextStartedActivity();
+        VoucherListActivity vouchers = Robolectric.buildActivity(VoucherListActivity.class, toVouchers).setup().get();
+        ListView rows = (ListView) vouchers.findViewById(R.id.listview2);
+        waitForText("my vouchers", rows, "提问抵扣券");
+        rows.getAdapter().getView(rowOf(rows, "提问抵扣券"), null, rows).findViewById(R.id.layout1).performClick();
+        assertTrue(vouchers.isFinishing());
+        shadowOf(ask).receiveResult(toVouchers, shadowOf(vouchers).getResultCode(), shadowOf(vouchers).getResultIntent());
+
+        String content = "川西现在下雪了吗" + System.nanoTime();
+        ((EditText) ask.findViewById(R.id.edit_content)).setText(content);
+        ask.findViewById(R.id.tv_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitForFinish(ask);
+        assertEquals("成功提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, me.balance, 0.001);
+        assertEquals(v.use_time.isEmpty(), false);
+
+        // 提问者的「我的留言」
+        UserQuestionListAty mine = Robolectric.buildActivity(UserQuestionListAty.class).setup().get();
+        waitForText("my questions", mine.findViewById(R.id.listView), content);
+        assertTrue(AppTestSupport.texts(mine.findViewById(R.id.listView)).contains("待回答"));
+        // 旅行家的「我的回答」
+        loginAs(t);
+        TravellerAnswerListAty theirs = Robolectric.buildActivity(TravellerAnswerListAty.class).setup().get();
+        waitForText("the traveller's questions", theirs.findViewById(R.id.listView), content);
+        assertTrue(AppTestSupport.texts(theirs.findViewById(R.id.listView)).contains("立即回答"));
+    }
+
+    /** An empty question is refused; a balance too low opens the recharge dialog and then the top-up screen. */
+    @Test
+    public void emptyQuestionIsRefusedAndLowBalanceOffersRecharge() throws Exception {
+        Store.User t = newTraveller("5");
+        loginAs(newUser());
+        AddQuestionAty ask = Robolectric.buildActivity(AddQuestionAty.class,
+                new Intent(app(), AddQuestionAty.class).putExtra("id", t.user_id)).setup().get();
+        ask.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入您的问题", ShadowToast.getTextOfLatestToast());
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof PriceHintDialog));
+
+        ((EditText) ask.findViewById(R.id.edit_content)).setText("余额不够也想问");
+        ask.findViewById(R.id.tv_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.waitFor("the recharge dialog", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ShadowDialog.getLatestDialog() instanceof RechargeDialog && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.recharge_sure).performClick();
+        assertEquals(AmountInAty.class.getName(), shadowOf(ask).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!ask.isFinishing());
+    }
+
+    /** A used or expired voucher is shown but cannot be picked; browsing (type 1) picks nothing. */
+    @Test
+    public void usedAndExpiredVouchersAreNotOffered() throws Exception {
+        Store.User me = newUser();
+        voucher(me, "已用的券", "2", "2030-12-31", "2019-05-01 10:00:00");
+        voucher(me, "过期的券", "5", "2019-02-28", "");
+        voucher(me, "能用的券", "3", "2030-12-31", "");
+        loginAs(me);
+
+        VoucherListActivity pick = openVouchers("2");
+        ListView rows = (ListView) pick.findViewById(R.id.listview2);
+        View used = rows.getAdapter().getView(rowOf(rows, "已用的券"), null, rows);
+        assertTrue(rowTexts(used).contains("使用时间：2019-05-01 10:00:00"));
+        used.findViewById(R.id.layout1).performClick();
+        rows.getAdapter().getView(rowOf(rows, "过期的券"), null, rows).findViewById(R.id.layout1).performClick();
+        assertTrue(!pick.isFinishing());
+
+        VoucherListActivity browse = openVouchers("1");
+        rows = (ListView) browse.findViewById(R.id.listview2);
+        rows.getAdapter().getView(rowOf(rows, "能用的券"), null, rows).findViewById(R.id.layout1).performClick();
+        assertTrue(!browse.isFinishing());
+    }
+
+    private static VoucherListActivity openVouchers(String type) {
+        Bundle tag = new Bundle();
+        tag.putString("type", type);
+        VoucherListActivity a = Robolectric.buildActivity(VoucherListActivity.class,
+                new Intent(app(), VoucherListActivity.class).putExtra("tag", tag)).setup().get();
+        waitForText("my vouchers", a.findViewById(R.id.listview2), "能用的券");
+        return a;
+    }
+
+    private static LocalBean localBean(Store.User u) {
+        LocalBean b = new LocalBean();
+        b.user_id = u.user_id;
+        b.nick_name = u.nick_name;
+        b.head_pic = store().url(u.head_pic);
+        b.addtime = u.addtime;
+        b.native_area = new ArrayList<>(u.native_area);
+        b.native_content = u.native_content;
+        b.native_price = u.native_price;
+        b.native_show_url = store().url(u.native_show_url);
+        b.native_desc_title = u.native_desc_title;
+        return b;
     }
 
     // ---- 测试数据与共用步骤 (AnswerTest 也用) ----
@@ -125,6 +282,31 @@ public class TravellerTest {
             s.questions.add(q);
             return q;
         }
+    }
+
+    /** 平台发给这个用户的一张抵扣券(没有界面发券) */
+    static Store.Voucher voucher(Store.User u, String title, String money, String deathTime, String useTime) {
+        Store s = store();
+        synchronized (s) {
+            Store.Voucher v = new Store.Voucher();
+            v.id = s.id();
+            v.user_id = u.user_id;
+            v.title = title;
+            v.money = money;
+            v.death_time = deathTime;
+            v.use_time = useTime;
+            s.vouchers.add(v);
+            return v;
+        }
+    }
+
+    static void waitForFinish(final Activity a) {
+        AppTestSupport.waitFor("the screen to close", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return a.isFinishing();
+            }
+        });
     }
 
     /** 以这个用户登录 (LoginTelActivity)；已登录别人时等到换成他 */

@@ -305,7 +305,7 @@ public class UserQuestionListAty extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     // The ListView sits inside a scroll view, so its height is recomputed from its
                     // children after every change.
-                    CommonUtils.setListViewHeightBasedOnChildren2(listView);
+                    CommonUtils.setListViewHeightBasedOnChildren(listView);
                 }
             }
 
