@@ -1,0 +1,205 @@
+package com.dorraren;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorraren.Activity.AmountInAty;
+import com.dorraren.Activity.NormalAnswerDetailAty;
+import com.dorraren.Activity.TravellerDetailALLActivity;
+import com.dorraren.Activity.TravellerDetailAty;
+import com.dorraren.Activity.TravellerLocalActivity;
+import com.dorraren.Bean.LocalBean;
+import com.dorraren.dialog.PriceHintDialog;
+import com.dorraren.dialog.RechargeDialog;
+import com.dorraren.server.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import static com.dorraren.TravellerTest.answered;
+import static com.dorraren.TravellerTest.app;
+import static com.dorraren.TravellerTest.loginAs;
+import static com.dorraren.TravellerTest.newTraveller;
+import static com.dorraren.TravellerTest.newUser;
+import static com.dorraren.TravellerTest.rowOf;
+import static com.dorraren.TravellerTest.store;
+import static com.dorraren.TravellerTest.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 付费回答：偷听、点赞、追问 (issue 13)；旅行家回答 (issue 14) */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerTest {
+
+    /** 平台的 MediaPlayer (Robolectric) 把下载下来的每个音频文件当作 5 秒长 */
+    @Before
+    public void audioFilesPlayForFiveSeconds() {
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo(5000, 0);
+            }
+        });
+    }
+
+    /** Job: search the answers, buy one (charged once, booked as the traveller's income), then it plays at once. */
+    @Test
+    public void searchedAnswerIsBoughtOnceThenPlaysAtOnce() throws Exception {
+        Store.User t = newTraveller("5");
+        String content = "海螺沟冰川几点开门" + System.nanoTime();
+        Store.Question q = answered(newUser(), t, content, null, true);
+        Store.User me = newUser();
+        synchronized (store()) {
+            me.balance = 3;
+        }
+        loginAs(me);
+
+        TravellerDetailALLActivity all = search(content);
+        ListView rows = (ListView) all.findViewById(R.id.listView_wenda);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_parent).performClick();
+        waitForPlaying(all);
+        assertEquals(2, me.balance, 0.001);
+        assertEquals(1, t.income, 0.001);
+        assertEquals(1, q.lookers.size());
+
+        // 再打开：已买过 (is_looker 2)，直接播放，不再扣费
+        all = search(content);
+        rows = (ListView) all.findViewById(R.id.listView_wenda);
+        assertTrue(TravellerTest.rowTexts(rows.getAdapter().getView(0, null, rows)).contains("听过 1"));
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_parent).performClick();
+        waitForPlaying(all);
+        assertEquals(2, me.balance, 0.001);
+        assertEquals(1, t.income, 0.001);
+    }
+
+    /** Job: one answer in full; listening costs its price after the price hint; a like counts once. */
+    @Test
+    public void answerDetailBuysAfterThePriceHintAndALikeCountsOnce() throws Exception {
+        Store.User t = newTraveller("5");
+        Store.Question q = answered(newUser(), t, "新都桥哪里拍日出" + System.nanoTime(), null, true);
+        Store.User me = newUser();
+        synchronized (store()) {
+            me.balance = 1;
+        }
+        loginAs(me);
+
+        NormalAnswerDetailAty detail = openDetail(q);
+        assertEquals("偷听", ((TextView) detail.findViewById(R.id.tv_listion)).getText().toString());
+        detail.findViewById(R.id.ll_parent).performClick();
+        PriceHintDialog hint = (PriceHintDialog) ShadowDialog.getLatestDialog();
+        assertEquals("1.00行贝", ((TextView) hint.findViewById(R.id.tv_price)).getText().toString());
+        hint.findViewById(R.id.tv_sure).performClick();
+        waitForPlaying(detail);
+        assertEquals(0, me.balance, 0.001);
+
+        final TextView likes = (TextView) detail.findViewById(R.id.tv_like);
+        detail.findViewById(R.id.img_like).performClick();
+        waitForText("the like", likes, "1");
+        // 再点一次是取消：一个人的赞只算一次
+        detail.findViewById(R.id.img_like).performClick();
+        waitForText("the unlike", likes, "0");
+        assertEquals(0, q.likes.size());
+        detail.findViewById(R.id.img_like).performClick();
+        waitForText("the like", likes, "1");
+        detail = openDetail(q);
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_like)).getText().toString());
+        assertEquals(1, q.likes.size());
+    }
+
+    /** The answers on a traveller's profile and a local guide's page buy the same way; too low a balance offers the recharge. */
+    @Test
+    public void profileAnswersBuyTheSameWayAndLowBalanceOffersRecharge() throws Exception {
+        Store.User t = newTraveller("5");
+        answered(newUser(), t, "然乌湖住哪里" + System.nanoTime(), null, true);
+        Store.User zhaxi = store().userByMobile("13900000003");
+        String local = "亚丁几月去最好" + System.nanoTime();
+        answered(newUser(), zhaxi, local, null, true);
+        Store.User me = newUser();
+        loginAs(me);
+
+        // 余额为 0：旅行家页上点语音 -> 充值对话框 -> 充值页
+        TravellerDetailAty profile = Robolectric.buildActivity(TravellerDetailAty.class,
+                new Intent(app(), TravellerDetailAty.class).putExtra("answer_id", t.user_id)).setup().get();
+        ListView rows = (ListView) profile.findViewById(R.id.listView_wenda);
+        waitForText("the traveller's answers", rows, "然乌湖住哪里");
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_parent).performClick();
+        AppTestSupport.waitFor("the recharge dialog", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ShadowDialog.getLatestDialog() instanceof RechargeDialog;
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.recharge_sure).performClick();
+        assertEquals(AmountInAty.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+
+        // 充值之后 (充值属于钱包)：当地人页上先问价再买
+        synchronized (store()) {
+            me.balance = 5;
+        }
+        LocalBean bean = new LocalBean();
+        bean.user_id = zhaxi.user_id;
+        bean.nick_name = zhaxi.nick_name;
+        bean.native_price = zhaxi.native_price;
+        bean.native_area = new ArrayList<>(zhaxi.native_area);
+        TravellerLocalActivity page = Robolectric.buildActivity(TravellerLocalActivity.class,
+                new Intent(app(), TravellerLocalActivity.class).putExtra("data", bean)).setup().get();
+        rows = (ListView) page.findViewById(R.id.listView);
+        waitForText("the local guide's answers", rows, local);
+        rows.getAdapter().getView(rowOf(rows, local), null, rows).findViewById(R.id.ll_parent).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitForPlaying(page);
+        assertEquals(4, me.balance, 0.001);
+    }
+
+    // ---- 共用 ----
+
+    private static TravellerDetailALLActivity search(String keyWord) {
+        TravellerDetailALLActivity all = Robolectric.buildActivity(TravellerDetailALLActivity.class,
+                new Intent(app(), TravellerDetailALLActivity.class).putExtra("keyWord", keyWord)).setup().get();
+        waitForText("the search result", all.findViewById(R.id.listView_wenda), keyWord);
+        return all;
+    }
+
+    private static NormalAnswerDetailAty openDetail(Store.Question q) {
+        NormalAnswerDetailAty detail = Robolectric.buildActivity(NormalAnswerDetailAty.class,
+                new Intent(app(), NormalAnswerDetailAty.class).putExtra("id", q.id)).setup().get();
+        waitForText("the answer", detail.findViewById(R.id.tv_question), q.content);
+        return detail;
+    }
+
+    /** 等到这个界面的 MediaPlayer 在播放(音频已从后台下载) */
+    static void waitForPlaying(final Activity screen) {
+        AppTestSupport.waitFor("the answer to play", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                MediaPlayer player = (MediaPlayer) field(screen, "player");
+                return player != null && player.isPlaying();
+            }
+        });
+    }
+
+    /** 界面的字段(包内可见，测试在另一个包) */
+    static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
