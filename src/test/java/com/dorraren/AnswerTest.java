@@ -1,16 +1,28 @@
 package com.dorraren;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorraren.Activity.AddAgainQuestionAty;
 import com.dorraren.Activity.AmountInAty;
+import com.dorraren.Activity.AttentionTaActivity;
 import com.dorraren.Activity.NormalAnswerDetailAty;
+import com.dorraren.Activity.TravellerAnswerAty;
+import com.dorraren.Activity.TravellerAnswerListAty;
 import com.dorraren.Activity.TravellerDetailALLActivity;
 import com.dorraren.Activity.TravellerDetailAty;
 import com.dorraren.Activity.TravellerLocalActivity;
+import com.dorraren.Activity.UserQuestionDetailAty;
+import com.dorraren.Activity.UserQuestionListAty;
+import com.dorraren.Bean.HotAnswerBean;
 import com.dorraren.Bean.LocalBean;
 import com.dorraren.dialog.PriceHintDialog;
 import com.dorraren.dialog.RechargeDialog;
@@ -21,11 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +52,7 @@ import static com.dorraren.TravellerTest.loginAs;
 import static com.dorraren.TravellerTest.newTraveller;
 import static com.dorraren.TravellerTest.newUser;
 import static com.dorraren.TravellerTest.rowOf;
+import static com.dorraren.TravellerTest.rowTexts;
 import static com.dorraren.TravellerTest.store;
 import static com.dorraren.TravellerTest.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -165,7 +183,163 @@ public class AnswerTest {
         assertEquals(4, me.balance, 0.001);
     }
 
+    /** Job: follow up one's own question: listen (marked listened), like, open its detail, ask once more. */
+    @Test
+    public void ownQuestionIsListenedLikedAndFollowedUp() throws Exception {
+        Store.User t = newTraveller("5");
+        Store.User me = newUser();
+        String content = "四姑娘山徒步要请向导吗" + System.nanoTime();
+        Store.Question q = answered(me, t, content, null, true);
+        loginAs(me);
+
+        UserQuestionListAty list = Robolectric.buildActivity(UserQuestionListAty.class).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.listView);
+        waitForText("my questions", rows, content);
+        int row = rowOf(rows, content);
+        assertTrue(rowTexts(rows.getAdapter().getView(row, null, rows)).contains("未收听"));
+        rows.getAdapter().getView(row, null, rows).findViewById(R.id.ll_parent).performClick();
+        waitForPlaying(list);
+        assertTrue(q.listened);
+        rows.getAdapter().getView(row, null, rows).findViewById(R.id.img_like).performClick();
+        final HotAnswerBean item = (HotAnswerBean) rows.getAdapter().getItem(row);
+        AppTestSupport.waitFor("the like", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return item.good == 1 && item.is_good == 2;
+            }
+        });
+
+        // 点这一行 -> 我的问题详情
+        rows.getAdapter().getView(row, null, rows).performClick();
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        assertEquals(UserQuestionDetailAty.class.getName(), toDetail.getComponent().getClassName());
+        UserQuestionDetailAty detail = Robolectric.buildActivity(UserQuestionDetailAty.class, toDetail).setup().get();
+        waitForText("my question", detail.findViewById(R.id.tv_question), content);
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.tv_listion).getVisibility());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_like)).getText().toString());
+
+        // 追问
+        rows.getAdapter().getView(row, null, rows).findViewById(R.id.tv_again).performClick();
+        Intent toAgain = shadowOf(list).getNextStartedActivity();
+        AddAgainQuestionAty again = Robolectric.buildActivity(AddAgainQuestionAty.class, toAgain).setup().get();
+        ((EditText) again.findViewById(R.id.edit_content)).setText("那要带冰爪吗");
+        again.findViewById(R.id.tv_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        TravellerTest.waitForFinish(again);
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+        detail = Robolectric.buildActivity(UserQuestionDetailAty.class, toDetail).setup().get();
+        waitForText("the follow-up", detail.findViewById(R.id.tv_question_z), "那要带冰爪吗");
+        assertEquals("待回答", ((TextView) detail.findViewById(R.id.tv_answer_status)).getText().toString());
+    }
+
+    /** Job: from the profile hub a traveller opens the questions put to them and answers one by text; the asker sees it. */
+    @Test
+    public void travellerAnswersByTextFromTheHubAndTheAskerSeesIt() throws Exception {
+        Store.User t = newTraveller("5");
+        Store.User asker = newUser();
+        String content = "色达能住寺里吗" + System.nanoTime();
+        Store.Question q = asked(asker, t, content, 5);
+        loginAs(t);
+
+        AttentionTaActivity hub = Robolectric.buildActivity(AttentionTaActivity.class, new Intent(app(), AttentionTaActivity.class)
+                .putExtra("uid", t.user_id).putExtra("type", "yes")).setup().get();
+        hub.findViewById(R.id.layout_huida).performClick();
+        TravellerAnswerAty answer = openAnswer(hub, content);
+
+        answer.findViewById(R.id.text_wenzi).performClick();
+        ((EditText) answer.findViewById(R.id.edit_content)).setText("不能");
+        answer.findViewById(R.id.title_right_text).performClick();
+        assertEquals("回复文字太少", ShadowToast.getTextOfLatestToast());
+        ((EditText) answer.findViewById(R.id.edit_content)).setText("寺里不接待，住山下的宾馆。");
+        answer.findViewById(R.id.title_right_text).performClick();
+        TravellerTest.waitForFinish(answer);
+        assertEquals(2, q.status);
+        assertEquals(5, t.income, 0.001);
+
+        loginAs(asker);
+        UserQuestionListAty mine = Robolectric.buildActivity(UserQuestionListAty.class).setup().get();
+        waitForText("the answer in the asker's list", mine.findViewById(R.id.listView), "寺里不接待，住山下的宾馆。");
+    }
+
+    /** Job: answer by voice: hold to record (the level line shows), release, submit the file; an empty or too short recording is refused. */
+    @Test
+    public void travellerAnswersByVoiceAndATooShortRecordingIsRefused() throws Exception {
+        Store.User t = newTraveller("5");
+        String content = "稻城机场高反严重吗" + System.nanoTime();
+        Store.Question q = asked(newUser(), t, content, 5);
+        loginAs(t);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TravellerAnswerListAty list = Robolectric.buildActivity(TravellerAnswerListAty.class).setup().get();
+        TravellerAnswerAty answer = openAnswer(list, content);
+        View radio = answer.findViewById(R.id.img_radio);
+
+        answer.findViewById(R.id.title_right_text).performClick();
+        assertEquals("请先录音", ShadowToast.getTextOfLatestToast());
+        // 按下就松开
+        touch(radio, MotionEvent.ACTION_DOWN);
+        speak(answer);
+        touch(radio, MotionEvent.ACTION_UP);
+        answer.findViewById(R.id.title_right_text).performClick();
+        assertEquals("录音太短了~", ShadowToast.getTextOfLatestToast());
+        // 按住 3 秒
+        touch(radio, MotionEvent.ACTION_DOWN);
+        speak(answer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(View.VISIBLE, answer.findViewById(R.id.voicLine).getVisibility());
+        assertEquals("1″", ((TextView) answer.findViewById(R.id.tv_record_time)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        touch(radio, MotionEvent.ACTION_UP);
+        assertEquals("3″", ((TextView) answer.findViewById(R.id.tv_length)).getText().toString());
+        answer.findViewById(R.id.title_right_text).performClick();
+        TravellerTest.waitForFinish(answer);
+        assertEquals(3, q.mp3_time);
+        assertTrue(q.answer.endsWith(".mp3"));
+        assertEquals(VOICE.length, store().files.get(q.answer).bytes.length);
+    }
+
     // ---- 共用 ----
+
+    /** 一个已付费、待回答的问题 (提问的界面由 TravellerTest 走过) */
+    static Store.Question asked(Store.User asker, Store.User traveller, String content, double price) {
+        Store s = store();
+        synchronized (s) {
+            Store.Question q = new Store.Question();
+            q.id = s.id();
+            q.user_id = asker.user_id;
+            q.answer_id = traveller.user_id;
+            q.content = content;
+            q.addtime = Store.now();
+            q.price = price;
+            s.questions.add(q);
+            return q;
+        }
+    }
+
+    /** 问我的问题列表 (from 所启动的那一屏) 上点「立即回答」，打开回答页 */
+    private static TravellerAnswerAty openAnswer(Activity from, String content) {
+        Intent toList = shadowOf(from).getNextStartedActivity();
+        TravellerAnswerListAty list = toList == null ? (TravellerAnswerListAty) from
+                : Robolectric.buildActivity(TravellerAnswerListAty.class, toList).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.listView);
+        waitForText("the questions put to me", rows, content);
+        View row = rows.getAdapter().getView(rowOf(rows, content), null, rows);
+        assertTrue(rowTexts(row).contains("立即回答"));
+        row.findViewById(R.id.tv_answer_status).performClick();
+        return Robolectric.buildActivity(TravellerAnswerAty.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    private static final byte[] VOICE = {'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0, 1, 2, 3};
+
+    /** 麦克风：Robolectric 的 MediaRecorder 不写文件，这里代它写下录音 */
+    private static void speak(TravellerAnswerAty answer) throws Exception {
+        try (FileOutputStream out = new FileOutputStream((File) field(answer, "recordFile"))) {
+            out.write(VOICE);
+        }
+    }
+
+    private static void touch(View v, int action) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+    }
 
     private static TravellerDetailALLActivity search(String keyWord) {
         TravellerDetailALLActivity all = Robolectric.buildActivity(TravellerDetailALLActivity.class,

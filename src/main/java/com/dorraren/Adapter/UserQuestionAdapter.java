@@ -144,8 +144,7 @@ public class UserQuestionAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (click != null) {
-                    // The play callback receives the like icon, not imgArrow or imgPlay.
-                    click.onPlay(imgLikes, bean);
+                    click.onPlay(hold.imgPlay, bean);
                 }
             }
         });
@@ -250,6 +249,22 @@ public class UserQuestionAdapter extends BaseAdapter {
             hold.imgArrow.setImageResource(R.mipmap.ic_speach_read);
         }
 
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (click != null) {
+                    click.onDetail(bean);
+                }
+            }
+        });
+        view.findViewById(R.id.tv_again).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (click != null) {
+                    click.onAgainAnswer(bean);
+                }
+            }
+        });
         return view;
     }
 
@@ -320,7 +335,8 @@ public class UserQuestionAdapter extends BaseAdapter {
     }
 
     /**
-     * Only onPlay and onLike are invoked by this adapter.
+     * Play and like are the row's voice and like taps; onDetail is a tap on the row, onAgainAnswer
+     * on its 追问 button.
      */
     public interface MyClick {
         void onPlay(ImageView img, HotAnswerBean bean);
