@@ -22,6 +22,8 @@ import com.dorraren.Activity.TravellerDetailAty;
 import com.dorraren.Activity.TravellerLocalActivity;
 import com.dorraren.Activity.UserQuestionDetailAty;
 import com.dorraren.Activity.UserQuestionListAty;
+import com.dorraren.Activity.XingChengFaBuActivity;
+import com.dorraren.Activity.XingChengListActivity;
 import com.dorraren.Bean.HotAnswerBean;
 import com.dorraren.Bean.LocalBean;
 import com.dorraren.dialog.PriceHintDialog;
@@ -297,6 +299,42 @@ public class AnswerTest {
         assertEquals(VOICE.length, store().files.get(q.answer).bytes.length);
     }
 
+    /** Job: answer with an itinerary picked from my published ones; it opens in XingChengFaBuActivity, also from the asker's list. */
+    @Test
+    public void travellerAnswersWithAnItineraryThatOpensFromTheAskersList() throws Exception {
+        Store.User t = newTraveller("5");
+        Store.User asker = newUser();
+        String content = "川西小环线怎么走" + System.nanoTime();
+        Store.Question q = asked(asker, t, content, 5);
+        Store.Trip trip = publishedTrip(t, "川西小环线" + t.mobile.substring(7));
+        loginAs(t);
+        TravellerAnswerAty answer = openAnswer(Robolectric.buildActivity(TravellerAnswerListAty.class).setup().get(), content);
+
+        answer.findViewById(R.id.text_xingcheng).performClick();
+        Intent toTrips = shadowOf(answer).getNextStartedActivity();
+        XingChengListActivity trips = Robolectric.buildActivity(XingChengListActivity.class, toTrips).setup().get();
+        ListView rows = (ListView) trips.findViewById(R.id.listView);
+        waitForText("my itineraries", rows, trip.title);
+        rows.getAdapter().getView(rowOf(rows, trip.title), null, rows).findViewById(R.id.layout_add).performClick();
+        shadowOf(answer).receiveResult(toTrips, shadowOf(trips).getResultCode(), shadowOf(trips).getResultIntent());
+        assertEquals(trip.title, ((TextView) answer.findViewById(R.id.text_name)).getText().toString());
+        answer.findViewById(R.id.layout_add).performClick();
+        openItinerary(shadowOf(answer).getNextStartedActivity(), trip.title);
+
+        answer.findViewById(R.id.title_right_text).performClick();
+        TravellerTest.waitForFinish(answer);
+        assertEquals(trip.publish_code, q.trip.get("publish_code").getAsString());
+
+        loginAs(asker);
+        UserQuestionListAty mine = Robolectric.buildActivity(UserQuestionListAty.class).setup().get();
+        rows = (ListView) mine.findViewById(R.id.listView);
+        waitForText("the itinerary in the asker's list", rows, trip.title);
+        rows.getAdapter().getView(rowOf(rows, trip.title), null, rows).findViewById(R.id.layout_xingcheng).performClick();
+        Intent show = shadowOf(mine).getNextStartedActivity();
+        assertEquals("1", show.getStringExtra("Type"));
+        openItinerary(show, trip.title);
+    }
+
     // ---- 共用 ----
 
     /** 一个已付费、待回答的问题 (提问的界面由 TravellerTest 走过) */
@@ -313,6 +351,32 @@ public class AnswerTest {
             s.questions.add(q);
             return q;
         }
+    }
+
+    /** 旅行家已发布的一个行程(行程的界面属于行程区) */
+    private static Store.Trip publishedTrip(Store.User owner, String title) {
+        Store s = store();
+        synchronized (s) {
+            Store.Trip t = new Store.Trip();
+            t.code = s.id();
+            t.user_id = owner.user_id;
+            t.title = title;
+            t.add_time = Store.today();
+            t.publish_code = "P" + t.code;
+            t.publish_date = Store.today();
+            Store.TripNode n = new Store.TripNode();
+            n.rid = "101";
+            n.is_page = 1;
+            t.nodes.add(n);
+            s.trips.add(t);
+            return t;
+        }
+    }
+
+    private static void openItinerary(Intent intent, String title) {
+        assertEquals(XingChengFaBuActivity.class.getName(), intent.getComponent().getClassName());
+        XingChengFaBuActivity shown = Robolectric.buildActivity(XingChengFaBuActivity.class, intent).setup().get();
+        waitForText("the itinerary", shown.findViewById(R.id.edit_content), title);
     }
 
     /** 问我的问题列表 (from 所启动的那一屏) 上点「立即回答」，打开回答页 */

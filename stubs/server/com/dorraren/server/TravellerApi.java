@@ -238,7 +238,7 @@ final class TravellerApi extends Api {
         return ok("购买成功", new JsonObject());
     }
 
-    /** 旅行家回答：语音(文件 answer 与 mp3_time)、文字(reply)或行程(code)；提问费记入收入 */
+    /** 旅行家回答：语音(文件 answer 与 mp3_time)、文字(reply)或已发布的行程(code 为 publish_code)；提问费记入收入 */
     static Reply ANSWER_REPLY(Req r) {
         User me = r.needUser();
         expire(r.store);
@@ -259,6 +259,11 @@ final class TravellerApi extends Api {
             q.mp3_time = r.num("mp3_time", 0);
         } else if (!reply.isEmpty()) {
             q.answer_reply = reply;
+        } else if (!r.str("code").isEmpty()) {
+            q.trip = trip(r.store, r.str("code"));
+            if (q.trip == null) {
+                return fail("行程不存在");
+            }
         } else {
             return fail("请先回答");
         }
@@ -308,6 +313,19 @@ final class TravellerApi extends Api {
             o.add("ask", answer(s, ask, me));
         }
         return o;
+    }
+
+    /** 已发布行程(publish_code)在回答时的样子；没有时为 null */
+    static JsonObject trip(Store s, String publishCode) {
+        for (Store.Trip t : s.trips) {
+            if (t.publish_code.equals(publishCode)) {
+                JsonObject sum = XingChengApi.summary(s, t);
+                return obj("title", t.title, "image", sum.get("tmp_image"), "tmp_image", sum.get("tmp_image"),
+                        "publish_date", t.publish_date, "count", sum.get("count"), "distance", sum.get("distance"),
+                        "publish_code", t.publish_code);
+            }
+        }
+        return null;
     }
 
     /** 提问者、回答者和付过费的人可以收听 */
