@@ -15,6 +15,7 @@ import com.dorraren.Activity.AmountInAty;
 import com.dorraren.Activity.TravellerAnswerListAty;
 import com.dorraren.Activity.TravellerDetailALLActivity;
 import com.dorraren.Activity.TravellerDetailAty;
+import com.dorraren.Activity.TravellerDongTaiActivity;
 import com.dorraren.Activity.TravellerInfoAty;
 import com.dorraren.Activity.TravellerListAty;
 import com.dorraren.Activity.TravellerLocalActivity;
@@ -27,6 +28,7 @@ import com.dorraren.Bean.TravellerBean;
 import com.dorraren.dialog.PriceHintDialog;
 import com.dorraren.dialog.RechargeDialog;
 import com.dorraren.server.Store;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,12 +50,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TravellerTest {
 
-    /** Job: the traveller list, a traveller's profile with their answers, the search, and the bio screen. */
+    /** Job: the traveller list, a traveller's profile (bio, answers, activity, share, more activity), the bio screen and the search. */
     @Test
-    public void travellerListLeadsToTheProfileItsAnswersAndTheSearch() throws Exception {
+    public void travellerListLeadsToTheProfileItsAnswersActivityAndTheSearch() throws Exception {
         Store.User wang = store().userByMobile("13900000001");
         String content = "理塘到稻城的路况" + System.nanoTime();
         answered(newUser(), wang, content, "全程柏油路，放心开。", false);
+        synchronized (store()) {
+            Store.RaiderStatus want = new Store.RaiderStatus();    // 他的动态：想去理塘
+            want.user_id = wang.user_id;
+            want.rid = "107";
+            want.status = 1;
+            want.date = Store.today();
+            store().raiderStatuses.add(want);
+        }
 
         final TravellerListAty list = Robolectric.buildActivity(TravellerListAty.class).setup().get();
         final ListView rows = (ListView) list.findViewById(R.id.listView);
@@ -70,6 +80,19 @@ public class TravellerTest {
         TravellerDetailAty profile = Robolectric.buildActivity(TravellerDetailAty.class, detail).setup().get();
         waitForText("the traveller's answers", profile.findViewById(R.id.listView_wenda), content);
         assertTrue(AppTestSupport.texts(profile.findViewById(R.id.listView_wenda)).contains("全程柏油路，放心开。"));
+        waitForText("the profile", profile.findViewById(R.id.tv_name), "行者老王");
+        assertEquals("十年川藏自驾，问路况找我。", ((TextView) profile.findViewById(R.id.tv_content)).getText().toString());
+        waitForText("his activity", profile.findViewById(R.id.listView_dongtai), "理塘");
+        // 推荐给朋友
+        profile.findViewById(R.id.btn_title_right).performClick();
+        ShareAction shared = ShareAction.getShared().get(ShareAction.getShared().size() - 1);
+        assertEquals("旅行家 行者老王", shared.getSubject());
+        // 更多动态
+        profile.findViewById(R.id.text_gengduo).performClick();
+        TravellerDongTaiActivity feed = Robolectric.buildActivity(TravellerDongTaiActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        assertEquals("川藏线老司机", ((TextView) feed.findViewById(R.id.tv_desc)).getText().toString());
+        waitForText("his activity", feed.findViewById(R.id.listView), "理塘");
 
         // 旅行家简介 (只在清单中登记)：取列表中的这位旅行家
         TravellerBean bean = (TravellerBean) rows.getAdapter().getItem(row);
