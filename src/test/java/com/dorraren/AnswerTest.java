@@ -245,7 +245,14 @@ public class AnswerTest {
 
         AttentionTaActivity hub = Robolectric.buildActivity(AttentionTaActivity.class, new Intent(app(), AttentionTaActivity.class)
                 .putExtra("uid", t.user_id).putExtra("type", "yes")).setup().get();
-        hub.findViewById(R.id.layout_huida).performClick();
+        final View answers = hub.findViewById(R.id.layout_huida);
+        AppTestSupport.waitFor("the 回答 block of a traveller's hub", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return answers.getVisibility() == View.VISIBLE;
+            }
+        });
+        answers.performClick();
         TravellerAnswerAty answer = openAnswer(hub, content);
 
         answer.findViewById(R.id.text_wenzi).performClick();
