@@ -248,6 +248,8 @@ public class Store {
     public static class AccountRecord {
         public String user_id, type, question_id = "", addtime;
         public double amount;
+    }
+
     /** 技能包分类 */
     public static class ArticleCat {
         public String cat_id, cat_name;
