@@ -50,6 +50,13 @@ public class Store {
     public final List<Trip> trips = new ArrayList<>();
     // 上传的文件：相对文件名 -> 内容
     public final Map<String, Upload> files = new HashMap<>();
+    // 登录与设置 (UserApi)
+    public final Map<String, String> wxOpenids = new HashMap<>();     // 微信 openid -> user_id
+    public final List<Feedback> feedbacks = new ArrayList<>();       // 意见反馈与旅行家申请
+    public final Map<String, Integer> newsSeen = new HashMap<>();    // user_id -> 看过的公告数
+    // 保险 (InsuranceApi)
+    public final List<InsurancePerson> insurancePersons = new ArrayList<>();
+    public final List<Insurance> insurances = new ArrayList<>();
     // 里程：常用起点，行程(第一个点是起点，其后是途经点)
     public final List<MileageStart> mileageStarts = new ArrayList<>();
     public final List<Mileage> mileages = new ArrayList<>();
@@ -63,6 +70,9 @@ public class Store {
     public final List<Topic> topics;
     public final List<Voucher> vouchers;
     public final JsonObject config;
+    public final List<Notice> notices;
+    public final Map<String, String> pages;
+    public final List<InsuranceCase> insuranceCases;
     // 技能包与资讯 (种子数据)
     public final List<ArticleCat> articleCats;
     public final List<Article> articles;
@@ -83,6 +93,9 @@ public class Store {
             }
         }
         config = seed.config != null ? seed.config : new JsonObject();
+        notices = seed.notices != null ? seed.notices : new ArrayList<Notice>();
+        pages = seed.pages != null ? seed.pages : new HashMap<String, String>();
+        insuranceCases = seed.insurance_cases != null ? seed.insurance_cases : new ArrayList<InsuranceCase>();
         articleCats = seed.article_cats != null ? seed.article_cats : new ArrayList<ArticleCat>();
         articles = seed.articles != null ? seed.articles : new ArrayList<Article>();
     }
@@ -270,6 +283,32 @@ public class Store {
         public byte[] bytes;
     }
 
+    /** 意见反馈：type "1" 意见反馈，"2" 申请成为旅行家 */
+    public static class Feedback {
+        public String id, user_id, type, msg, add_time;
+    }
+
+    /** 系统公告 */
+    public static class Notice {
+        public String title, content, add_time;
+    }
+
+    /** 在售的保险；xieyi 为条款正文 */
+    public static class InsuranceCase {
+        public String case_id, title, content, price, company, tel, xieyi;
+    }
+
+    /** 被保人 */
+    public static class InsurancePerson {
+        public String person_id, user_id, real_name, id_card, mobile;
+    }
+
+    /** 保单 */
+    public static class Insurance {
+        public String insurance_id, user_id, case_id, start_date, end_date, amount, code, add_time;
+        public List<String> person_ids = new ArrayList<>();
+    }
+
     /** 里程的起点(用户存下的出发地) */
     public static class MileageStart {
         public String id, user_id, place = "", pos_x, pos_y, address = "";
@@ -303,6 +342,10 @@ public class Store {
         /** 平台发放的抵扣券 */
         List<Voucher> vouchers;
         JsonObject config;
+        /** 系统公告(news 页)；网页的正文 (story、Aboutus、join、注册协议)；在售的保险 */
+        List<Notice> notices;
+        Map<String, String> pages;
+        List<InsuranceCase> insurance_cases;
         List<ArticleCat> article_cats;
         List<Article> articles;
     }
