@@ -57,6 +57,9 @@ public class Store {
     // 保险 (InsuranceApi)
     public final List<InsurancePerson> insurancePersons = new ArrayList<>();
     public final List<Insurance> insurances = new ArrayList<>();
+    // 钱包 (WalletApi)：提现申请，充值订单
+    public final List<Deposit> deposits = new ArrayList<>();
+    public final List<PayOrder> payOrders = new ArrayList<>();
     // 里程：常用起点，行程(第一个点是起点，其后是途经点)
     public final List<MileageStart> mileageStarts = new ArrayList<>();
     public final List<Mileage> mileages = new ArrayList<>();
@@ -73,6 +76,9 @@ public class Store {
     public final List<Notice> notices;
     public final Map<String, String> pages;
     public final List<InsuranceCase> insuranceCases;
+    // 充值说明与可选的充值金额(元，1 元 = 1 行贝) (种子数据)
+    public final String payDesc;
+    public final List<String> payAmounts;
     // 技能包与资讯 (种子数据)
     public final List<ArticleCat> articleCats;
     public final List<Article> articles;
@@ -96,6 +102,8 @@ public class Store {
         notices = seed.notices != null ? seed.notices : new ArrayList<Notice>();
         pages = seed.pages != null ? seed.pages : new HashMap<String, String>();
         insuranceCases = seed.insurance_cases != null ? seed.insurance_cases : new ArrayList<InsuranceCase>();
+        payDesc = seed.pay_desc != null ? seed.pay_desc : "";
+        payAmounts = seed.pay_amounts != null ? seed.pay_amounts : new ArrayList<String>();
         articleCats = seed.article_cats != null ? seed.article_cats : new ArrayList<ArticleCat>();
         articles = seed.articles != null ? seed.articles : new ArrayList<Article>();
     }
@@ -309,6 +317,21 @@ public class Store {
         public List<String> person_ids = new ArrayList<>();
     }
 
+    /** 提现申请：status 1 审核中，2 已到账，3 被拒绝(由后台审核，没有界面) */
+    public static class Deposit {
+        public String user_id, addtime;
+        public double amount;
+        public int status = 1;
+    }
+
+    /** 充值订单：pay_type 1 支付宝，2 微信；支付平台通知已付款后 paid 为 true，余额才增加 */
+    public static class PayOrder {
+        public String order_id, user_id, addtime;
+        public int pay_type;
+        public double amount;
+        public boolean paid;
+    }
+
     /** 里程的起点(用户存下的出发地) */
     public static class MileageStart {
         public String id, user_id, place = "", pos_x, pos_y, address = "";
@@ -346,6 +369,9 @@ public class Store {
         List<Notice> notices;
         Map<String, String> pages;
         List<InsuranceCase> insurance_cases;
+        /** 充值说明与可选的充值金额 */
+        String pay_desc;
+        List<String> pay_amounts;
         List<ArticleCat> article_cats;
         List<Article> articles;
     }
