@@ -48,9 +48,12 @@ final class AppTestSupport {
         return mobile;
     }
 
-    /** Logs in as the app does: fills LoginTelActivity and taps 登录; returns once the session is stored. */
+    /** Logs in as the app does: fills LoginTelActivity and taps 登录; returns once this user's session is stored. */
     static void login(String mobile, String pwd) {
-        backend();
+        final String userId;
+        synchronized (backend().store()) {
+            userId = backend().store().userByMobile(mobile).user_id;
+        }
         LoginTelActivity login = Robolectric.buildActivity(LoginTelActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_phone)).setText(mobile);
         ((EditText) login.findViewById(R.id.edit_pwd)).setText(pwd);
@@ -59,7 +62,7 @@ final class AppTestSupport {
         waitFor("the login", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return MyApplication.getIsLogin(app);
+                return MyApplication.getIsLogin(app) && userId.equals(MyApplication.getuser_id(app));
             }
         });
     }
