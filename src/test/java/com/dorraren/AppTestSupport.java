@@ -48,18 +48,19 @@ final class AppTestSupport {
         return mobile;
     }
 
-    /** Logs in as the app does: fills LoginTelActivity and taps 登录; returns once the session is stored. */
+    /** Logs in as the app does: fills LoginTelActivity and taps 登录; returns once the new session is stored. */
     static void login(String mobile, String pwd) {
         backend();
+        final Context app = RuntimeEnvironment.getApplication();
+        final String before = MyApplication.getSession_id(app);
         LoginTelActivity login = Robolectric.buildActivity(LoginTelActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_phone)).setText(mobile);
         ((EditText) login.findViewById(R.id.edit_pwd)).setText(pwd);
         login.findViewById(R.id.btn_login).performClick();
-        final Context app = RuntimeEnvironment.getApplication();
         waitFor("the login", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return MyApplication.getIsLogin(app);
+                return MyApplication.getIsLogin(app) && !MyApplication.getSession_id(app).equals(before);
             }
         });
     }

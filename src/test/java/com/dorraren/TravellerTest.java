@@ -332,15 +332,9 @@ public class TravellerTest {
         });
     }
 
-    /** 以这个用户登录 (LoginTelActivity)；已登录别人时等到换成他 */
-    static void loginAs(final Store.User u) {
+    /** 以这个用户登录 (LoginTelActivity) */
+    static void loginAs(Store.User u) {
         AppTestSupport.login(u.mobile, "123456");
-        AppTestSupport.waitFor("the login of " + u.mobile, new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return u.user_id.equals(MyApplication.getuser_id(app()));
-            }
-        });
     }
 
     /** 等到 root 下显示出 text */
