@@ -22,7 +22,6 @@ import com.dorraren.Activity.TravellerLocalActivity;
 import com.dorraren.Activity.TravellerLocalInfoAty;
 import com.dorraren.Activity.UserQuestionListAty;
 import com.dorraren.Activity.VoucherListActivity;
-import com.dorraren.Application.MyApplication;
 import com.dorraren.Bean.LocalBean;
 import com.dorraren.Bean.TravellerBean;
 import com.dorraren.dialog.PriceHintDialog;
