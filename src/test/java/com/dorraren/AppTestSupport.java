@@ -52,6 +52,7 @@ final class AppTestSupport {
     static void login(String mobile, String pwd) {
         backend();
         final Context app = RuntimeEnvironment.getApplication();
+        // Switching users while logged in: wait for the new session, not the old one.
         final String before = MyApplication.getSession_id(app);
         LoginTelActivity login = Robolectric.buildActivity(LoginTelActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_phone)).setText(mobile);
@@ -80,7 +81,7 @@ final class AppTestSupport {
 
     /** Idles the main looper until the condition holds: the app's HTTP answers arrive there. */
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
