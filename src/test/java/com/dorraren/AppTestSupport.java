@@ -48,7 +48,7 @@ final class AppTestSupport {
         return mobile;
     }
 
-    /** Logs in as the app does: fills LoginTelActivity and taps 登录; returns once the new session is stored. */
+    /** Logs in as the app does: fills LoginTelActivity and taps 登录; returns once the session is stored. */
     static void login(String mobile, String pwd) {
         backend();
         final Context app = RuntimeEnvironment.getApplication();
