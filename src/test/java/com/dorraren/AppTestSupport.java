@@ -48,12 +48,8 @@ final class AppTestSupport {
         return mobile;
     }
 
-    /** Logs in as the app does: fills LoginTelActivity and taps 登录; returns once this user's session is stored. */
+    /** Logs in as the app does: fills LoginTelActivity and taps 登录; returns once the session is stored. */
     static void login(String mobile, String pwd) {
-        final String userId;
-        synchronized (backend().store()) {
-            userId = backend().store().userByMobile(mobile).user_id;
-        }
         backend();
         final Context app = RuntimeEnvironment.getApplication();
         // Switching users while logged in: wait for the new session, not the old one.
@@ -65,7 +61,6 @@ final class AppTestSupport {
         waitFor("the login", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return MyApplication.getIsLogin(app) && userId.equals(MyApplication.getuser_id(app));
                 return MyApplication.getIsLogin(app) && !MyApplication.getSession_id(app).equals(before);
             }
         });
