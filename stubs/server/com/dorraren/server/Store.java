@@ -41,11 +41,16 @@ public class Store {
     public final List<Comment> comments = new ArrayList<>();
     // 上传的文件：相对文件名 -> 内容
     public final Map<String, Upload> files = new HashMap<>();
+    // 路书与每天的行程
+    public final List<RoadBook> roadBooks = new ArrayList<>();
+    public final List<RoadTrip> roadTrips = new ArrayList<>();
     // 种子数据 (seed.json)
     public final List<Banner> banners;
     public final List<Raider> raiders;
     public final List<Topic> topics;
     public final JsonObject config;
+    // 热门地区 (seed.json 的 areas)
+    public final List<Area> areas;
 
     private int seq = 1000;
     private final SecureRandom random = new SecureRandom();
@@ -62,6 +67,7 @@ public class Store {
             }
         }
         config = seed.config != null ? seed.config : new JsonObject();
+        areas = seed.areas != null ? seed.areas : new ArrayList<Area>();
     }
 
     // ---- 实体 ----
@@ -133,6 +139,29 @@ public class Store {
         public byte[] bytes;
     }
 
+    /** 路书；is_publish 0 草稿，1 已发布；rid 为写路书时所在的攻略 */
+    public static class RoadBook {
+        public String book_id, user_id, title, keywords = "", start_date = "", car = "", pic = "", rid = "", edit_time;
+        public int is_publish;
+    }
+
+    /** 路书的一天；title 为 "起点-途经点…-终点" */
+    public static class RoadTrip {
+        public String trip_id, book_id, title, start_place = "", end_place = "", distance = "0", car_time = "0";
+        public List<TripContent> content = new ArrayList<>();
+    }
+
+    /** 一天里的一块图文；pic 为相对文件名(可为空)，width、height 为图片的像素 */
+    public static class TripContent {
+        public String pic = "", content = "", width = "0", height = "0";
+    }
+
+    /** 热门地区：words 里任一个词出现在路书的标题、关键词或所在攻略名里，路书就属于这个地区 */
+    public static class Area {
+        public String id, area_name;
+        public List<String> words = new ArrayList<>();
+    }
+
     private static class Seed {
         /** 旅行家：由后台审核产生，没有界面创建它们 */
         List<User> users;
@@ -140,6 +169,7 @@ public class Store {
         List<Raider> raiders;
         List<Topic> topics;
         JsonObject config;
+        List<Area> areas;
     }
 
     // ---- 查找 ----
@@ -165,6 +195,24 @@ public class Store {
     public Topic topic(String id) {
         for (Topic t : topics) {
             if (t.id.equals(id)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    public RoadBook roadBook(String bookId) {
+        for (RoadBook b : roadBooks) {
+            if (b.book_id.equals(bookId)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    public RoadTrip roadTrip(String tripId) {
+        for (RoadTrip t : roadTrips) {
+            if (t.trip_id.equals(tripId)) {
                 return t;
             }
         }

@@ -182,12 +182,13 @@ public class AddTripActivity extends BaseActivity implements View.OnClickListene
     private void loadData(final boolean isContinueAdd) {
         List<String> listWay = new ArrayList<>();
         // Waypoints are read from the visible row views, not from list, so only rows that
-        // currently have a child view are counted.
+        // currently have a child view and a filled-in address are counted.
         for (int i = 0; i < listView.getChildCount(); i++) {
             LinearLayout layout = (LinearLayout) listView.getChildAt(i);
             EditText editText = (EditText) layout.findViewById(R.id.add_way_addr);
             String addr = editText.getText().toString();
-            listWay.add(addr);
+            if (!TextUtils.isEmpty(addr))
+                listWay.add(addr);
         }
         if (TextUtils.isEmpty(edtStrokeStartAddr.getText().toString())) {
             edtStrokeStartAddr.requestFocus();
@@ -195,7 +196,6 @@ public class AddTripActivity extends BaseActivity implements View.OnClickListene
             makeToast("请填写出发位置");
             return;
         }
-        // Checked by count only. A single empty waypoint row still passes.
         if (listWay.size() == 0) {
             makeToast("至少填写一个途经点");
             return;

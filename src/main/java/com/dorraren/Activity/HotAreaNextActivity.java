@@ -72,9 +72,8 @@ public class HotAreaNextActivity extends BaseActivity implements PullToRefreshBa
         initTitle("", "", -1, -1, 0, View.GONE, true);
 
         area_id = getIntent().getStringExtra("area_id");
-        // This branch runs only when the extra is present but empty; a missing extra (null) or a
-        // non-empty id hides the hint.
-        if (area_id != null && TextUtils.isEmpty(area_id)) {
+        // A search (no area id) shows the hint with the result count; an area's list hides it.
+        if (TextUtils.isEmpty(area_id)) {
             tx_hint.setVisibility(View.VISIBLE);
         } else {
             tx_hint.setVisibility(View.GONE);

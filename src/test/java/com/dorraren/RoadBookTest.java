@@ -1,0 +1,230 @@
+package com.dorraren;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorraren.Activity.AttentionTaActivity;
+import com.dorraren.Activity.CheckRoadActivity;
+import com.dorraren.Activity.HotAreaNextActivity;
+import com.dorraren.Activity.HotCityActivity;
+import com.dorraren.Activity.HotRecommendActivity;
+import com.dorraren.Activity.RoadDetailActivity;
+import com.dorraren.Activity.SearchRoadListActivity;
+import com.dorraren.server.Store;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.umeng.socialize.ShareAction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 17: discover and read road books. */
+@RunWith(RobolectricTestRunner.class)
+public class RoadBookTest {
+
+    /** Job 1: the hot areas with their counts; an area's road books; a search from the same screen. */
+    @Test
+    public void hotAreasOpenTheirRoadBooksAndSearch() throws Exception {
+        String tag = "稻城" + System.nanoTime();
+        Store.RoadBook book = publishedBook(AppTestSupport.newUser("123456"), tag + "秋色", "红草地");
+
+        final HotCityActivity city = Robolectric.buildActivity(HotCityActivity.class).setup().get();
+        final AdapterView<?> grid = (AdapterView<?>) city.findViewById(R.id.gridView);
+        waitForText(city, "川西");
+        int chuanxi = position(grid, "川西");
+        String count = ((TextView) grid.getChildAt(chuanxi).findViewById(R.id.text_count)).getText().toString();
+        assertTrue(count, count.matches("[1-9]\\d*篇路书"));
+        grid.performItemClick(null, chuanxi, chuanxi);
+        Intent next = shadowOf(city).getNextStartedActivity();
+        assertEquals("1", next.getStringExtra("area_id"));
+        HotAreaNextActivity area = Robolectric.buildActivity(HotAreaNextActivity.class, next).setup().get();
+        waitForText(area, tag + "秋色");
+
+        // 搜索：跳到结果页并关掉本页
+        ((EditText) city.findViewById(R.id.editText_search)).setText(tag);
+        city.findViewById(R.id.linear_search).performClick();
+        assertTrue(city.isFinishing());
+        next = shadowOf(city).getNextStartedActivity();
+        assertEquals(tag, next.getStringExtra("keywords"));
+        final HotAreaNextActivity found = Robolectric.buildActivity(HotAreaNextActivity.class, next).setup().get();
+        waitForText(found, tag + "秋色");
+        AdapterView<?> list = (AdapterView<?>) found.findViewById(R.id.listView);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        assertEquals(book.book_id, shadowOf(found).getNextStartedActivity().getStringExtra("book_id"));
+    }
+
+    /** An area with no road books shows the no-data panel; an empty search with the code's toast. */
+    @Test
+    public void areaWithoutRoadBooksShowsNoData() {
+        final HotCityActivity city = Robolectric.buildActivity(HotCityActivity.class).setup().get();
+        AdapterView<?> grid = (AdapterView<?>) city.findViewById(R.id.gridView);
+        waitForText(city, "新疆");
+        city.findViewById(R.id.linear_search).performClick();
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        int xinjiang = position(grid, "新疆");
+        grid.performItemClick(null, xinjiang, xinjiang);
+        final HotAreaNextActivity area = Robolectric.buildActivity(HotAreaNextActivity.class,
+                shadowOf(city).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor("the no-data panel", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return area.findViewById(R.id.linear_no_data).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.GONE, area.findViewById(R.id.pull_refresh_scrollview).getVisibility());
+    }
+
+    /** Paging: pulling up past the last page says so and keeps the list. */
+    @Test
+    public void pagingStopsAtTheLastPage() throws Exception {
+        String tag = "然乌" + System.nanoTime();
+        publishedBook(AppTestSupport.newUser("123456"), tag + "湖畔", "");
+        Intent search = new Intent().putExtra("keywords", tag);
+        final HotAreaNextActivity found = Robolectric.buildActivity(HotAreaNextActivity.class, search).setup().get();
+        waitForText(found, "已为您搜索到“" + tag + "”1份相关路书");
+        found.onPullUpToRefresh((PullToRefreshScrollView) found.findViewById(R.id.pull_refresh_scrollview));
+        AppTestSupport.waitFor("the last-page toast", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return "没有更多数据了".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(1, ((AdapterView<?>) found.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    /** Another user's road books (isOther, as the screen's registration takes it). */
+    @Test
+    public void anotherUsersRoadBooks() throws Exception {
+        String author = AppTestSupport.newUser("123456");
+        publishedBook(author, "泸沽湖环湖" + System.nanoTime(), "");
+        Store.RoadBook draft = publishedBook(author, "草稿未发布", "");
+        draft.is_publish = 0;
+        Intent his = new Intent().putExtra("isOther", true)
+                .putExtra("other_id", AppTestSupport.backend().store().userByMobile(author).user_id);
+        HotAreaNextActivity page = Robolectric.buildActivity(HotAreaNextActivity.class, his).setup().get();
+        waitForText(page, "泸沽湖环湖");
+        assertEquals(1, ((AdapterView<?>) page.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    /** Job 2: recommended and hot road books; each opens the detail; the registered search screen opens. */
+    @Test
+    public void recommendedAndHotRoadBooksOpenTheDetail() throws Exception {
+        Store.RoadBook book = publishedBook(AppTestSupport.newUser("123456"), "青海湖环线" + System.nanoTime(), "茶卡");
+
+        final HotRecommendActivity recommend = Robolectric.buildActivity(HotRecommendActivity.class).setup().get();
+        AdapterView<?> grid = (AdapterView<?>) recommend.findViewById(R.id.gridView);
+        waitForText(recommend, book.title);
+        int at = position(grid, book.title);
+        grid.performItemClick(null, at, at);
+        assertEquals(book.book_id, shadowOf(recommend).getNextStartedActivity().getStringExtra("book_id"));
+
+        final CheckRoadActivity hot = Robolectric.buildActivity(CheckRoadActivity.class).setup().get();
+        AdapterView<?> list = (AdapterView<?>) hot.findViewById(R.id.listView);
+        waitForText(hot, book.title);
+        at = position(list, book.title);
+        list.performItemClick(null, at, at);
+        assertEquals(book.book_id, shadowOf(hot).getNextStartedActivity().getStringExtra("book_id"));
+
+        SearchRoadListActivity search = Robolectric.buildActivity(SearchRoadListActivity.class).setup().get();
+        assertEquals("搜索地名或作者", ((TextView) search.findViewById(R.id.editText_search)).getHint().toString());
+    }
+
+    /** Job 3: read a road book: author, title, date, car, its days; share it; open the author's profile. */
+    @Test
+    public void readARoadBookShareItAndOpenTheAuthor() throws Exception {
+        String mobile = AppTestSupport.newUser("123456");
+        Store.RoadBook book = publishedBook(mobile, "香格里拉自驾" + System.nanoTime(), "云南");
+        Store.User author = AppTestSupport.backend().store().userByMobile(mobile);
+
+        final RoadDetailActivity detail = Robolectric.buildActivity(RoadDetailActivity.class,
+                new Intent().putExtra("book_id", book.book_id)).setup().get();
+        waitForText(detail, book.title);
+        String texts = AppTestSupport.texts(detail.getWindow().getDecorView());
+        assertTrue(texts, texts.contains(author.nick_name));
+        assertTrue(texts, texts.contains("2018-9-1"));
+        assertTrue(texts, texts.contains("牧马人"));
+        assertTrue(texts, texts.contains("Day1"));
+        assertTrue(texts, texts.contains("丽江-虎跳峡-香格里拉  180km"));
+        assertTrue(texts, texts.contains("4小时"));
+        assertTrue(texts, texts.contains("金沙江边"));
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_publish).getVisibility());
+
+        detail.findViewById(R.id.linear_share).performClick();
+        ShareAction shared = ShareAction.getShared().get(ShareAction.getShared().size() - 1);
+        assertEquals(book.title, shared.getSubject());
+        assertEquals(author.nick_name + "分享了一篇自驾路书", shared.getText());
+        assertTrue(shared.getMedia().getUrl().endsWith("book_id=" + book.book_id));
+
+        detail.findViewById(R.id.linear_person).performClick();
+        Intent profile = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AttentionTaActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(author.user_id, profile.getStringExtra("uid"));
+    }
+
+    // ---- 准备数据与等待 ----
+
+    /** Setup through the store: a published road book of the user with this phone, with one day. */
+    static Store.RoadBook publishedBook(String mobile, String title, String keywords) {
+        Store s = AppTestSupport.backend().store();
+        synchronized (s) {
+            Store.RoadBook b = new Store.RoadBook();
+            b.book_id = s.id();
+            b.user_id = s.userByMobile(mobile).user_id;
+            b.title = title;
+            b.keywords = keywords;
+            b.start_date = "2018-9-1";
+            b.car = "牧马人";
+            b.pic = "seed_road_cover.png";
+            b.edit_time = Store.now();
+            b.is_publish = 1;
+            s.roadBooks.add(b);
+            Store.RoadTrip t = new Store.RoadTrip();
+            t.trip_id = s.id();
+            t.book_id = b.book_id;
+            t.title = "丽江-虎跳峡-香格里拉";
+            t.distance = "180.0";
+            t.car_time = "4";
+            Store.TripContent c = new Store.TripContent();
+            c.pic = "seed_road_day.png";
+            c.content = "金沙江边";
+            c.width = "480";
+            c.height = "320";
+            t.content.add(c);
+            s.roadTrips.add(t);
+            return b;
+        }
+    }
+
+    static void waitForText(final android.app.Activity activity, final String text) {
+        AppTestSupport.waitFor("\"" + text + "\"", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppTestSupport.texts(activity.getWindow().getDecorView()).contains(text);
+            }
+        });
+    }
+
+    /** The position of the shown row with this text (the lists show all their rows). */
+    static int position(AdapterView<?> view, String text) {
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (AppTestSupport.texts(view.getChildAt(i)).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+}
