@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dorraren.Activity.AttentionTaActivity;
 import com.dorraren.Activity.CheckRoadActivity;
+import com.dorraren.Activity.CommentActivity;
 import com.dorraren.Activity.HotAreaNextActivity;
 import com.dorraren.Activity.HotCityActivity;
 import com.dorraren.Activity.HotRecommendActivity;
@@ -69,6 +70,7 @@ public class RoadBookTest {
     /** An area with no road books shows the no-data panel; an empty search with the code's toast. */
     @Test
     public void areaWithoutRoadBooksShowsNoData() {
+        AppTestSupport.backend();
         final HotCityActivity city = Robolectric.buildActivity(HotCityActivity.class).setup().get();
         AdapterView<?> grid = (AdapterView<?>) city.findViewById(R.id.gridView);
         waitForText(city, "新疆");
@@ -143,12 +145,14 @@ public class RoadBookTest {
         assertEquals("搜索地名或作者", ((TextView) search.findViewById(R.id.editText_search)).getHint().toString());
     }
 
-    /** Job 3: read a road book: author, title, date, car, its days; share it; open the author's profile. */
+    /** Job 3: read a road book (author, title, date, car, its days); like, favourite, comment, share; the author. */
     @Test
-    public void readARoadBookShareItAndOpenTheAuthor() throws Exception {
+    public void readARoadBookLikeFavouriteShareAndOpenTheAuthor() throws Exception {
         String mobile = AppTestSupport.newUser("123456");
         Store.RoadBook book = publishedBook(mobile, "香格里拉自驾" + System.nanoTime(), "云南");
-        Store.User author = AppTestSupport.backend().store().userByMobile(mobile);
+        Store store = AppTestSupport.backend().store();
+        Store.User author = store.userByMobile(mobile);
+        Store.User reader = store.userByMobile(AppTestSupport.loginAsNewUser());
 
         final RoadDetailActivity detail = Robolectric.buildActivity(RoadDetailActivity.class,
                 new Intent().putExtra("book_id", book.book_id)).setup().get();
@@ -162,6 +166,30 @@ public class RoadBookTest {
         assertTrue(texts, texts.contains("4小时"));
         assertTrue(texts, texts.contains("金沙江边"));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_publish).getVisibility());
+        assertEquals("0", ((TextView) detail.findViewById(R.id.tx_Zhan)).getText().toString());
+
+        // 点赞(不能取消)；收藏，再点取消
+        detail.findViewById(R.id.linear_fabulous).performClick();
+        waitForCount(detail, R.id.tx_Zhan, "1");
+        assertEquals(1, detail.findViewById(R.id.img_Zhan).getTag());
+        detail.findViewById(R.id.linear_collection).performClick();
+        waitForCount(detail, R.id.tx_collection, "1");
+        assertTrue(collected(store, reader, book));
+        detail.findViewById(R.id.linear_collection).performClick();
+        waitForCount(detail, R.id.tx_collection, "0");
+        assertFalse(collected(store, reader, book));
+        // 重新打开：赞记在服务端
+        RoadDetailActivity again = Robolectric.buildActivity(RoadDetailActivity.class,
+                new Intent().putExtra("book_id", book.book_id)).setup().get();
+        waitForText(again, book.title);
+        assertEquals("1", ((TextView) again.findViewById(R.id.tx_Zhan)).getText().toString());
+        assertEquals(1, again.findViewById(R.id.img_Zhan).getTag());
+
+        detail.findViewById(R.id.linear_buttom_comment).performClick();
+        Intent comments = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals(book.book_id, comments.getStringExtra("id"));
+        assertEquals(1, comments.getIntExtra("flg", 0));
 
         detail.findViewById(R.id.linear_share).performClick();
         ShareAction shared = ShareAction.getShared().get(ShareAction.getShared().size() - 1);
@@ -216,6 +244,26 @@ public class RoadBookTest {
                 return AppTestSupport.texts(activity.getWindow().getDecorView()).contains(text);
             }
         });
+    }
+
+    private static void waitForCount(final android.app.Activity activity, final int id, final String count) {
+        AppTestSupport.waitFor(count + " in the counter", new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return ((TextView) activity.findViewById(id)).getText().toString().equals(count);
+            }
+        });
+    }
+
+    private static boolean collected(Store store, Store.User user, Store.RoadBook book) {
+        synchronized (store) {
+            for (Store.Collect c : store.collects) {
+                if (c.user_id.equals(user.user_id) && c.type.equals("1") && c.info_id.equals(book.book_id)) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 
     /** The position of the shown row with this text (the lists show all their rows). */

@@ -101,10 +101,22 @@ final class RoadBookApi extends Api {
             return fail("路书不存在");
         }
         User u = s.users.get(b.user_id);
+        int collects = 0;
+        for (Store.Collect c : s.collects) {
+            collects += c.type.equals("1") && c.info_id.equals(b.book_id) ? 1 : 0;
+        }
+        List<JsonObject> comments = new ArrayList<>();
+        for (Store.Comment c : s.comments) {
+            if (c.info_id.equals(b.book_id)) {
+                comments.add(RaiderApi.comment(s, c, me));
+            }
+        }
         return ok(obj("book_id", b.book_id, "user_id", b.user_id, "head_pic", s.url(u.head_pic), "nick_name", u.nick_name,
                 "title", b.title, "start_date", b.start_date, "car", b.car, "pic", s.url(b.pic),
-                "has_zan", 0, "has_collect", 0, "collect_count", "0", "zan_num", "0", "comment_num", "0",
-                "audit", u.is_traveller == 2 ? "1" : "0", "trip_list", trips(s, b), "comment_list", new ArrayList<JsonObject>()));
+                "has_zan", hasZan(s, me, b), "has_collect", me != null && RaiderApi.collected(s, me.user_id, "1", b.book_id) ? 1 : 0,
+                "collect_count", String.valueOf(collects), "zan_num", String.valueOf(zanNum(s, b)),
+                "comment_num", String.valueOf(comments.size()), "audit", u.is_traveller == 2 ? "1" : "0",
+                "trip_list", trips(s, b), "comment_list", comments));
     }
 
     // ---- 我的路书 ----
@@ -128,6 +140,17 @@ final class RoadBookApi extends Api {
         RoadBook b = myBook(r, me, r.str("book_id"));
         for (Iterator<RoadTrip> it = r.store.roadTrips.iterator(); it.hasNext(); ) {
             if (it.next().book_id.equals(b.book_id)) {
+                it.remove();
+            }
+        }
+        for (Iterator<Store.Zan> it = r.store.zans.iterator(); it.hasNext(); ) {
+            if (it.next().info_id.equals(b.book_id)) {
+                it.remove();
+            }
+        }
+        for (Iterator<Store.Collect> it = r.store.collects.iterator(); it.hasNext(); ) {
+            Store.Collect c = it.next();
+            if (c.type.equals("1") && c.info_id.equals(b.book_id)) {
                 it.remove();
             }
         }
@@ -174,7 +197,8 @@ final class RoadBookApi extends Api {
         User me = r.needUser();
         RoadBook b = myBook(r, me, r.str("book_id"));
         return ok(obj("book_id", b.book_id, "user_id", b.user_id, "title", b.title, "start_date", b.start_date,
-                "car", b.car, "zan_num", "0", "comment_num", "0", "trip_list", trips(r.store, b)));
+                "car", b.car, "zan_num", String.valueOf(zanNum(r.store, b)), "comment_num", String.valueOf(commentNum(r.store, b)),
+                "trip_list", trips(r.store, b)));
     }
 
     static Reply PublishRoadBook(Req r) {
@@ -356,13 +380,37 @@ final class RoadBookApi extends Api {
     private static JsonObject item(Store s, User me, RoadBook b) {
         User u = s.users.get(b.user_id);
         return obj("book_id", b.book_id, "user_id", b.user_id, "title", b.title, "pic", s.url(b.pic),
-                "zan_num", String.valueOf(zanNum(s, b)), "comment_num", "0", "edit_time", b.edit_time,
-                "keywords", b.keywords, "start_date", b.start_date, "car", b.car, "has_zan", 0,
+                "zan_num", String.valueOf(zanNum(s, b)), "comment_num", String.valueOf(commentNum(s, b)),
+                "edit_time", b.edit_time, "keywords", b.keywords, "start_date", b.start_date, "car", b.car,
+                "has_zan", hasZan(s, me, b),
                 "nick_name", u.nick_name, "head_pic", s.url(u.head_pic));
     }
 
+    // 点赞、收藏由 RaiderApi 记下 (Store.zans、Store.collects 的 type "1")
+
     private static int zanNum(Store s, RoadBook b) {
+        int n = 0;
+        for (Store.Zan z : s.zans) {
+            n += z.info_id.equals(b.book_id) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static int hasZan(Store s, User me, RoadBook b) {
+        for (Store.Zan z : s.zans) {
+            if (me != null && z.user_id.equals(me.user_id) && z.info_id.equals(b.book_id)) {
+                return 1;
+            }
+        }
         return 0;
+    }
+
+    private static int commentNum(Store s, RoadBook b) {
+        int n = 0;
+        for (Store.Comment c : s.comments) {
+            n += c.info_id.equals(b.book_id) ? 1 : 0;
+        }
+        return n;
     }
 
     /** 第 page 页(从 1 起)，每页 pageSize 条 */
