@@ -24,6 +24,7 @@ import com.dorraren.Activity.MyRoadActivity;
 import com.dorraren.Activity.PublishRoadActivity;
 import com.dorraren.Activity.PublishRoadNextActivity;
 import com.dorraren.Activity.RoadDetailActivity;
+import com.dorraren.Activity.StrategyDetailActivity;
 import com.dorraren.GsonBody.RoadBookInfo;
 import com.dorraren.server.Store;
 import com.example.camerademo.photopick.PhotoPickActivity;
@@ -76,18 +77,20 @@ public class PublishRoadTest {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery(photo.getAbsolutePath()));
     }
 
-    /** Job 2 (with job 1's list): write a road book and a day with a picture, preview the draft, publish it. */
+    /**
+     * Job 2 (with job 1's list): from a destination's "写路书", write a road book and a day with a
+     * picture, preview the draft, publish it.
+     */
     @Test
     public void writeADayPreviewAndPublish() throws Exception {
         AppTestSupport.loginAsNewUser();
         Store store = AppTestSupport.backend().store();
-        final MyRoadActivity mine = Robolectric.buildActivity(MyRoadActivity.class).setup().get();
-        waitForVisible(mine, R.id.linear_no_data);
-
-        mine.findViewById(R.id.tx_add).performClick();
+        final StrategyDetailActivity destination = Robolectric.buildActivity(StrategyDetailActivity.class,
+                new Intent().putExtra("id", "101")).setup().get();
+        destination.findViewById(R.id.tx_publish).performClick();
         final PublishRoadActivity write = Robolectric.buildActivity(PublishRoadActivity.class,
-                shadowOf(mine).getNextStartedActivity()).setup().get();
-        String title = "稻城亚丁环线" + System.nanoTime();
+                shadowOf(destination).getNextStartedActivityForResult().intent).setup().get();
+        String title = "秋日环线" + System.nanoTime();
         ((EditText) write.findViewById(R.id.edit_title)).setText(title);
         ((EditText) write.findViewById(R.id.edit_Keyword)).setText("雪山");
         ((EditText) write.findViewById(R.id.edit_car)).setText("牧马人");
@@ -104,6 +107,7 @@ public class PublishRoadTest {
         Intent days = shadowOf(write).getNextStartedActivity();
         Store.RoadBook book = store.roadBook(days.getStringExtra("book_id"));
         assertEquals(title, book.title);
+        assertEquals("101", book.rid);
         assertEquals("2018-9-20", book.start_date);
         assertEquals(0, book.is_publish);
         assertTrue(store.files.containsKey(book.pic));
@@ -321,15 +325,6 @@ public class PublishRoadTest {
             @Override
             public boolean getAsBoolean() {
                 return ((AdapterView<?>) activity.findViewById(R.id.listView)).getAdapter().getCount() == n;
-            }
-        });
-    }
-
-    private static void waitForVisible(final Activity activity, final int id) {
-        AppTestSupport.waitFor("the view " + id, new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return activity.findViewById(id).getVisibility() == View.VISIBLE;
             }
         });
     }
