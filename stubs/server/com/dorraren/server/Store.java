@@ -53,6 +53,9 @@ public class Store {
     // 路书与每天的行程
     public final List<RoadBook> roadBooks = new ArrayList<>();
     public final List<RoadTrip> roadTrips = new ArrayList<>();
+    // 里程：常用起点，行程(第一个点是起点，其后是途经点)
+    public final List<MileageStart> mileageStarts = new ArrayList<>();
+    public final List<Mileage> mileages = new ArrayList<>();
     // 种子数据 (seed.json)
     public final List<Banner> banners;
     public final List<Raider> raiders;
@@ -60,6 +63,9 @@ public class Store {
     public final JsonObject config;
     // 热门地区 (seed.json 的 areas)
     public final List<Area> areas;
+    // 技能包与资讯 (种子数据)
+    public final List<ArticleCat> articleCats;
+    public final List<Article> articles;
 
     private int seq = 1000;
     private final SecureRandom random = new SecureRandom();
@@ -77,6 +83,8 @@ public class Store {
         }
         config = seed.config != null ? seed.config : new JsonObject();
         areas = seed.areas != null ? seed.areas : new ArrayList<Area>();
+        articleCats = seed.article_cats != null ? seed.article_cats : new ArrayList<ArticleCat>();
+        articles = seed.articles != null ? seed.articles : new ArrayList<Article>();
     }
 
     // ---- 实体 ----
@@ -211,6 +219,17 @@ public class Store {
         public String id, title, attribute = "0", content = "", user_id = "0", status = "1", add_time = "";
     }
 
+    /** 技能包分类 */
+    public static class ArticleCat {
+        public String cat_id, cat_name;
+    }
+
+    /** 文章：kind "skill" = 技能包，"news" = 资讯；is_hot 1 = 热门技能；content 为 HTML */
+    public static class Article {
+        public String article_id, cat_id = "", kind = "skill", title, pic = "", content = "", add_time = "";
+        public int is_hot;
+    }
+
     /** 上传的文件(内存中) */
     public static class Upload {
         public String filename, type;
@@ -240,6 +259,30 @@ public class Store {
         public List<String> words = new ArrayList<>();
     }
 
+    /** 里程的起点(用户存下的出发地) */
+    public static class MileageStart {
+        public String id, user_id, place = "", pos_x, pos_y, address = "";
+    }
+
+    /** 一次里程；status 0 进行中，1 已结束(add_time、end_time 为用户选的起止日期) */
+    public static class Mileage {
+        public String mileage_id, user_id, title = "", add_time = "", end_time = "";
+        public int status;
+        /** spots.get(0) 是起点 */
+        public final List<MileageSpot> spots = new ArrayList<>();
+    }
+
+    /** 里程的一个点；say_status "2" = 已写了文字或图片 */
+    public static class MileageSpot {
+        public String id, place = "", pos_x, pos_y, add_time, content = "", say_status = "1";
+        public final List<MileageImage> images = new ArrayList<>();
+    }
+
+    /** 途经点的图片：pic 为相对文件名 */
+    public static class MileageImage {
+        public String images_key, pic;
+    }
+
     private static class Seed {
         /** 旅行家：由后台审核产生，没有界面创建它们 */
         List<User> users;
@@ -248,6 +291,8 @@ public class Store {
         List<Topic> topics;
         JsonObject config;
         List<Area> areas;
+        List<ArticleCat> article_cats;
+        List<Article> articles;
     }
 
     // ---- 查找 ----
@@ -292,6 +337,15 @@ public class Store {
         for (RoadTrip t : roadTrips) {
             if (t.trip_id.equals(tripId)) {
                 return t;
+            }
+        }
+        return null;
+    }
+
+    public Article article(String id) {
+        for (Article a : articles) {
+            if (a.article_id.equals(id)) {
+                return a;
             }
         }
         return null;
