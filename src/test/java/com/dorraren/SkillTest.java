@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -136,8 +137,9 @@ public class SkillTest {
         });
     }
 
-    /** Job: the news list, newest first, opens the article. */
+    /** Job: the news list, newest first, opens the article (on a screen tall enough for every row, as rows grow when their pictures arrive). */
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void newsListOpensTheArticle() {
         Store.Article news = newArticle("news", "", "资讯");
         NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class).setup().get();
