@@ -53,16 +53,37 @@ public class Store {
     // 路书与每天的行程
     public final List<RoadBook> roadBooks = new ArrayList<>();
     public final List<RoadTrip> roadTrips = new ArrayList<>();
+    // 登录与设置 (UserApi)
+    public final Map<String, String> wxOpenids = new HashMap<>();     // 微信 openid -> user_id
+    public final List<Feedback> feedbacks = new ArrayList<>();       // 意见反馈与旅行家申请
+    public final Map<String, Integer> newsSeen = new HashMap<>();    // user_id -> 看过的公告数
+    // 保险 (InsuranceApi)
+    public final List<InsurancePerson> insurancePersons = new ArrayList<>();
+    public final List<Insurance> insurances = new ArrayList<>();
+    // 钱包 (WalletApi)：提现申请，充值订单
+    public final List<Deposit> deposits = new ArrayList<>();
+    public final List<PayOrder> payOrders = new ArrayList<>();
     // 里程：常用起点，行程(第一个点是起点，其后是途经点)
     public final List<MileageStart> mileageStarts = new ArrayList<>();
     public final List<Mileage> mileages = new ArrayList<>();
+    // 旅行家问答 (TravellerApi)：提问与回答，余额流水，旅行家收入流水(按 addtime 可分月)
+    public final List<Question> questions = new ArrayList<>();
+    public final List<AccountRecord> balanceRecords = new ArrayList<>();
+    public final List<AccountRecord> incomeRecords = new ArrayList<>();
     // 种子数据 (seed.json)
     public final List<Banner> banners;
     public final List<Raider> raiders;
     public final List<Topic> topics;
+    public final List<Voucher> vouchers;
     public final JsonObject config;
     // 热门地区 (seed.json 的 areas)
     public final List<Area> areas;
+    public final List<Notice> notices;
+    public final Map<String, String> pages;
+    public final List<InsuranceCase> insuranceCases;
+    // 充值说明与可选的充值金额(元，1 元 = 1 行贝) (种子数据)
+    public final String payDesc;
+    public final List<String> payAmounts;
     // 技能包与资讯 (种子数据)
     public final List<ArticleCat> articleCats;
     public final List<Article> articles;
@@ -76,6 +97,7 @@ public class Store {
         banners = seed.index_pics != null ? seed.index_pics : new ArrayList<Banner>();
         raiders = seed.raiders != null ? seed.raiders : new ArrayList<Raider>();
         topics = seed.topics != null ? seed.topics : new ArrayList<Topic>();
+        vouchers = seed.vouchers != null ? seed.vouchers : new ArrayList<Voucher>();
         if (seed.users != null) {
             for (User u : seed.users) {
                 users.put(u.user_id, u);
@@ -83,6 +105,11 @@ public class Store {
         }
         config = seed.config != null ? seed.config : new JsonObject();
         areas = seed.areas != null ? seed.areas : new ArrayList<Area>();
+        notices = seed.notices != null ? seed.notices : new ArrayList<Notice>();
+        pages = seed.pages != null ? seed.pages : new HashMap<String, String>();
+        insuranceCases = seed.insurance_cases != null ? seed.insurance_cases : new ArrayList<InsuranceCase>();
+        payDesc = seed.pay_desc != null ? seed.pay_desc : "";
+        payAmounts = seed.pay_amounts != null ? seed.pay_amounts : new ArrayList<String>();
         articleCats = seed.article_cats != null ? seed.article_cats : new ArrayList<ArticleCat>();
         articles = seed.articles != null ? seed.articles : new ArrayList<Article>();
     }
@@ -100,6 +127,11 @@ public class Store {
         public String show_url = "", show_url_thumb = "", desc_title = "", desc_content = "", content = "";
         public String traveller_price = "0", addtime = "";
         public List<String> area = new ArrayList<>();
+        // 余额(行贝)，提问与偷听时扣除
+        public double balance;
+        // 当地人资料 (LocalBean)；native_price 为 "0.00" 时按 5.9 行贝
+        public String native_show_url = "", native_desc_title = "", native_content = "", native_price = "0.00";
+        public List<String> native_area = new ArrayList<>();
     }
 
     /** 关注：user_id 关注了 b_user_id */
@@ -219,6 +251,35 @@ public class Store {
         public String id, title, attribute = "0", content = "", user_id = "0", status = "1", add_time = "";
     }
 
+    /** 向旅行家(或当地人)的提问；pid 不为 "0" 的是追问。status 1 待回答，2 已回答 */
+    public static class Question {
+        public String id, pid = "0", user_id, answer_id, content, addtime;
+        public double price;
+        public int status = 1;
+        /** 过期未回答时已退款 */
+        public boolean refunded;
+        // 回答：语音(answer 为相对文件名，mp3_time 秒)、文字或行程快照
+        public String answer = "", answer_reply = "", answer_time = "";
+        public int mp3_time;
+        public JsonObject trip;
+        /** 提问者已收听 */
+        public boolean listened;
+        /** 付费偷听的用户、点赞的用户 */
+        public List<String> lookers = new ArrayList<>();
+        public List<String> likes = new ArrayList<>();
+    }
+
+    /** 抵扣券；type "1" 抵扣 money，"2" 显示 remark；use_time 非空即已使用，death_time 之后过期 */
+    public static class Voucher {
+        public String id, user_id, title = "", type = "1", money = "0", remark = "", death_time = "", use_time = "";
+    }
+
+    /** 一笔余额或收入流水：amount 带符号，type 为显示文字(提问、偷听、回答、退回…) */
+    public static class AccountRecord {
+        public String user_id, type, question_id = "", addtime;
+        public double amount;
+    }
+
     /** 技能包分类 */
     public static class ArticleCat {
         public String cat_id, cat_name;
@@ -259,6 +320,47 @@ public class Store {
         public List<String> words = new ArrayList<>();
     }
 
+    /** 意见反馈：type "1" 意见反馈，"2" 申请成为旅行家 */
+    public static class Feedback {
+        public String id, user_id, type, msg, add_time;
+    }
+
+    /** 系统公告 */
+    public static class Notice {
+        public String title, content, add_time;
+    }
+
+    /** 在售的保险；xieyi 为条款正文 */
+    public static class InsuranceCase {
+        public String case_id, title, content, price, company, tel, xieyi;
+    }
+
+    /** 被保人 */
+    public static class InsurancePerson {
+        public String person_id, user_id, real_name, id_card, mobile;
+    }
+
+    /** 保单 */
+    public static class Insurance {
+        public String insurance_id, user_id, case_id, start_date, end_date, amount, code, add_time;
+        public List<String> person_ids = new ArrayList<>();
+    }
+
+    /** 提现申请：status 1 审核中，2 已到账，3 被拒绝(由后台审核，没有界面) */
+    public static class Deposit {
+        public String user_id, addtime;
+        public double amount;
+        public int status = 1;
+    }
+
+    /** 充值订单：pay_type 1 支付宝，2 微信；支付平台通知已付款后 paid 为 true，余额才增加 */
+    public static class PayOrder {
+        public String order_id, user_id, addtime;
+        public int pay_type;
+        public double amount;
+        public boolean paid;
+    }
+
     /** 里程的起点(用户存下的出发地) */
     public static class MileageStart {
         public String id, user_id, place = "", pos_x, pos_y, address = "";
@@ -289,8 +391,17 @@ public class Store {
         List<Banner> index_pics;
         List<Raider> raiders;
         List<Topic> topics;
+        /** 平台发放的抵扣券 */
+        List<Voucher> vouchers;
         JsonObject config;
         List<Area> areas;
+        /** 系统公告(news 页)；网页的正文 (story、Aboutus、join、注册协议)；在售的保险 */
+        List<Notice> notices;
+        Map<String, String> pages;
+        List<InsuranceCase> insurance_cases;
+        /** 充值说明与可选的充值金额 */
+        String pay_desc;
+        List<String> pay_amounts;
         List<ArticleCat> article_cats;
         List<Article> articles;
     }
