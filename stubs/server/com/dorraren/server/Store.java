@@ -50,6 +50,9 @@ public class Store {
     public final List<Trip> trips = new ArrayList<>();
     // 上传的文件：相对文件名 -> 内容
     public final Map<String, Upload> files = new HashMap<>();
+    // 路书与每天的行程
+    public final List<RoadBook> roadBooks = new ArrayList<>();
+    public final List<RoadTrip> roadTrips = new ArrayList<>();
     // 登录与设置 (UserApi)
     public final Map<String, String> wxOpenids = new HashMap<>();     // 微信 openid -> user_id
     public final List<Feedback> feedbacks = new ArrayList<>();       // 意见反馈与旅行家申请
@@ -73,6 +76,8 @@ public class Store {
     public final List<Topic> topics;
     public final List<Voucher> vouchers;
     public final JsonObject config;
+    // 热门地区 (seed.json 的 areas)
+    public final List<Area> areas;
     public final List<Notice> notices;
     public final Map<String, String> pages;
     public final List<InsuranceCase> insuranceCases;
@@ -101,6 +106,7 @@ public class Store {
             }
         }
         config = seed.config != null ? seed.config : new JsonObject();
+        areas = seed.areas != null ? seed.areas : new ArrayList<Area>();
         notices = seed.notices != null ? seed.notices : new ArrayList<Notice>();
         pages = seed.pages != null ? seed.pages : new HashMap<String, String>();
         insuranceCases = seed.insurance_cases != null ? seed.insurance_cases : new ArrayList<InsuranceCase>();
@@ -296,6 +302,29 @@ public class Store {
         public byte[] bytes;
     }
 
+    /** 路书；is_publish 0 草稿，1 已发布；rid 为写路书时所在的攻略 */
+    public static class RoadBook {
+        public String book_id, user_id, title, keywords = "", start_date = "", car = "", pic = "", rid = "", edit_time;
+        public int is_publish;
+    }
+
+    /** 路书的一天；title 为 "起点-途经点…-终点" */
+    public static class RoadTrip {
+        public String trip_id, book_id, title, start_place = "", end_place = "", distance = "0", car_time = "0";
+        public List<TripContent> content = new ArrayList<>();
+    }
+
+    /** 一天里的一块图文；pic 为相对文件名(可为空)，width、height 为图片的像素 */
+    public static class TripContent {
+        public String pic = "", content = "", width = "0", height = "0";
+    }
+
+    /** 热门地区：words 里任一个词出现在路书的标题、关键词或所在攻略名里，路书就属于这个地区 */
+    public static class Area {
+        public String id, area_name;
+        public List<String> words = new ArrayList<>();
+    }
+
     /** 意见反馈：type "1" 意见反馈，"2" 申请成为旅行家 */
     public static class Feedback {
         public String id, user_id, type, msg, add_time;
@@ -375,6 +404,7 @@ public class Store {
         /** 平台发放的抵扣券 */
         List<Voucher> vouchers;
         JsonObject config;
+        List<Area> areas;
         /** 系统公告(news 页)；网页的正文 (story、Aboutus、join、注册协议)；在售的保险 */
         List<Notice> notices;
         Map<String, String> pages;
@@ -411,6 +441,24 @@ public class Store {
     public Topic topic(String id) {
         for (Topic t : topics) {
             if (t.id.equals(id)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    public RoadBook roadBook(String bookId) {
+        for (RoadBook b : roadBooks) {
+            if (b.book_id.equals(bookId)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    public RoadTrip roadTrip(String tripId) {
+        for (RoadTrip t : roadTrips) {
+            if (t.trip_id.equals(tripId)) {
                 return t;
             }
         }
