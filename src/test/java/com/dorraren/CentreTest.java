@@ -40,6 +40,7 @@ import com.dorraren.Activity.MyMileageActivity;
 import com.dorraren.Activity.MyPhotoActivity;
 import com.dorraren.Activity.MyPrizeActivity;
 import com.dorraren.Activity.PersonCenterActivity;
+import com.dorraren.Activity.RoadDetailActivity;
 import com.dorraren.Activity.SettingActivity;
 import com.dorraren.Activity.SkillDetailActivity;
 import com.dorraren.Activity.StrategyDetailActivity;
@@ -275,24 +276,32 @@ public class CentreTest {
     @Test
     public void myFavouritesOpenEachKind() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
+        String title = "川西小环线" + System.nanoTime();
+        post("AddRoadBook", "title", title, "pic1", photo);
+        String bookId = bookOf(me, title).book_id;
+        post("Zan", "info_id", bookId);
         post("AddCollect", "info_id", "101", "type", "0");
+        post("AddCollect", "info_id", bookId, "type", "1");
         post("AddCollect", "info_id", "201", "type", "2");
         MyCollectionActivity mine = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         AdapterView<?> list = (AdapterView<?>) mine.findViewById(R.id.listView);
-        AppTestSupport.waitFor("two favourites", () -> list.getChildCount() == 2);
+        AppTestSupport.waitFor("three favourites", () -> list.getChildCount() == 3);
 
         assertTrue(textsOf(list.getChildAt(0)).startsWith("山路弯道怎么开\n"));
-        View raider = list.getChildAt(1);
+        assertTrue(textsOf(list.getChildAt(1)).startsWith(title + "\n1\n0\n"));
+        View raider = list.getChildAt(2);
         assertTrue(textsOf(raider).startsWith("稻城亚丁\n暂无\n"));
         assertEquals(5f, ((RatingBar) raider.findViewById(R.id.ratingbar)).getRating(), 0);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals("201", next(mine, SkillDetailActivity.class).getStringExtra("id"));
-        list.performItemClick(raider, 1, 1);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals(bookId, next(mine, RoadDetailActivity.class).getStringExtra("book_id"));
+        list.performItemClick(raider, 2, 2);
         assertEquals("101", next(mine, StrategyDetailActivity.class).getStringExtra("id"));
 
         raider.findViewById(R.id.tv_delete).performClick();
-        AppTestSupport.waitFor("one favourite left", () -> list.getChildCount() == 1);
-        assertEquals(1, collectsOf(me));
+        AppTestSupport.waitFor("two favourites left", () -> list.getChildCount() == 2);
+        assertEquals(2, collectsOf(me));
     }
 
     /** Job 4: my footprints as a list and as map markers (a marker's window opens the place); share. */
@@ -504,6 +513,15 @@ public class CentreTest {
             }
         }
         return list;
+    }
+
+    private static Store.RoadBook bookOf(Store.User u, String title) {
+        for (Store.RoadBook b : store().roadBooks) {
+            if (b.user_id.equals(u.user_id) && b.title.equals(title)) {
+                return b;
+            }
+        }
+        throw new AssertionError("no road book " + title);
     }
 
     private static int collectsOf(Store.User u) {

@@ -195,7 +195,7 @@ final class CenterApi extends Api {
         return ok(page(data, 1, r.num("pageSize", 999)));
     }
 
-    /** 我的收藏，新的在前；infoes 取自所收藏的攻略 (type 0) 或技巧 (type 2) */
+    /** 我的收藏，新的在前；infoes 取自所收藏的攻略 (type 0)、路书 (type 1) 或技巧 (type 2) */
     static Reply GetCollectList(Req r) {
         User me = r.needUser();
         Store s = r.store;
@@ -209,6 +209,10 @@ final class CenterApi extends Api {
                 Store.Raider x = s.raider(c.info_id);
                 infoes = obj("title", x.title, "pic", s.url(x.pic), "sc_index", x.sc_index,
                         "score", RaiderApi.score(s, x.rid));
+            } else if (c.type.equals("1") && s.roadBook(c.info_id) != null) {
+                Store.RoadBook b = s.roadBook(c.info_id);
+                infoes = obj("title", b.title, "pic", s.url(b.pic), "zan_num", String.valueOf(RoadBookApi.zanNum(s, b)),
+                        "comment_num", String.valueOf(RoadBookApi.commentNum(s, b)));
             } else if (c.type.equals("2") && s.article(c.info_id) != null) {
                 Store.Article a = s.article(c.info_id);
                 infoes = obj("title", a.title, "pic", s.url(a.pic));

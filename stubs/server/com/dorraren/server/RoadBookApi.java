@@ -388,7 +388,7 @@ final class RoadBookApi extends Api {
 
     // 点赞、收藏由 RaiderApi 记下 (Store.zans、Store.collects 的 type "1")
 
-    private static int zanNum(Store s, RoadBook b) {
+    static int zanNum(Store s, RoadBook b) {
         int n = 0;
         for (Store.Zan z : s.zans) {
             n += z.info_id.equals(b.book_id) ? 1 : 0;
@@ -405,7 +405,7 @@ final class RoadBookApi extends Api {
         return 0;
     }
 
-    private static int commentNum(Store s, RoadBook b) {
+    static int commentNum(Store s, RoadBook b) {
         int n = 0;
         for (Store.Comment c : s.comments) {
             n += c.info_id.equals(b.book_id) ? 1 : 0;
