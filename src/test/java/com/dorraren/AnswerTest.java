@@ -252,6 +252,7 @@ public class AnswerTest {
                 return answers.getVisibility() == View.VISIBLE;
             }
         });
+        assertEquals("1", ((TextView) hub.findViewById(R.id.text_huifuNum)).getText().toString());   // 等我回答的提问
         answers.performClick();
         TravellerAnswerAty answer = openAnswer(hub, content);
 

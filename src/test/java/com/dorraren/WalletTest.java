@@ -102,6 +102,7 @@ public class WalletTest {
         waitForLine("the new balance", wallet.findViewById(R.id.viewPager), "30.00 行贝");
         waitForText("the top-up record", wallet.findViewById(R.id.listView), "+30.00");
         assertTrue(AppTestSupport.texts(wallet.findViewById(R.id.listView)).contains("充值"));
+        assertTrue(AppTestSupport.texts(centreGrid()).contains("30.00 行贝"));   // 个人中心的「账户」
     }
 
     /** Rule: a top-up left unpaid (WeChat, which never answers here; Alipay, which answers cancelled) keeps the screen and changes nothing. */
@@ -216,6 +217,15 @@ public class WalletTest {
 
     /** 个人中心 (没有界面启动它，从注册处打开) 的「账户」 */
     private static AmountAty openWallet() {
+        GridView grid = centreGrid();
+        grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+        Intent intent = shadowOf((Activity) grid.getContext()).getNextStartedActivity();
+        assertEquals(AmountAty.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(AmountAty.class, intent).setup().get();
+    }
+
+    /** 个人中心的九宫格，等 UserCenter 答过 */
+    private static GridView centreGrid() {
         PersonCenterActivity center = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
         final GridView grid = (GridView) center.findViewById(R.id.gridView);
         AppTestSupport.waitFor("the personal centre", new BooleanSupplier() {
@@ -224,10 +234,7 @@ public class WalletTest {
                 return grid.getAdapter() != null;
             }
         });
-        grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
-        Intent intent = shadowOf(center).getNextStartedActivity();
-        assertEquals(AmountAty.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(AmountAty.class, intent).setup().get();
+        return grid;
     }
 
     private static AmountInAty openTopUp(Intent intent) {

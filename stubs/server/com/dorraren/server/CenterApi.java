@@ -51,15 +51,31 @@ final class CenterApi extends Api {
         for (Store.Award a : s.awards) {
             award += me.user_id.equals(a.user_id) ? 1 : 0;
         }
+        int roadBook = 0, asked = 0, answered = 0, insurance = 0, vouchers = 0;
+        for (Store.RoadBook b : s.roadBooks) {
+            roadBook += me.user_id.equals(b.user_id) ? 1 : 0;
+        }
+        for (Store.Question q : s.questions) {
+            asked += me.user_id.equals(q.user_id) && q.pid.equals("0") ? 1 : 0;
+            answered += me.user_id.equals(q.answer_id) && q.pid.equals("0") ? 1 : 0;
+        }
+        for (Store.Insurance i : s.insurances) {
+            insurance += me.user_id.equals(i.user_id) ? 1 : 0;
+        }
+        for (Store.Voucher v : s.vouchers) {
+            vouchers += me.user_id.equals(v.user_id) && TravellerApi.voucherStatus(v) == 1 ? 1 : 0;
+        }
         return ok(obj("audit", me.audit, "has_message", unreadMessage ? "1" : "0", "is_traveller", me.is_traveller,
                 "head_pic", s.url(me.head_pic), "nick_name", me.nick_name, "car", me.car, "mater_pic", s.url(me.mater_pic),
                 "mileage", MileageApi.km(MileageApi.total(s, me.user_id)), "reg_time", me.reg_time,
                 "ranking", MileageApi.ranking(s, me.user_id),
-                "foot_mark", String.valueOf(footMark), "road_book", "0", "pics", String.valueOf(pics),
-                "follow", String.valueOf(follow), "user_answer_count", "0", "trave_answer_count", "0",
+                "foot_mark", String.valueOf(footMark), "road_book", String.valueOf(roadBook), "pics", String.valueOf(pics),
+                "follow", String.valueOf(follow), "user_answer_count", String.valueOf(asked),
+                "trave_answer_count", String.valueOf(answered),
                 "comment", String.valueOf(comment), "collect", String.valueOf(collect),
-                "insurance", "0", "award", String.valueOf(award), "new_award", "0",
-                "balance", "0", "has_user_message", unreadPrivate ? 1 : 0, "has_recomment", 0, "voucher_total", "0"));
+                "insurance", String.valueOf(insurance), "award", String.valueOf(award), "new_award", "0",
+                "balance", money(me.balance), "has_user_message", unreadPrivate ? 1 : 0, "has_recomment", 0,
+                "voucher_total", String.valueOf(vouchers)));
     }
 
     // ---- 资料与信息认证 ----

@@ -115,7 +115,7 @@ final class RoadBookApi extends Api {
                 "title", b.title, "start_date", b.start_date, "car", b.car, "pic", s.url(b.pic),
                 "has_zan", hasZan(s, me, b), "has_collect", me != null && RaiderApi.collected(s, me.user_id, "1", b.book_id) ? 1 : 0,
                 "collect_count", String.valueOf(collects), "zan_num", String.valueOf(zanNum(s, b)),
-                "comment_num", String.valueOf(comments.size()), "audit", u.is_traveller == 2 ? "1" : "0",
+                "comment_num", String.valueOf(comments.size()), "audit", u.audit,
                 "trip_list", trips(s, b), "comment_list", comments));
     }
 

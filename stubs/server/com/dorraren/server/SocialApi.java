@@ -25,7 +25,18 @@ final class SocialApi extends Api {
         boolean self = me != null && me.user_id.equals(u.user_id);
         int msgNum = 0;
         int userMsgNum = 0;
+        int questionNum = 0;
+        int replyNum = 0;
         if (self) {
+            // 我的留言：已回答而我还没听的提问；回答：等我回答的提问
+            for (Store.Question q : s.questions) {
+                if (q.user_id.equals(u.user_id) && q.status == 2 && !q.listened) {
+                    questionNum++;
+                }
+                if (q.answer_id.equals(u.user_id) && q.status == 1 && !q.refunded) {
+                    replyNum++;
+                }
+            }
             for (Store.Message m : s.messages) {
                 if (m.user_id.equals(u.user_id) && m.is_read == 0) {
                     msgNum++;
@@ -44,8 +55,7 @@ final class SocialApi extends Api {
                 "been_count", String.valueOf(beenCount(s, u.user_id)),
                 "is_traveller", String.valueOf(u.is_traveller),
                 "msg_num", String.valueOf(msgNum), "user_msg_num", String.valueOf(userMsgNum),
-                // 提问与回答的提醒数属于问答，这里还没有可数的
-                "question_num", "0", "reply_num", "0",
+                "question_num", String.valueOf(questionNum), "reply_num", String.valueOf(replyNum),
                 "has_follow", me != null && follows(s, me.user_id, u.user_id) ? "1" : "0",
                 "area", u.area, "desc_title", u.desc_title, "desc_content", u.desc_content,
                 "show_url", s.url(u.show_url)));
