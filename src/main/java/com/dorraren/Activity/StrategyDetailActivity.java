@@ -778,7 +778,7 @@ public class StrategyDetailActivity extends ShareActivity implements OnClickList
         params.put("output", "JSON");
 
         AsyncHttpClient ahc = new AsyncHttpClient();
-        ahc.post(this, "http://restapi.amap.com/v3/assistant/coordinate/convert?parameters", params,
+        ahc.post(this, Configer.convert(), params,
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

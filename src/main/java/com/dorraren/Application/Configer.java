@@ -169,4 +169,9 @@ public class Configer {
     // 天气 (参数 key、lat、lon)
     public static final String WEATHER = BASE + "WEATHER";
     public static final String WEATHER_key = "dorraren";
+
+    // 高德坐标转换 (百度坐标转高德坐标): 取自系统属性 dorraren.convert, 默认高德的地址; 每次调用时读取
+    public static String convert() {
+        return System.getProperty("dorraren.convert", "http://restapi.amap.com/v3/assistant/coordinate/convert?parameters");
+    }
 }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.dorraren.Application.Configer;
 import com.dorraren.Bean.XingChengAddBean;
 import com.dorraren.Bean.XingChengAddBeans;
 import com.dorraren.GsonHeader.GaodeHeader;
@@ -180,7 +181,7 @@ public class MapDialog extends Dialog {
         params.put("output", "JSON");
         // http client
         AsyncHttpClient client = new AsyncHttpClient();
-        client.post(context, "http://restapi.amap.com/v3/assistant/coordinate/convert?parameters",
+        client.post(context, Configer.convert(),
                 params, new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -1,0 +1,199 @@
+package com.dorraren;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.utils.APPFilePath;
+import com.dorraren.Activity.MainActivity;
+import com.dorraren.Activity.StrategyActivity;
+import com.dorraren.Activity.StrategyDetailActivity;
+import com.dorraren.Activity.WeatherActivity;
+import com.dorraren.Application.Configer;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.umeng.socialize.ShareAction;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RaiderTest {
+
+    /** 首页搜索栏 -> 攻略列表：关键词的结果；下拉刷新；上拉翻到第二页，再上拉没有更多 */
+    @Test
+    public void searchFromHomeThenPageAndRefresh() {
+        MainActivity home = startHome();
+        ((EditText) home.findViewById(R.id.editText_search)).setText("稻城");
+        home.findViewById(R.id.linear_serch).performClick();
+        final StrategyActivity list = Robolectric.buildActivity(StrategyActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        AppTestSupport.waitFor("the search result", () -> rows.getAdapter() != null);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertTrue(AppTestSupport.texts(rows).contains("稻城亚丁"));
+
+        // 清空关键词再搜：全部目的地，一页 8 个
+        ((EditText) list.findViewById(R.id.editText_search)).setText("");
+        list.findViewById(R.id.linear_search).performClick();
+        AppTestSupport.waitFor("the first page", () -> rows.getAdapter().getCount() == 8);
+        PullToRefreshBase<?> pull = (PullToRefreshBase<?>) list.findViewById(R.id.pull_refresh_scrollview);
+        pull(pull, false);
+        AppTestSupport.waitFor("the second page", () -> rows.getAdapter().getCount() == 9);
+        pull(pull, false);
+        AppTestSupport.waitFor("the end of the list",
+                () -> list.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
+        pull(pull, true);
+        AppTestSupport.waitFor("the reload", () -> rows.getAdapter().getCount() == 8);
+    }
+
+    /** 搜不到：无数据面板；连不上：刷新面板，点刷新重新加载 */
+    @Test
+    public void noMatchShowsNoDataAndFailureShowsRefresh() {
+        AppTestSupport.backend();
+        final StrategyActivity list = Robolectric.buildActivity(StrategyActivity.class,
+                new Intent().putExtra("keywords", "没有这个地方")).setup().get();
+        AppTestSupport.waitFor("the no-data panel",
+                () -> list.findViewById(R.id.linear_no_data).getVisibility() == View.VISIBLE);
+
+        AppTestSupport.backend().stop();
+        ((EditText) list.findViewById(R.id.editText_search)).setText("");
+        list.findViewById(R.id.linear_search).performClick();
+        AppTestSupport.waitFor("the refresh panel",
+                () -> list.findViewById(R.id.refresh_linear).getVisibility() == View.VISIBLE);
+        AppTestSupport.backend();
+        list.findViewById(R.id.refresh_btn).performClick();
+        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        AppTestSupport.waitFor("the list", () -> rows.getAdapter() != null && rows.isShown());
+        assertEquals(View.GONE, list.findViewById(R.id.refresh_linear).getVisibility());
+    }
+
+    /** 列表 -> 详情：各段展开收起、距离、天气、导航(坐标转换)、存图、分享；足迹的收藏与删除 */
+    @Test
+    public void readDetailNavigateSaveShareAndFootprint() throws Exception {
+        AppTestSupport.loginAsNewUser();
+        final StrategyActivity list = Robolectric.buildActivity(StrategyActivity.class,
+                new Intent().putExtra("keywords", "稻城")).setup().get();
+        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        AppTestSupport.waitFor("the list", () -> rows.getAdapter() != null);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        final StrategyDetailActivity detail = openDetail(shadowOf(list).getNextStartedActivity());
+        String texts = AppTestSupport.texts(detail.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("稻城亚丁"));
+        assertTrue(texts, texts.contains("439.1km"));    // 定位替身(成都)到稻城
+        AppTestSupport.waitFor("the weather", () -> "2℃~15℃".equals(text(detail, R.id.tx_weather)));
+
+        // 门票一段：展开、收起
+        detail.findViewById(R.id.image_open_menpiao).performClick();
+        assertTrue(AppTestSupport.texts(detail.findViewById(R.id.linear_menpiao)).contains("门票146元"));
+        detail.findViewById(R.id.image_back_menpiao).performClick();
+        assertEquals(View.GONE, detail.findViewById(R.id.linear_content_menpiao).getVisibility());
+
+        // 导航 -> 高德：百度坐标经后端转换后交给高德地图
+        System.setProperty("dorraren.convert", Configer.BASE + "convert");
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(detail.getPackageManager()).installPackage(amap);
+        detail.findViewById(R.id.linear_guide).performClick();
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+            // 之前打开的界面(登录后的首页等)不看
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.gaode_map).performClick();
+        AppTestSupport.waitFor("the map app", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(detail).getNextStartedActivity().getDataString()
+                .startsWith("androidamap://route?sourceApplication=amap&dlat=28.439461&dlon=100.299240&dname=稻城亚丁"));
+
+        // 分享
+        detail.findViewById(R.id.linear_share).performClick();
+        ShareAction shared = ShareAction.getShared().get(ShareAction.getShared().size() - 1);
+        assertEquals("稻城亚丁", shared.getSubject());
+        assertTrue(shared.getMedia().getUrl().endsWith("101"));
+
+        // 足迹：选月份后收藏，再确认删除
+        detail.findViewById(R.id.textview_footmark).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        AppTestSupport.waitFor("the footprint", () -> "删除足迹".equals(text(detail, R.id.textview_footmark)));
+        assertEquals(1, AppTestSupport.backend().store().footmarks.size());
+        detail.findViewById(R.id.textview_footmark).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_right_btn).performClick();
+        AppTestSupport.waitFor("the footprint removed", () -> "收藏足迹".equals(text(detail, R.id.textview_footmark)));
+        assertEquals(0, AppTestSupport.backend().store().footmarks.size());
+
+        // 把整页存成图片 (图片写进应用的图片目录；加入系统相册要解码图片，这里的图形替身做不到)
+        final File dir = new File(APPFilePath.setImageDownPath(detail));
+        detail.findViewById(R.id.linear_saveImage).performClick();
+        AppTestSupport.waitFor("the saved page", () -> dir.list().length == 1);
+        assertTrue(new File(dir, dir.list()[0]).length() > 0);
+    }
+
+    /** 详情页的天气 -> 未来几天的天气 */
+    @Test
+    public void weatherForTheComingDays() {
+        StrategyDetailActivity detail = openDetail(new Intent().putExtra("id", "101"));
+        AppTestSupport.waitFor("the weather", () -> "2℃~15℃".equals(text(detail, R.id.tx_weather)));
+        detail.findViewById(R.id.linear_weather).performClick();
+        WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("稻城亚丁3日内天气情况", text(weather, R.id.tx_title));
+        assertEquals(3, ((ListView) weather.findViewById(R.id.listView)).getAdapter().getCount());
+        String texts = AppTestSupport.texts(weather.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("多云"));
+    }
+
+    static StrategyDetailActivity openDetail(Intent intent) {
+        AppTestSupport.backend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final StrategyDetailActivity detail = Robolectric.buildActivity(StrategyDetailActivity.class, intent).setup().get();
+        // 系统答复定位权限的请求：允许
+        Intent ask = shadowOf(detail).getNextStartedActivity();
+        shadowOf(detail).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED}));
+        AppTestSupport.waitFor("the detail", () -> detail.findViewById(R.id.textview_footmark).getTag() != null);
+        return detail;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static MainActivity startHome() {
+        AppTestSupport.backend();
+        final MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.waitFor("the home feed",
+                () -> home.findViewById(R.id.framelayout_content).getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    /** 用手指拉：down 为下拉刷新(先滚到顶)，否则为上拉加载(先滚到底) */
+    static void pull(PullToRefreshBase<?> pull, boolean down) {
+        View inner = pull.getRefreshableView();
+        inner.scrollTo(0, down ? 0 : 100000);
+        long t = SystemClock.uptimeMillis();
+        float from = pull.getHeight() / 2f, to = from + (down ? 1 : -1) * pull.getHeight();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, from + (to - from) * i / 10, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, to, 0));
+    }
+}
