@@ -9,15 +9,22 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.utils.APPFilePath;
+import com.android.activity.ImageViewPagerActivity;
+import com.dorraren.Activity.LoginActivity;
 import com.dorraren.Activity.MainActivity;
 import com.dorraren.Activity.StrategyActivity;
 import com.dorraren.Activity.StrategyDetailActivity;
+import com.dorraren.Activity.StrategyDetailTuKuListActivity;
+import com.dorraren.Activity.StrategyDetailZhusuActivity;
+import com.dorraren.Activity.StrategyListImageActivity;
 import com.dorraren.Activity.WeatherActivity;
 import com.dorraren.Application.Configer;
+import com.dorraren.Application.MyApplication;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.umeng.socialize.ShareAction;
 
@@ -131,11 +138,11 @@ public class RaiderTest {
         detail.findViewById(R.id.textview_footmark).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         AppTestSupport.waitFor("the footprint", () -> "删除足迹".equals(text(detail, R.id.textview_footmark)));
-        assertEquals(1, AppTestSupport.backend().store().footmarks.size());
+        assertEquals(1, footmarks(detail));
         detail.findViewById(R.id.textview_footmark).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_right_btn).performClick();
         AppTestSupport.waitFor("the footprint removed", () -> "收藏足迹".equals(text(detail, R.id.textview_footmark)));
-        assertEquals(0, AppTestSupport.backend().store().footmarks.size());
+        assertEquals(0, footmarks(detail));
 
         // 把整页存成图片 (图片写进应用的图片目录；加入系统相册要解码图片，这里的图形替身做不到)
         final File dir = new File(APPFilePath.setImageDownPath(detail));
@@ -158,6 +165,65 @@ public class RaiderTest {
         assertTrue(texts, texts.contains("多云"));
     }
 
+    /** 收藏：图标变化、后端记住，重开详情仍是已收藏；再点取消。未登录时收藏去登录 */
+    @Test
+    public void favouriteIsKeptAndNeedsLogin() throws Exception {
+        StrategyDetailActivity anonymous = openDetail(new Intent().putExtra("id", "102"));
+        anonymous.findViewById(R.id.image_collection).performClick();
+        AppTestSupport.waitFor("the login screen", () -> {
+            Intent next = shadowOf(anonymous).getNextStartedActivity();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+
+        AppTestSupport.loginAsNewUser();
+        final StrategyDetailActivity detail = openDetail(new Intent().putExtra("id", "102"));
+        final ImageView star = (ImageView) detail.findViewById(R.id.image_collection);
+        assertEquals(R.mipmap.start_no, shadowOf(star.getDrawable()).getCreatedFromResId());
+        star.performClick();
+        AppTestSupport.waitFor("the favourite", () -> Integer.valueOf(1).equals(star.getTag()));
+        assertEquals(R.mipmap.start_yes, shadowOf(star.getDrawable()).getCreatedFromResId());
+
+        final ImageView again = (ImageView) openDetail(new Intent().putExtra("id", "102")).findViewById(R.id.image_collection);
+        assertEquals(R.mipmap.start_yes, shadowOf(again.getDrawable()).getCreatedFromResId());
+        again.performClick();
+        AppTestSupport.waitFor("the favourite removed", () -> Integer.valueOf(0).equals(again.getTag()));
+        assertEquals(R.mipmap.start_no, shadowOf(again.getDrawable()).getCreatedFromResId());
+        final String me = MyApplication.getuser_id(detail);
+        assertTrue(AppTestSupport.backend().store().collects.stream().noneMatch(c -> c.user_id.equals(me)));
+    }
+
+    /** 图库(详情的图)、景区图的大图；登记的攻略图片页 */
+    @Test
+    public void galleryAndLargePictures() {
+        StrategyDetailActivity detail = openDetail(new Intent().putExtra("id", "101"));
+        detail.findViewById(R.id.imageview_tuku).performClick();
+        final StrategyDetailTuKuListActivity gallery = Robolectric.buildActivity(StrategyDetailTuKuListActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        final ListView pics = (ListView) gallery.findViewById(R.id.listview1);
+        AppTestSupport.waitFor("the gallery", () -> pics.getAdapter().getCount() == 1);
+        assertTrue(AppTestSupport.texts(pics).contains("稻城亚丁"));
+
+        detail.findViewById(R.id.image_open0).performClick();
+        detail.findViewById(R.id.image_jingqu).performClick();
+        ImageViewPagerActivity large = Robolectric.buildActivity(ImageViewPagerActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("1/1", text(large, R.id.lib_pager_index));
+
+        assertTrue(Robolectric.buildActivity(StrategyListImageActivity.class).setup().get().getWindow().getDecorView().isShown());
+    }
+
+    /** 推荐住宿 (登记的页面，带攻略 id 与 type) */
+    @Test
+    public void lodging() {
+        AppTestSupport.backend();
+        final StrategyDetailZhusuActivity stays = Robolectric.buildActivity(StrategyDetailZhusuActivity.class,
+                new Intent().putExtra("rid", "101").putExtra("type", "0")).setup().get();
+        final ListView rows = (ListView) stays.findViewById(R.id.listview1);
+        AppTestSupport.waitFor("the lodging", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        String texts = AppTestSupport.texts(rows);
+        assertTrue(texts, texts.contains("日松贡布客栈") && texts.contains("0836-5721111；13800000101") && texts.contains("四星"));
+    }
+
     static StrategyDetailActivity openDetail(Intent intent) {
         AppTestSupport.backend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -170,6 +236,12 @@ public class RaiderTest {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED}));
         AppTestSupport.waitFor("the detail", () -> detail.findViewById(R.id.textview_footmark).getTag() != null);
         return detail;
+    }
+
+    /** 后端记下的我的足迹数 */
+    static long footmarks(Activity a) {
+        final String me = MyApplication.getuser_id(a);
+        return AppTestSupport.backend().store().footmarks.stream().filter(f -> f.user_id.equals(me)).count();
     }
 
     static String text(Activity a, int id) {

@@ -70,10 +70,10 @@ public class CommentScenicActivity extends BaseActivity {
 	TextView text_time;
 
 	/**
-	 * flg picks which id key carries rid when posting: 2 sends it as info_id, 3 as topic_id, and
-	 * any other value sends rid under neither key.
+	 * flg picks which id key carries rid when posting: 0 and 2 send it as info_id, 3 as topic_id,
+	 * and any other value sends rid under neither key.
 	 */
-	private int flg = 0;// 类型：2 提交 info_id，3 提交 topic_id
+	private int flg = 0;// 类型：0、2 提交 info_id，3 提交 topic_id
 	/**
 	 * "0" means no quoted comment; it hides the quote panel and keeps quote_id out of the request.
 	 */
@@ -248,7 +248,7 @@ public class CommentScenicActivity extends BaseActivity {
 			// put for file parts.
 			params.add("session_id", MyApplication.getSession_id(this));
 			params.add("content", content);
-			if (flg == 2) {
+			if (flg == 0 || flg == 2) {
 				params.add("info_id", rid);
 			} else if (flg == 3) {
 				params.add("topic_id", rid);
