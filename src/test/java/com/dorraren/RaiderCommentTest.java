@@ -14,15 +14,23 @@ import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorraren.Activity.CommentActivity;
 import com.dorraren.Activity.CommentScenicActivity;
 import com.dorraren.Activity.ImageDetailActivity;
+import com.dorraren.Activity.StrategyActivity;
 import com.dorraren.Activity.StrategyDetailActivity;
+import com.dorraren.Activity.StrategyDetailTuKuListActivity;
+import com.dorraren.Activity.StrategyUpImageActivity;
+import com.dorraren.Activity.Strategy_QuGuoActivity;
+import com.dorraren.Activity.Strategy_QuGuoEndActivity;
+import com.dorraren.Application.Configer;
 import com.dorraren.Application.MyApplication;
 import com.dorraren.server.Store;
 import com.example.camerademo.photopick.PhotoPickActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,6 +108,150 @@ public class RaiderCommentTest {
         AppTestSupport.waitFor("the quote in the list", () -> rows(list).getCount() == 2);
         String texts = AppTestSupport.texts(row(list, 0));
         assertTrue(texts, texts.contains("同意，昨天刚过") && texts.contains("新都桥到塔公一路畅通"));
+    }
+
+    /** 点评列表：写点评；别人的点评不能删(后端也拒绝)，可以赞、回复、删自己的回复；作者删自己的点评 */
+    @Test
+    public void readReplyAndDeleteOwnComment() throws Exception {
+        String author = AppTestSupport.loginAsNewUser();
+        StrategyDetailActivity detail = RaiderTest.openDetail(new Intent().putExtra("id", "104"));
+        detail.findViewById(R.id.linear_comment).performClick();
+        final Intent toList = shadowOf(detail).getNextStartedActivity();
+        final CommentActivity mine = Robolectric.buildActivity(CommentActivity.class, toList).setup().get();
+        AppTestSupport.waitFor("the empty list", () -> mine.findViewById(R.id.linear_no_data).isShown());
+        mine.findViewById(R.id.tx_commend).performClick();
+        ShadowActivity.IntentForResult toWrite = shadowOf(mine).getNextStartedActivityForResult();
+        CommentScenicActivity write = Robolectric.buildActivity(CommentScenicActivity.class, toWrite.intent).setup().get();
+        ((EditText) write.findViewById(R.id.edit_content)).setText("冰川很壮观");
+        write.findViewById(R.id.tx_public).performClick();
+        AppTestSupport.waitFor("the comment sent", write::isFinishing);
+        shadowOf(mine).receiveResult(toWrite.intent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+        AppTestSupport.waitFor("the comment", () -> rows(mine).getCount() == 1);
+        assertEquals("1条评论", RaiderTest.text(mine, R.id.tx_sum));
+        assertEquals(View.VISIBLE, row(mine, 0).findViewById(R.id.text_remove).getVisibility());
+        final String commentId = ((Store.Comment) last(AppTestSupport.backend().store().comments)).comment_id;
+
+        // 另一个用户：没有删除；后端也不让删；赞、回复，再删掉自己的回复
+        AppTestSupport.loginAsNewUser();
+        final CommentActivity other = Robolectric.buildActivity(CommentActivity.class, toList).setup().get();
+        AppTestSupport.waitFor("the comment", () -> rows(other).getCount() == 1);
+        assertEquals(View.GONE, row(other, 0).findViewById(R.id.text_remove).getVisibility());
+        assertTrue(post(Configer.DelComment, "session_id=" + MyApplication.getSession_id(other) + "&comment_id=" + commentId)
+                .contains("只能删除自己的评论"));
+        row(other, 0).findViewById(R.id.imageView_agree).performClick();
+        AppTestSupport.waitFor("the like", () -> "1".equals(((TextView) row(other, 0).findViewById(R.id.text_agree)).getText().toString()));
+        row(other, 0).findViewById(R.id.image_commend).performClick();
+        ((EditText) other.findViewById(R.id.edit_send_content)).setText("七月去合适吗");
+        other.findViewById(R.id.btn_send).performClick();
+        AppTestSupport.waitFor("the reply", () -> row(other, 0).findViewById(R.id.tv_all).isShown());
+        row(other, 0).findViewById(R.id.tv_all).performClick();
+        String texts = AppTestSupport.texts(row(other, 0));
+        assertTrue(texts, texts.contains("七月去合适吗"));
+        row(other, 0).findViewById(R.id.text_remove_huifu).performClick();
+        AppTestSupport.waitFor("the reply removed", () -> !row(other, 0).findViewById(R.id.tv_all).isShown()
+                && AppTestSupport.backend().store().recomments.stream().noneMatch(x -> x.comment_id.equals(commentId)));
+
+        // 作者删掉自己的点评
+        AppTestSupport.login(author, "123456");
+        final CommentActivity again = Robolectric.buildActivity(CommentActivity.class, toList).setup().get();
+        AppTestSupport.waitFor("the comment", () -> rows(again).getCount() == 1);
+        row(again, 0).findViewById(R.id.text_remove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_right_btn).performClick();
+        AppTestSupport.waitFor("the empty list", () -> again.findViewById(R.id.linear_no_data).isShown());
+        assertTrue(AppTestSupport.backend().store().comments.stream().noneMatch(c -> c.comment_id.equals(commentId)));
+    }
+
+    /** 上传图片：没选图不传；选一张传上去，图库里就有它(作者是我) */
+    @Test
+    public void uploadPhotosShowInTheGallery() throws Exception {
+        AppTestSupport.loginAsNewUser();
+        StrategyDetailActivity detail = RaiderTest.openDetail(new Intent().putExtra("id", "105"));
+        detail.findViewById(R.id.tx_myUp).performClick();
+        ShadowActivity.IntentForResult toUp = shadowOf(detail).getNextStartedActivityForResult();
+        StrategyUpImageActivity up = Robolectric.buildActivity(StrategyUpImageActivity.class, toUp.intent).setup().get();
+        up.findViewById(R.id.btn_up).performClick();
+        assertEquals("请选择上传的图片", ShadowToast.getTextOfLatestToast());
+        pickPhotos(up, 1);
+        up.findViewById(R.id.btn_up).performClick();
+        AppTestSupport.waitFor("the upload", up::isFinishing);
+        shadowOf(detail).receiveResult(toUp.intent, shadowOf(up).getResultCode(), shadowOf(up).getResultIntent());
+
+        detail.findViewById(R.id.imageview_tuku).performClick();
+        final StrategyDetailTuKuListActivity gallery = Robolectric.buildActivity(StrategyDetailTuKuListActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        final ListView pics = (ListView) gallery.findViewById(R.id.listview1);
+        AppTestSupport.waitFor("the gallery", () -> pics.getAdapter().getCount() == 2);
+        String author = MyApplication.getUser_sp(gallery).getString("nick_name", "");
+        assertTrue(AppTestSupport.texts(pics.getChildAt(0)).contains(author));
+    }
+
+    /** 列表每行的想去(再点取消)；去过：分数与日期的检查，发出后到结束页并分享；列表里是去过与评分，再点取消去过 */
+    @Test
+    public void wantToGoAndBeenThere() throws Exception {
+        AppTestSupport.loginAsNewUser();
+        final StrategyActivity list = Robolectric.buildActivity(StrategyActivity.class,
+                new Intent().putExtra("keywords", "理塘").putExtra("xianshi_xingqu_quguo", true)).setup().get();
+        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        AppTestSupport.waitFor("the list", () -> rows.getAdapter() != null);
+        final String me = MyApplication.getuser_id(list);
+        rows.getChildAt(0).findViewById(R.id.button_xiangqu).performClick();
+        AppTestSupport.waitFor("want to go", () -> status(me, "107") == 1);
+        AppTestSupport.waitFor("the green button", () -> background(rows.getChildAt(0), R.id.button_xiangqu) == R.drawable.button_green_xww);
+        rows.getChildAt(0).findViewById(R.id.button_xiangqu).performClick();
+        AppTestSupport.waitFor("want to go undone", () -> status(me, "107") == 0);
+
+        rows.getChildAt(0).findViewById(R.id.button_quguo).performClick();
+        Strategy_QuGuoActivity been = Robolectric.buildActivity(Strategy_QuGuoActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("理塘", RaiderTest.text(been, R.id.text_title));
+        been.findViewById(R.id.btn_title_right).performClick();
+        assertEquals("请输入分数", ShadowToast.getTextOfLatestToast());
+        ((EditText) been.findViewById(R.id.editText_pingfen)).setText("120");
+        been.findViewById(R.id.btn_title_right).performClick();
+        assertEquals("分数不能大于一百", ShadowToast.getTextOfLatestToast());
+        ((EditText) been.findViewById(R.id.editText_pingfen)).setText("90");
+        been.findViewById(R.id.btn_title_right).performClick();
+        assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
+        been.findViewById(R.id.layout_selectDate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        ((EditText) been.findViewById(R.id.edit_content)).setText("世界高城");
+        been.findViewById(R.id.btn_title_right).performClick();
+        AppTestSupport.waitFor("the end screen", () -> shadowOf(been).peekNextStartedActivity() != null);
+        final Strategy_QuGuoEndActivity end = Robolectric.buildActivity(Strategy_QuGuoEndActivity.class,
+                shadowOf(been).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor("the destination", () -> "理塘".equals(RaiderTest.text(end, R.id.text_Gname)));
+        assertEquals("90", RaiderTest.text(end, R.id.Text_fenshu));
+        assertEquals("我自驾去过理塘，在行否给它评90分", last(ShareAction.getShared()).getSubject());
+
+        // 回到列表重新搜：去过、用户评分；再点去过即取消
+        list.findViewById(R.id.linear_search).performClick();
+        AppTestSupport.waitFor("been there", () -> background(rows.getChildAt(0), R.id.button_quguo) == R.drawable.circle_button_yellow);
+        assertTrue(AppTestSupport.texts(rows.getChildAt(0)).contains("90分"));
+        rows.getChildAt(0).findViewById(R.id.button_quguo).performClick();
+        AppTestSupport.waitFor("been there undone", () -> status(me, "107") == 0);
+    }
+
+    /** 后端记下的我对攻略的状态：0 无，1 想去，2 去过 */
+    static int status(String userId, String rid) {
+        for (Store.RaiderStatus st : AppTestSupport.backend().store().raiderStatuses) {
+            if (st.user_id.equals(userId) && st.rid.equals(rid)) {
+                return st.status;
+            }
+        }
+        return 0;
+    }
+
+    static int background(View row, int id) {
+        return shadowOf(row.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    static String post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
     }
 
     /** 相册(MediaStore)里的图片：选前 n 张，把结果交回 from */
