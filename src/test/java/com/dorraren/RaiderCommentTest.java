@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -216,9 +217,8 @@ public class RaiderCommentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         ((EditText) been.findViewById(R.id.edit_content)).setText("世界高城");
         been.findViewById(R.id.btn_title_right).performClick();
-        AppTestSupport.waitFor("the end screen", () -> shadowOf(been).peekNextStartedActivity() != null);
         final Strategy_QuGuoEndActivity end = Robolectric.buildActivity(Strategy_QuGuoEndActivity.class,
-                shadowOf(been).getNextStartedActivity()).setup().get();
+                RaiderTest.started(been, Strategy_QuGuoEndActivity.class)).setup().get();
         AppTestSupport.waitFor("the destination", () -> "理塘".equals(RaiderTest.text(end, R.id.text_Gname)));
         assertEquals("90", RaiderTest.text(end, R.id.Text_fenshu));
         assertEquals("我自驾去过理塘，在行否给它评90分", last(ShareAction.getShared()).getSubject());
@@ -288,9 +288,7 @@ public class RaiderCommentTest {
     /** 屏幕上第 i 条点评的一行 */
     static View row(Activity a, int i) {
         ListView list = ((PullToRefreshListView) a.findViewById(R.id.listView)).getRefreshableView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition());
     }
 

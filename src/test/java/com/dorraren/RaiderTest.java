@@ -170,10 +170,7 @@ public class RaiderTest {
     public void favouriteIsKeptAndNeedsLogin() throws Exception {
         StrategyDetailActivity anonymous = openDetail(new Intent().putExtra("id", "102"));
         anonymous.findViewById(R.id.image_collection).performClick();
-        AppTestSupport.waitFor("the login screen", () -> {
-            Intent next = shadowOf(anonymous).getNextStartedActivity();
-            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        started(anonymous, LoginActivity.class);
 
         AppTestSupport.loginAsNewUser();
         final StrategyDetailActivity detail = openDetail(new Intent().putExtra("id", "102"));
@@ -236,6 +233,21 @@ public class RaiderTest {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED}));
         AppTestSupport.waitFor("the detail", () -> detail.findViewById(R.id.textview_footmark).getTag() != null);
         return detail;
+    }
+
+    /** 等 from 打开 cls 的界面，返回那个 Intent (之前打开的别的界面略过) */
+    static Intent started(Activity from, Class<?> cls) {
+        final Intent[] found = new Intent[1];
+        AppTestSupport.waitFor(cls.getSimpleName(), () -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null;
+                 i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** 后端记下的我的足迹数 */
