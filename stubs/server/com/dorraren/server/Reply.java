@@ -1,7 +1,10 @@
 // Part of the replacement backend: one answer in the app's envelope {"status","message","data"}.
 package com.dorraren.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.Map;
 
 /**
  * 接口的一个应答。也是一个异常：处理方法深处可以 throw Api.fail(..) / Api.noSession() 立刻作答。
@@ -10,8 +13,8 @@ final class Reply extends RuntimeException {
     final int status;
     final String message;
     final Object data;
-    /** 与 data 并列的顶层字段：列表的 count；天气、坐标转换这类第三方格式的应答也放在这里 */
-    final JsonObject top = new JsonObject();
+    /** 信封顶层 data 之外的键(如列表的 count) */
+    final JsonObject extra = new JsonObject();
 
     Reply(int status, String message, Object data) {
         super(message, null, false, false);
@@ -21,9 +24,9 @@ final class Reply extends RuntimeException {
         this.data = data == null ? new JsonObject() : data;
     }
 
-    /** 加一个顶层字段，返回自身 */
+    /** 在信封顶层加一个键 */
     Reply put(String key, Object value) {
-        top.add(key, Api.GSON.toJsonTree(value));
+        extra.add(key, Api.GSON.toJsonTree(value));
         return this;
     }
 
@@ -32,8 +35,8 @@ final class Reply extends RuntimeException {
         o.addProperty("status", status);
         o.addProperty("message", message);
         o.add("data", Api.GSON.toJsonTree(data));
-        for (String k : top.keySet()) {
-            o.add(k, top.get(k));
+        for (Map.Entry<String, JsonElement> e : extra.entrySet()) {
+            o.add(e.getKey(), e.getValue());
         }
         return Api.GSON.toJson(o);
     }
