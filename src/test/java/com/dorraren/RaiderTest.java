@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.android.utils.APPFilePath;
 import com.android.activity.ImageViewPagerActivity;
 import com.dorraren.Activity.LoginActivity;
 import com.dorraren.Activity.MainActivity;
+import com.dorraren.Activity.SkillDetailActivity;
 import com.dorraren.Activity.StrategyActivity;
 import com.dorraren.Activity.StrategyDetailActivity;
 import com.dorraren.Activity.StrategyDetailTuKuListActivity;
@@ -113,6 +115,13 @@ public class RaiderTest {
         assertTrue(AppTestSupport.texts(detail.findViewById(R.id.linear_menpiao)).contains("门票146元"));
         detail.findViewById(R.id.image_back_menpiao).performClick();
         assertEquals(View.GONE, detail.findViewById(R.id.linear_content_menpiao).getVisibility());
+        // 技巧一段：相关文章，点开是文章详情
+        detail.findViewById(R.id.image_open2_pro).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView skills = (ListView) detail.findViewById(R.id.listView_skill);
+        assertTrue(AppTestSupport.texts(skills).contains("高原反应的预防与应对"));
+        skills.performItemClick(skills.getChildAt(0), 0, 0);
+        assertEquals("203", started(detail, SkillDetailActivity.class).getStringExtra("id"));
 
         // 导航 -> 高德：百度坐标经后端转换后交给高德地图
         System.setProperty("dorraren.convert", Configer.BASE + "convert");

@@ -83,6 +83,14 @@ final class RaiderApi extends Api {
                 travellers.add(UserApi.traveller(s, u));
             }
         }
+        List<JsonObject> articles = new ArrayList<>();
+        for (String id : x.article_ids) {
+            for (Store.Article a : s.articles) {
+                if (a.article_id.equals(id)) {
+                    articles.add(obj("article_id", a.article_id, "title", a.title));
+                }
+            }
+        }
         double km = distance(r, x);
         return ok(obj("rid", x.rid, "title", x.title, "intro", x.intro, "show_img", s.url(x.pic),
                 "share_info", x.keywords, "sc_index", x.sc_index, "score", score(s, x.rid),
@@ -93,7 +101,7 @@ final class RaiderApi extends Api {
                 "pos_x", x.pos_x, "pos_y", x.pos_y, "ticket", x.ticket, "road_survey", x.road_survey,
                 "tj_info", x.tj_info, "near_desc", x.near_desc, "near_pic", "", "near", near,
                 "map_pic", s.url(x.map_pic), "map_pic_width", x.map_pic_width, "map_pic_height", x.map_pic_height,
-                "road", road, "road_book", new ArrayList<JsonObject>(), "article", new ArrayList<JsonObject>(),
+                "road", road, "road_book", new ArrayList<JsonObject>(), "article", articles,
                 "food", x.food, "hotel", x.hotel, "specialty", x.specialty,
                 "traveler_with", travellers, "native_with", new ArrayList<JsonObject>(),
                 "images", page(images(s, x), r.num("page", 1), 10)));
