@@ -50,6 +50,9 @@ public class Store {
     public final List<Trip> trips = new ArrayList<>();
     // 上传的文件：相对文件名 -> 内容
     public final Map<String, Upload> files = new HashMap<>();
+    // 路书与每天的行程
+    public final List<RoadBook> roadBooks = new ArrayList<>();
+    public final List<RoadTrip> roadTrips = new ArrayList<>();
     // 登录与设置 (UserApi)
     public final Map<String, String> wxOpenids = new HashMap<>();     // 微信 openid -> user_id
     public final List<Feedback> feedbacks = new ArrayList<>();       // 意见反馈与旅行家申请
@@ -73,6 +76,8 @@ public class Store {
     public final List<Topic> topics;
     public final List<Voucher> vouchers;
     public final JsonObject config;
+    // 热门地区 (seed.json 的 areas)
+    public final List<Area> areas;
     public final List<Notice> notices;
     public final Map<String, String> pages;
     public final List<InsuranceCase> insuranceCases;
@@ -82,6 +87,8 @@ public class Store {
     // 技能包与资讯 (种子数据)
     public final List<ArticleCat> articleCats;
     public final List<Article> articles;
+    // 个人中心 (CenterApi)：奖品 (种子数据)
+    public final List<Award> awards;
 
     private int seq = 1000;
     private final SecureRandom random = new SecureRandom();
@@ -99,6 +106,7 @@ public class Store {
             }
         }
         config = seed.config != null ? seed.config : new JsonObject();
+        areas = seed.areas != null ? seed.areas : new ArrayList<Area>();
         notices = seed.notices != null ? seed.notices : new ArrayList<Notice>();
         pages = seed.pages != null ? seed.pages : new HashMap<String, String>();
         insuranceCases = seed.insurance_cases != null ? seed.insurance_cases : new ArrayList<InsuranceCase>();
@@ -106,6 +114,7 @@ public class Store {
         payAmounts = seed.pay_amounts != null ? seed.pay_amounts : new ArrayList<String>();
         articleCats = seed.article_cats != null ? seed.article_cats : new ArrayList<ArticleCat>();
         articles = seed.articles != null ? seed.articles : new ArrayList<Article>();
+        awards = seed.awards != null ? seed.awards : new ArrayList<Award>();
     }
 
     // ---- 实体 ----
@@ -113,6 +122,8 @@ public class Store {
     public static class User {
         public String user_id, mobile, pwd, nick_name, head_pic, reg_time;
         public String car = "", sex = "保密", city = "", sign = "";
+        /** 信息认证：audit "0" 未申请，"1" 通过，"2" 待审核，"3" 未通过；mater_pic 为与爱车的合照 */
+        public String audit = "0", mater_pic = "", audit_reason = "";
         /** 2 = 旅行家 */
         public int is_traveller;
         /** 旅行家收入(可提现) */
@@ -291,6 +302,29 @@ public class Store {
         public byte[] bytes;
     }
 
+    /** 路书；is_publish 0 草稿，1 已发布；rid 为写路书时所在的攻略 */
+    public static class RoadBook {
+        public String book_id, user_id, title, keywords = "", start_date = "", car = "", pic = "", rid = "", edit_time;
+        public int is_publish;
+    }
+
+    /** 路书的一天；title 为 "起点-途经点…-终点" */
+    public static class RoadTrip {
+        public String trip_id, book_id, title, start_place = "", end_place = "", distance = "0", car_time = "0";
+        public List<TripContent> content = new ArrayList<>();
+    }
+
+    /** 一天里的一块图文；pic 为相对文件名(可为空)，width、height 为图片的像素 */
+    public static class TripContent {
+        public String pic = "", content = "", width = "0", height = "0";
+    }
+
+    /** 热门地区：words 里任一个词出现在路书的标题、关键词或所在攻略名里，路书就属于这个地区 */
+    public static class Area {
+        public String id, area_name;
+        public List<String> words = new ArrayList<>();
+    }
+
     /** 意见反馈：type "1" 意见反馈，"2" 申请成为旅行家 */
     public static class Feedback {
         public String id, user_id, type, msg, add_time;
@@ -356,6 +390,11 @@ public class Store {
         public String images_key, pic;
     }
 
+    /** 奖品：user_id 为得奖的用户，tel 为领奖电话 */
+    public static class Award {
+        public String id, user_id, title, start_date, end_date, address = "", tel = "";
+    }
+
     private static class Seed {
         /** 旅行家：由后台审核产生，没有界面创建它们 */
         List<User> users;
@@ -365,6 +404,7 @@ public class Store {
         /** 平台发放的抵扣券 */
         List<Voucher> vouchers;
         JsonObject config;
+        List<Area> areas;
         /** 系统公告(news 页)；网页的正文 (story、Aboutus、join、注册协议)；在售的保险 */
         List<Notice> notices;
         Map<String, String> pages;
@@ -374,6 +414,8 @@ public class Store {
         List<String> pay_amounts;
         List<ArticleCat> article_cats;
         List<Article> articles;
+        /** 奖品：由后台发放，没有界面创建它们 */
+        List<Award> awards;
     }
 
     // ---- 查找 ----
@@ -399,6 +441,24 @@ public class Store {
     public Topic topic(String id) {
         for (Topic t : topics) {
             if (t.id.equals(id)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    public RoadBook roadBook(String bookId) {
+        for (RoadBook b : roadBooks) {
+            if (b.book_id.equals(bookId)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    public RoadTrip roadTrip(String tripId) {
+        for (RoadTrip t : roadTrips) {
+            if (t.trip_id.equals(tripId)) {
                 return t;
             }
         }
