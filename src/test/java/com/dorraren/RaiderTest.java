@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,6 +19,8 @@ import com.android.utils.APPFilePath;
 import com.android.activity.ImageViewPagerActivity;
 import com.dorraren.Activity.LoginActivity;
 import com.dorraren.Activity.MainActivity;
+import com.dorraren.Activity.RoadDetailActivity;
+import com.dorraren.Activity.TravellerLocalActivity;
 import com.dorraren.Activity.SkillDetailActivity;
 import com.dorraren.Activity.StrategyActivity;
 import com.dorraren.Activity.StrategyDetailActivity;
@@ -27,6 +30,8 @@ import com.dorraren.Activity.StrategyListImageActivity;
 import com.dorraren.Activity.WeatherActivity;
 import com.dorraren.Application.Configer;
 import com.dorraren.Application.MyApplication;
+import com.dorraren.Bean.LocalBean;
+import com.dorraren.server.Store;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.umeng.socialize.ShareAction;
 
@@ -99,6 +104,14 @@ public class RaiderTest {
     @Test
     public void readDetailNavigateSaveShareAndFootprint() throws Exception {
         AppTestSupport.loginAsNewUser();
+        // 一本写在稻城亚丁下、已发布的路书 (路书的界面写它，见 RoadBookTest)
+        Store.RoadBook book = new Store.RoadBook();
+        book.book_id = AppTestSupport.backend().store().id();
+        book.user_id = "9001";
+        book.title = "稻城亚丁三日环线";
+        book.rid = "101";
+        book.is_publish = 1;
+        AppTestSupport.backend().store().roadBooks.add(book);
         final StrategyActivity list = Robolectric.buildActivity(StrategyActivity.class,
                 new Intent().putExtra("keywords", "稻城")).setup().get();
         final ListView rows = (ListView) list.findViewById(R.id.listView);
@@ -122,6 +135,19 @@ public class RaiderTest {
         assertTrue(AppTestSupport.texts(skills).contains("高原反应的预防与应对"));
         skills.performItemClick(skills.getChildAt(0), 0, 0);
         assertEquals("203", started(detail, SkillDetailActivity.class).getStringExtra("id"));
+        // 路书一段：这个目的地的路书，点开是路书详情
+        detail.findViewById(R.id.image_open2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView books = (ListView) detail.findViewById(R.id.listView_lushu);
+        assertTrue(AppTestSupport.texts(books).contains("稻城亚丁三日环线"));
+        books.getChildAt(0).findViewById(R.id.linear_bg).performClick();
+        assertEquals(book.book_id, started(detail, RoadDetailActivity.class).getStringExtra("book_id"));
+        // 当地人一段：点名字是当地人的页面
+        detail.findViewById(R.id.image_open_dangdiren).performClick();
+        ViewGroup locals = (ViewGroup) detail.findViewById(R.id.linear_dangdiren2);
+        assertEquals("稻城扎西", ((TextView) locals.getChildAt(0)).getText().toString());
+        locals.getChildAt(0).performClick();
+        assertEquals("9003", ((LocalBean) started(detail, TravellerLocalActivity.class).getSerializableExtra("data")).user_id);
 
         // 导航 -> 高德：百度坐标经后端转换后交给高德地图
         System.setProperty("dorraren.convert", Configer.BASE + "convert");

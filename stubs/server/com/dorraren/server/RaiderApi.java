@@ -83,6 +83,21 @@ final class RaiderApi extends Api {
                 travellers.add(UserApi.traveller(s, u));
             }
         }
+        List<JsonObject> locals = new ArrayList<>();
+        for (User u : s.users.values()) {
+            if (!u.native_desc_title.isEmpty() && !Collections.disjoint(u.native_area, x.area)) {
+                locals.add(obj("user_id", u.user_id, "nick_name", u.nick_name, "head_pic", s.url(u.head_pic),
+                        "addtime", u.addtime, "native_area", u.native_area, "native_content", u.native_content,
+                        "native_price", u.native_price, "native_show_url", s.url(u.native_show_url),
+                        "native_desc_title", u.native_desc_title));
+            }
+        }
+        List<JsonObject> books = new ArrayList<>();
+        for (Store.RoadBook b : s.roadBooks) {
+            if (b.is_publish == 1 && b.rid.equals(x.rid)) {
+                books.add(obj("book_id", b.book_id, "title", b.title));
+            }
+        }
         List<JsonObject> articles = new ArrayList<>();
         for (String id : x.article_ids) {
             for (Store.Article a : s.articles) {
@@ -101,9 +116,9 @@ final class RaiderApi extends Api {
                 "pos_x", x.pos_x, "pos_y", x.pos_y, "ticket", x.ticket, "road_survey", x.road_survey,
                 "tj_info", x.tj_info, "near_desc", x.near_desc, "near_pic", "", "near", near,
                 "map_pic", s.url(x.map_pic), "map_pic_width", x.map_pic_width, "map_pic_height", x.map_pic_height,
-                "road", road, "road_book", new ArrayList<JsonObject>(), "article", articles,
+                "road", road, "road_book", books, "article", articles,
                 "food", x.food, "hotel", x.hotel, "specialty", x.specialty,
-                "traveler_with", travellers, "native_with", new ArrayList<JsonObject>(),
+                "traveler_with", travellers, "native_with", locals,
                 "images", page(images(s, x), r.num("page", 1), 10)));
     }
 
