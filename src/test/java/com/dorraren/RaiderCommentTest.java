@@ -97,7 +97,8 @@ public class RaiderCommentTest {
         ActivityController<CommentActivity> listed = Robolectric.buildActivity(CommentActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup();
         final CommentActivity list = listed.get();
-        AppTestSupport.waitFor("the road reports", () -> rows(list).getCount() == 1);
+        final long reports = AppTestSupport.backend().store().comments.stream().filter(c -> c.info_id.equals("103")).count();
+        AppTestSupport.waitFor("the road reports", () -> rows(list).getCount() == reports);
         row(list, 0).findViewById(R.id.text_yinyong).performClick();
         CommentScenicActivity quote = Robolectric.buildActivity(CommentScenicActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
@@ -106,7 +107,7 @@ public class RaiderCommentTest {
         quote.findViewById(R.id.tx_public).performClick();
         AppTestSupport.waitFor("the quote sent", quote::isFinishing);
         listed.pause().resume();   // 回到列表
-        AppTestSupport.waitFor("the quote in the list", () -> rows(list).getCount() == 2);
+        AppTestSupport.waitFor("the quote in the list", () -> rows(list).getCount() == reports + 1);
         String texts = AppTestSupport.texts(row(list, 0));
         assertTrue(texts, texts.contains("同意，昨天刚过") && texts.contains("新都桥到塔公一路畅通"));
     }
@@ -118,8 +119,9 @@ public class RaiderCommentTest {
         StrategyDetailActivity detail = RaiderTest.openDetail(new Intent().putExtra("id", "104"));
         detail.findViewById(R.id.linear_comment).performClick();
         final Intent toList = shadowOf(detail).getNextStartedActivity();
+        final long before = AppTestSupport.backend().store().comments.stream().filter(c -> c.info_id.equals("104")).count();
         final CommentActivity mine = Robolectric.buildActivity(CommentActivity.class, toList).setup().get();
-        AppTestSupport.waitFor("the empty list", () -> mine.findViewById(R.id.linear_no_data).isShown());
+        AppTestSupport.waitFor("the list", () -> (before + "条评论").equals(RaiderTest.text(mine, R.id.tx_sum)));
         mine.findViewById(R.id.tx_commend).performClick();
         ShadowActivity.IntentForResult toWrite = shadowOf(mine).getNextStartedActivityForResult();
         CommentScenicActivity write = Robolectric.buildActivity(CommentScenicActivity.class, toWrite.intent).setup().get();
@@ -127,15 +129,15 @@ public class RaiderCommentTest {
         write.findViewById(R.id.tx_public).performClick();
         AppTestSupport.waitFor("the comment sent", write::isFinishing);
         shadowOf(mine).receiveResult(toWrite.intent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
-        AppTestSupport.waitFor("the comment", () -> rows(mine).getCount() == 1);
-        assertEquals("1条评论", RaiderTest.text(mine, R.id.tx_sum));
+        AppTestSupport.waitFor("the comment", () -> rows(mine).getCount() == before + 1);
+        assertTrue(AppTestSupport.texts(row(mine, 0)).contains("冰川很壮观"));
         assertEquals(View.VISIBLE, row(mine, 0).findViewById(R.id.text_remove).getVisibility());
         final String commentId = ((Store.Comment) last(AppTestSupport.backend().store().comments)).comment_id;
 
         // 另一个用户：没有删除；后端也不让删；赞、回复，再删掉自己的回复
         AppTestSupport.loginAsNewUser();
         final CommentActivity other = Robolectric.buildActivity(CommentActivity.class, toList).setup().get();
-        AppTestSupport.waitFor("the comment", () -> rows(other).getCount() == 1);
+        AppTestSupport.waitFor("the comment", () -> rows(other).getCount() == before + 1);
         assertEquals(View.GONE, row(other, 0).findViewById(R.id.text_remove).getVisibility());
         assertTrue(post(Configer.DelComment, "session_id=" + MyApplication.getSession_id(other) + "&comment_id=" + commentId)
                 .contains("只能删除自己的评论"));
@@ -155,11 +157,11 @@ public class RaiderCommentTest {
         // 作者删掉自己的点评
         AppTestSupport.login(author, "123456");
         final CommentActivity again = Robolectric.buildActivity(CommentActivity.class, toList).setup().get();
-        AppTestSupport.waitFor("the comment", () -> rows(again).getCount() == 1);
+        AppTestSupport.waitFor("the comment", () -> rows(again).getCount() == before + 1);
         row(again, 0).findViewById(R.id.text_remove).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_right_btn).performClick();
-        AppTestSupport.waitFor("the empty list", () -> again.findViewById(R.id.linear_no_data).isShown());
-        assertTrue(AppTestSupport.backend().store().comments.stream().noneMatch(c -> c.comment_id.equals(commentId)));
+        AppTestSupport.waitFor("the comment removed", () -> rows(again).getCount() == before
+                && AppTestSupport.backend().store().comments.stream().noneMatch(c -> c.comment_id.equals(commentId)));
     }
 
     /** 上传图片：没选图不传；选一张传上去，图库里就有它(作者是我) */

@@ -111,7 +111,21 @@ public class RaiderTest {
         book.title = "稻城亚丁三日环线";
         book.rid = "101";
         book.is_publish = 1;
-        AppTestSupport.backend().store().roadBooks.add(book);
+        book.edit_time = Store.now();
+        Store store = AppTestSupport.backend().store();
+        synchronized (store) {
+            store.roadBooks.add(book);
+        }
+        try {
+            readDetail(book);
+        } finally {
+            synchronized (store) {
+                store.roadBooks.remove(book);
+            }
+        }
+    }
+
+    private void readDetail(Store.RoadBook book) {
         final StrategyActivity list = Robolectric.buildActivity(StrategyActivity.class,
                 new Intent().putExtra("keywords", "稻城")).setup().get();
         final ListView rows = (ListView) list.findViewById(R.id.listView);
