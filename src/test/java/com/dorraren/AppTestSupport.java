@@ -32,7 +32,11 @@ final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /** The backend, started once per JVM; the coordinate conversion (Configer.convert) is pointed at it too. */
     static BackendServer backend() {
+        if (System.getProperty("dorraren.convert") == null) {
+            System.setProperty("dorraren.convert", Configer.BASE + "convert");
+        }
         return BackendServer.start();
     }
 

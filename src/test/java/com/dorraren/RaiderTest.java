@@ -28,7 +28,6 @@ import com.dorraren.Activity.StrategyDetailTuKuListActivity;
 import com.dorraren.Activity.StrategyDetailZhusuActivity;
 import com.dorraren.Activity.StrategyListImageActivity;
 import com.dorraren.Activity.WeatherActivity;
-import com.dorraren.Application.Configer;
 import com.dorraren.Application.MyApplication;
 import com.dorraren.Bean.LocalBean;
 import com.dorraren.server.Store;
@@ -164,7 +163,6 @@ public class RaiderTest {
         assertEquals("9003", ((LocalBean) started(detail, TravellerLocalActivity.class).getSerializableExtra("data")).user_id);
 
         // 导航 -> 高德：百度坐标经后端转换后交给高德地图
-        System.setProperty("dorraren.convert", Configer.BASE + "convert");
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(detail.getPackageManager()).installPackage(amap);
