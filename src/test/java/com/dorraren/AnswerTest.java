@@ -48,6 +48,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import static com.dorraren.AppTestSupport.store;
+import static com.dorraren.AppTestSupport.waitForFinish;
+import static com.dorraren.AppTestSupport.waitForText;
 import static com.dorraren.TravellerTest.answered;
 import static com.dorraren.TravellerTest.app;
 import static com.dorraren.TravellerTest.loginAs;
@@ -55,8 +58,6 @@ import static com.dorraren.TravellerTest.newTraveller;
 import static com.dorraren.TravellerTest.newUser;
 import static com.dorraren.TravellerTest.rowOf;
 import static com.dorraren.TravellerTest.rowTexts;
-import static com.dorraren.TravellerTest.store;
-import static com.dorraren.TravellerTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -227,7 +228,7 @@ public class AnswerTest {
         ((EditText) again.findViewById(R.id.edit_content)).setText("那要带冰爪吗");
         again.findViewById(R.id.tv_commit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        TravellerTest.waitForFinish(again);
+        waitForFinish(again);
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
         detail = Robolectric.buildActivity(UserQuestionDetailAty.class, toDetail).setup().get();
         waitForText("the follow-up", detail.findViewById(R.id.tv_question_z), "那要带冰爪吗");
@@ -262,7 +263,7 @@ public class AnswerTest {
         assertEquals("回复文字太少", ShadowToast.getTextOfLatestToast());
         ((EditText) answer.findViewById(R.id.edit_content)).setText("寺里不接待，住山下的宾馆。");
         answer.findViewById(R.id.title_right_text).performClick();
-        TravellerTest.waitForFinish(answer);
+        waitForFinish(answer);
         assertEquals(2, q.status);
         assertEquals(5, t.income, 0.001);
 
@@ -301,7 +302,7 @@ public class AnswerTest {
         touch(radio, MotionEvent.ACTION_UP);
         assertEquals("3″", ((TextView) answer.findViewById(R.id.tv_length)).getText().toString());
         answer.findViewById(R.id.title_right_text).performClick();
-        TravellerTest.waitForFinish(answer);
+        waitForFinish(answer);
         assertEquals(3, q.mp3_time);
         assertTrue(q.answer.endsWith(".mp3"));
         assertEquals(VOICE.length, store().files.get(q.answer).bytes.length);
@@ -330,7 +331,7 @@ public class AnswerTest {
         openItinerary(shadowOf(answer).getNextStartedActivity(), trip.title);
 
         answer.findViewById(R.id.title_right_text).performClick();
-        TravellerTest.waitForFinish(answer);
+        waitForFinish(answer);
         assertEquals(trip.publish_code, q.trip.get("publish_code").getAsString());
 
         loginAs(asker);

@@ -9,14 +9,12 @@ import com.dorraren.Activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 /**
  * The app's start (README): runs the replacement backend, launches MyApplication and MainActivity
@@ -30,14 +28,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        AppTestSupport.backend();
-        final MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.waitFor("the home feed", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return home.findViewById(R.id.framelayout_content).getVisibility() == View.VISIBLE;
-            }
-        });
+        MainActivity home = AppTestSupport.startAndWaitForFeed();
         AppTestSupport.tapThroughGuide((ViewPager) home.findViewById(R.id.viewPager_hint));
         View screen = home.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

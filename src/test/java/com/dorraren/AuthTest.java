@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.activity.WebViewActivity;
@@ -46,13 +45,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.jpush.android.api.JPushInterface;
 
+import static com.dorraren.AppTestSupport.fetch;
+import static com.dorraren.AppTestSupport.setText;
+import static com.dorraren.AppTestSupport.started;
+import static com.dorraren.AppTestSupport.waitForFinish;
+import static com.dorraren.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -78,8 +80,8 @@ public class AuthTest {
         LoginActivity chooser = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
         chooser.findViewById(R.id.login_tel).performClick();
         LoginTelActivity tel = Robolectric.buildActivity(LoginTelActivity.class, started(LoginTelActivity.class)).setup().get();
-        text(tel, R.id.edit_phone, mobile);
-        text(tel, R.id.edit_pwd, "123456");
+        setText(tel, R.id.edit_phone, mobile);
+        setText(tel, R.id.edit_pwd, "123456");
         tel.findViewById(R.id.linear_password).performClick();   // 记住密码
         tel.findViewById(R.id.btn_login).performClick();
         Intent home = started(MainActivity.class);
@@ -104,7 +106,7 @@ public class AuthTest {
         AppTestSupport.loginAsNewUser();
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         AppTestSupport.backend().store().sessions.remove(MyApplication.getSession_id(feedback));
-        text(feedback, R.id.edit_content, "闪退了");
+        setText(feedback, R.id.edit_content, "闪退了");
         feedback.findViewById(R.id.butn_submit).performClick();
         Intent login = started(LoginActivity.class);
         assertEquals(1, login.getIntExtra("toHome", 0));
@@ -126,15 +128,15 @@ public class AuthTest {
         assertTrue(fetch(BackendServer.base() + "RegistrationAgreement").contains("用户协议"));
 
         final String mobile = "136" + String.format("%08d", System.nanoTime() % 100000000);
-        text(reg, R.id.edit_phone, mobile);
+        setText(reg, R.id.edit_phone, mobile);
         sendCode(reg, mobile);
         TextView getCode = (TextView) reg.findViewById(R.id.btn_getcode);
         assertFalse(getCode.isEnabled());
         assertTrue(getCode.getText().toString().endsWith("秒后重新获取"));
 
-        text(reg, R.id.edit_pwd, "abc123");
-        text(reg, R.id.edit_pwd2, "abc123");
-        text(reg, R.id.edit_code, BackendServer.lastCode(mobile));
+        setText(reg, R.id.edit_pwd, "abc123");
+        setText(reg, R.id.edit_pwd2, "abc123");
+        setText(reg, R.id.edit_code, BackendServer.lastCode(mobile));
         reg.findViewById(R.id.btn_register).performClick();
         waitForFinish(reg);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
@@ -147,35 +149,35 @@ public class AuthTest {
         LoginTelActivity tel = Robolectric.buildActivity(LoginTelActivity.class).setup().get();
         tel.findViewById(R.id.btn_login).performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        text(tel, R.id.edit_phone, "13900000001");
-        text(tel, R.id.edit_pwd, "123");
+        setText(tel, R.id.edit_phone, "13900000001");
+        setText(tel, R.id.edit_pwd, "123");
         tel.findViewById(R.id.btn_login).performClick();
         assertEquals("密码应为6-16位", ShadowToast.getTextOfLatestToast());
-        text(tel, R.id.edit_pwd, "1234567");
+        setText(tel, R.id.edit_pwd, "1234567");
         tel.findViewById(R.id.btn_login).performClick();
         waitForToast("密码错误");
 
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        text(reg, R.id.edit_phone, "1390000");
+        setText(reg, R.id.edit_phone, "1390000");
         reg.findViewById(R.id.btn_getcode).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         final String mobile = "135" + String.format("%08d", System.nanoTime() % 100000000);
-        text(reg, R.id.edit_phone, mobile);
-        text(reg, R.id.edit_pwd, "abc123");
-        text(reg, R.id.edit_pwd2, "abc124");
+        setText(reg, R.id.edit_phone, mobile);
+        setText(reg, R.id.edit_pwd, "abc123");
+        setText(reg, R.id.edit_pwd2, "abc124");
         reg.findViewById(R.id.btn_register).performClick();
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
-        text(reg, R.id.edit_pwd2, "abc123");
+        setText(reg, R.id.edit_pwd2, "abc123");
         reg.findViewById(R.id.btn_register).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         sendCode(reg, mobile);
-        text(reg, R.id.edit_code, "000000");   // 验证码总是 100000 以上
+        setText(reg, R.id.edit_code, "000000");   // 验证码总是 100000 以上
         reg.findViewById(R.id.btn_register).performClick();
         waitForToast("验证码错误");
         assertNull(AppTestSupport.backend().store().userByMobile(mobile));
 
         RetrievePasswordActivity retrieve = Robolectric.buildActivity(RetrievePasswordActivity.class).setup().get();
-        text(retrieve, R.id.edit_phone, mobile);
+        setText(retrieve, R.id.edit_phone, mobile);
         retrieve.findViewById(R.id.btn_next).performClick();
         assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
         retrieve.findViewById(R.id.btn_getcode).performClick();
@@ -190,13 +192,13 @@ public class AuthTest {
         LoginTelActivity tel = Robolectric.buildActivity(LoginTelActivity.class).setup().get();
         tel.findViewById(R.id.text_RetrievePassword).performClick();
         RetrievePasswordActivity step1 = Robolectric.buildActivity(RetrievePasswordActivity.class, started(RetrievePasswordActivity.class)).setup().get();
-        text(step1, R.id.edit_phone, mobile);
+        setText(step1, R.id.edit_phone, mobile);
         sendCode(step1, mobile);
-        text(step1, R.id.edit_code, BackendServer.lastCode(mobile));
+        setText(step1, R.id.edit_code, BackendServer.lastCode(mobile));
         step1.findViewById(R.id.btn_next).performClick();
         RetrievePassword_nextActivity step2 = Robolectric.buildActivity(RetrievePassword_nextActivity.class, started(RetrievePassword_nextActivity.class)).setup().get();
-        text(step2, R.id.edit_pwd, "newpass1");
-        text(step2, R.id.edit_pwd2, "newpass1");
+        setText(step2, R.id.edit_pwd, "newpass1");
+        setText(step2, R.id.edit_pwd2, "newpass1");
         step2.findViewById(R.id.btn_submit).performClick();
         waitForFinish(step2);
 
@@ -211,11 +213,11 @@ public class AuthTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.linear_password).performClick();
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, started(ResetPasswordActivity.class)).setup().get();
-        text(reset, R.id.edit_pwd, "1234567");
-        text(reset, R.id.edit_pwd2, "654321");
+        setText(reset, R.id.edit_pwd, "1234567");
+        setText(reset, R.id.edit_pwd2, "654321");
         reset.findViewById(R.id.btn_submit).performClick();
         waitForToast("旧密码错误");
-        text(reset, R.id.edit_pwd, "123456");
+        setText(reset, R.id.edit_pwd, "123456");
         reset.findViewById(R.id.btn_submit).performClick();
         waitForFinish(reset);
         assertEquals(Store.hash("654321"), AppTestSupport.backend().store().userByMobile(mobile).pwd);
@@ -234,9 +236,9 @@ public class AuthTest {
         Intent intent = new Intent().putExtra("openid", "wx-open-" + System.nanoTime()).putExtra("token", "wx-token");
         LoginWeiXinBangDingActivity bind = Robolectric.buildActivity(LoginWeiXinBangDingActivity.class, intent).setup().get();
         final String mobile = "134" + String.format("%08d", System.nanoTime() % 100000000);
-        text(bind, R.id.edit_phone, mobile);
+        setText(bind, R.id.edit_phone, mobile);
         sendCode(bind, mobile);
-        text(bind, R.id.edit_code, BackendServer.lastCode(mobile));
+        setText(bind, R.id.edit_code, BackendServer.lastCode(mobile));
         bind.findViewById(R.id.btn_register).performClick();
         waitForFinish(bind);
         assertEquals("微信绑定成功", ShadowToast.getTextOfLatestToast());
@@ -326,7 +328,7 @@ public class AuthTest {
         feedback.findViewById(R.id.butn_submit).performClick();
         assertEquals("请输入您的意见", ShadowToast.getTextOfLatestToast());
         String msg = "希望加个夜间模式" + System.nanoTime();
-        text(feedback, R.id.edit_content, msg);
+        setText(feedback, R.id.edit_content, msg);
         feedback.findViewById(R.id.butn_submit).performClick();
         waitForFinish(feedback);
         Store.Feedback kept = lastFeedback();
@@ -350,7 +352,7 @@ public class AuthTest {
         JoinLXJActivity apply = Robolectric.buildActivity(JoinLXJActivity.class, started(JoinLXJActivity.class)).setup().get();
         apply.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入您的申请", ShadowToast.getTextOfLatestToast());
-        text(apply, R.id.edit_content, "跑过十次川藏线，熟悉318路况。");
+        setText(apply, R.id.edit_content, "跑过十次川藏线，熟悉318路况。");
         apply.findViewById(R.id.btn_submit).performClick();
         waitForFinish(apply);
         assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
@@ -380,46 +382,6 @@ public class AuthTest {
 
     // ---- helpers ----
 
-    private static void text(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    /** Waits until the app starts the screen cls (the started intents are app-wide); returns its intent. */
-    private static Intent started(final Class<?> cls) {
-        final Intent[] found = new Intent[1];
-        AppTestSupport.waitFor("the start of " + cls.getSimpleName(), new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                Intent i;
-                while (found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                    if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                        found[0] = i;
-                    }
-                }
-                return found[0] != null;
-            }
-        });
-        return found[0];
-    }
-
-    private static void waitForFinish(final Activity a) {
-        AppTestSupport.waitFor("the screen to close", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return a.isFinishing();
-            }
-        });
-    }
-
-    private static void waitForToast(final String text) {
-        AppTestSupport.waitFor("the toast " + text, new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     /** Taps 获取验证码 and waits until the backend has a code for the phone. */
     private static void sendCode(Activity a, final String mobile) {
         a.findViewById(R.id.btn_getcode).performClick();
@@ -436,12 +398,5 @@ public class AuthTest {
     private static Store.Feedback lastFeedback() {
         List<Store.Feedback> all = AppTestSupport.backend().store().feedbacks;
         return all.get(all.size() - 1);
-    }
-
-    /** Fetches a page as the WebView would. */
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
     }
 }

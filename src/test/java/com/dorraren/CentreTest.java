@@ -3,13 +3,8 @@ package com.dorraren;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -67,7 +62,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +74,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import static com.dorraren.AppTestSupport.bitmap;
+import static com.dorraren.AppTestSupport.jpeg;
+import static com.dorraren.AppTestSupport.nextStarted;
+import static com.dorraren.AppTestSupport.registerGallery;
+import static com.dorraren.AppTestSupport.starts;
+import static com.dorraren.AppTestSupport.store;
+import static com.dorraren.AppTestSupport.text;
+import static com.dorraren.AppTestSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -95,7 +97,7 @@ public class CentreTest {
     @Before
     public void setUp() throws Exception {
         photo = jpeg("centre_photo.jpg", 640, 480);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery(photo.getAbsolutePath()));
+        registerGallery(photo.getAbsolutePath());
     }
 
     /** Job 1: the centre shows the profile, the counts and the audit state; each cell and button opens its screen. */
@@ -121,7 +123,7 @@ public class CentreTest {
                 MyFootActivity.class, MyPhotoActivity.class, MyCommendActivity.class, MyCollectionActivity.class, MyFriendActivity.class};
         for (int i = 0; i < screens.length; i++) {
             grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-            Intent next = next(centre, screens[i]);
+            Intent next = nextStarted(centre, screens[i]);
             if (screens[i] == VoucherListActivity.class) {
                 assertEquals("1", next.getBundleExtra("tag").getString("type"));
             }
@@ -199,7 +201,7 @@ public class CentreTest {
         pick(form);
         form.findViewById(R.id.tx_submit).performClick();
         AppTestSupport.waitFor("the form to close", form::isFinishing);
-        Robolectric.buildActivity(Submit_SuccessActivity.class, next(form, Submit_SuccessActivity.class)).setup();
+        Robolectric.buildActivity(Submit_SuccessActivity.class, nextStarted(form, Submit_SuccessActivity.class)).setup();
         assertEquals("2", me.audit);
         assertTrue(store().files.containsKey(me.mater_pic));
 
@@ -208,7 +210,7 @@ public class CentreTest {
         Intent again = starts(InformationAuthenticationActivity.class, centre, R.id.linear_information);
         InformationAuthenticationActivity pending = Robolectric.buildActivity(InformationAuthenticationActivity.class, again).setup().get();
         assertTrue(pending.isFinishing());
-        next(pending, Submit_SuccessActivity.class);
+        nextStarted(pending, Submit_SuccessActivity.class);
     }
 
     /** Job 4: my photos, grouped by date; a thumbnail opens the large picture. */
@@ -225,7 +227,7 @@ public class CentreTest {
         GridView grid = (GridView) days.getChildAt(0).findViewById(R.id.gridView);
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-        Intent large = next(photos, ImageViewPagerActivity.class);
+        Intent large = nextStarted(photos, ImageViewPagerActivity.class);
         assertEquals(1, large.getIntExtra("index", -1));
         assertEquals(2, ((List<?>) large.getSerializableExtra("img")).size());
     }
@@ -243,7 +245,7 @@ public class CentreTest {
         assertTrue(textsOf(list.getChildAt(0)).startsWith(store().topics.get(0).title + "\n话题里的一帖\n"));
         assertTrue(textsOf(list.getChildAt(1)).startsWith("四姑娘山\n四姑娘山的日出\n"));
         list.performItemClick(list.getChildAt(1), 1, 1);
-        assertEquals("105", next(mine, StrategyDetailActivity.class).getStringExtra("id"));
+        assertEquals("105", nextStarted(mine, StrategyDetailActivity.class).getStringExtra("id"));
 
         list.getChildAt(1).findViewById(R.id.text_delete).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -293,11 +295,11 @@ public class CentreTest {
         assertTrue(textsOf(raider).startsWith("稻城亚丁\n暂无\n"));
         assertEquals(5f, ((RatingBar) raider.findViewById(R.id.ratingbar)).getRating(), 0);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        assertEquals("201", next(mine, SkillDetailActivity.class).getStringExtra("id"));
+        assertEquals("201", nextStarted(mine, SkillDetailActivity.class).getStringExtra("id"));
         list.performItemClick(list.getChildAt(1), 1, 1);
-        assertEquals(bookId, next(mine, RoadDetailActivity.class).getStringExtra("book_id"));
+        assertEquals(bookId, nextStarted(mine, RoadDetailActivity.class).getStringExtra("book_id"));
         list.performItemClick(raider, 2, 2);
-        assertEquals("101", next(mine, StrategyDetailActivity.class).getStringExtra("id"));
+        assertEquals("101", nextStarted(mine, StrategyDetailActivity.class).getStringExtra("id"));
 
         raider.findViewById(R.id.tv_delete).performClick();
         AppTestSupport.waitFor("two favourites left", () -> list.getChildCount() == 2);
@@ -319,7 +321,7 @@ public class CentreTest {
         assertEquals("四姑娘山\n2020-7\n", textsOf(list.getChildAt(0)));
         assertEquals("稻城亚丁\n2019-4\n", textsOf(list.getChildAt(1)));
         list.performItemClick(list.getChildAt(1), 1, 1);
-        assertEquals("101", next(foot, StrategyDetailActivity.class).getStringExtra("id"));
+        assertEquals("101", nextStarted(foot, StrategyDetailActivity.class).getStringExtra("id"));
 
         BaiduMap map = ((TextureMapView) foot.findViewById(R.id.mapview)).getMap();
         List<Marker> markers = markers(map);
@@ -327,7 +329,7 @@ public class CentreTest {
         assertEquals(31.1018, markers.get(0).getPosition().latitude, 1e-6);
         map.performMarkerClick(markers.get(0));
         assertTrue(map.performInfoWindowClick());
-        assertEquals("105", next(foot, StrategyDetailActivity.class).getStringExtra("id"));
+        assertEquals("105", nextStarted(foot, StrategyDetailActivity.class).getStringExtra("id"));
 
         foot.findViewById(R.id.btn_share).performClick();
         ShareAction shared = ShareAction.getShared().get(ShareAction.getShared().size() - 1);
@@ -394,27 +396,12 @@ public class CentreTest {
 
     /** Picks the gallery's photo in PhotoPickActivity, which the screen started, and hands the result back. */
     private static void pick(Activity screen) {
-        Intent intent = next(screen, PhotoPickActivity.class);
+        Intent intent = nextStarted(screen, PhotoPickActivity.class);
         PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, intent).setup().get();
         GridView grid = (GridView) picker.findViewById(com.example.applibrarys.R.id.lib_photo_grid);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         picker.findViewById(com.example.applibrarys.R.id.lib_photo_done).performClick();
         shadowOf(screen).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    private static Intent starts(Class<?> screen, Activity a, int id) {
-        a.findViewById(id).performClick();
-        return next(a, screen);
-    }
-
-    private static Intent next(Activity a, Class<?> screen) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The texts of the shown TextViews in a list row. */
@@ -481,29 +468,7 @@ public class CentreTest {
         assertEquals(reply.toString(), 1, reply.get("status").getAsInt());
     }
 
-    private static Bitmap bitmap(int w, int h) {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.rgb(70, 130, 180));
-        return b;
-    }
-
-    private static File jpeg(String name, int w, int h) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bitmap(w, h).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f;
-    }
-
     // ---- 后端的数据 ----
-
-    private static Store store() {
-        return AppTestSupport.backend().store();
-    }
-
-    private static Store.User user(String mobile) {
-        return store().userByMobile(mobile);
-    }
 
     private static List<Store.Comment> commentsOf(Store.User u) {
         List<Store.Comment> list = new ArrayList<>();
@@ -530,46 +495,5 @@ public class CentreTest {
             n += c.user_id.equals(u.user_id) ? 1 : 0;
         }
         return n;
-    }
-
-    /** The gallery that PhotoPickActivity reads (MediaStore): the one picture. */
-    private static class Gallery extends ContentProvider {
-        private final String path;
-
-        Gallery(String path) {
-            this.path = path;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -16,6 +16,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
+import static com.dorraren.AppTestSupport.startAndWaitForFeed;
+import static com.dorraren.AppTestSupport.waitForFeed;
+import static com.dorraren.AppTestSupport.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -68,32 +71,11 @@ public class HomeScreenTest {
     public void unreachableBackendShowsRefreshThenRefreshLoadsTheFeed() {
         AppTestSupport.backend().stop();
         final MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.waitFor("the refresh panel", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return home.findViewById(R.id.refresh_linear).getVisibility() == View.VISIBLE;
-            }
-        });
+        waitShown(home, R.id.refresh_linear);
         AppTestSupport.backend();
         home.findViewById(R.id.refresh_btn).performClick();
         waitForFeed(home);
         assertEquals(View.GONE, home.findViewById(R.id.refresh_linear).getVisibility());
         assertTrue(AppTestSupport.texts(home.getWindow().getDecorView()).contains("稻城亚丁"));
-    }
-
-    private static MainActivity startAndWaitForFeed() {
-        AppTestSupport.backend();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitForFeed(home);
-        return home;
-    }
-
-    private static void waitForFeed(final MainActivity home) {
-        AppTestSupport.waitFor("the home feed", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return home.findViewById(R.id.framelayout_content).getVisibility() == View.VISIBLE;
-            }
-        });
     }
 }

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,11 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
+import static com.dorraren.AppTestSupport.fetch;
+import static com.dorraren.AppTestSupport.setText;
+import static com.dorraren.AppTestSupport.started;
+import static com.dorraren.AppTestSupport.waitForExactText;
+import static com.dorraren.AppTestSupport.waitForFinish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +50,7 @@ public class InsuranceTest {
     public void buyInsuranceForTwoPersons() throws Exception {
         AppTestSupport.loginAsNewUser();
         final InsuranceActivity buy = Robolectric.buildActivity(InsuranceActivity.class).setup().get();
-        waitForText(buy, R.id.tx_title, "自驾游意外险");
+        waitForExactText(buy, R.id.tx_title, "自驾游意外险");
         buy.findViewById(R.id.linear_details).performClick();
         assertEquals(View.VISIBLE, buy.findViewById(R.id.tx_content).getVisibility());
         buy.findViewById(R.id.xieyi).performClick();
@@ -89,13 +91,13 @@ public class InsuranceTest {
     public void badCardBadDatesAndNoPersonStopTheOrder() throws Exception {
         AppTestSupport.loginAsNewUser();
         AddPersonActivity add = Robolectric.buildActivity(AddPersonActivity.class).setup().get();
-        text(add, R.id.edit_name, "王五");
-        text(add, R.id.edit_card, "51010119900101123");
+        setText(add, R.id.edit_name, "王五");
+        setText(add, R.id.edit_card, "51010119900101123");
         add.findViewById(R.id.btn_submit).performClick();
         assertEquals("请填写有效的身份证号码", ShadowToast.getTextOfLatestToast());
 
         InsuranceActivity buy = Robolectric.buildActivity(InsuranceActivity.class).setup().get();
-        waitForText(buy, R.id.tx_title, "自驾游意外险");
+        waitForExactText(buy, R.id.tx_title, "自驾游意外险");
         pickDate(buy, R.id.image_time1, 3);
         pickDate(buy, R.id.image_time2, 1);
         assertEquals("结束日期不能小于开始日期", ShadowToast.getTextOfLatestToast());
@@ -134,7 +136,7 @@ public class InsuranceTest {
         assertEquals(policy.insurance_id, open.getStringExtra("insurance_id"));
 
         MyInsuranceDetailActivity detail = Robolectric.buildActivity(MyInsuranceDetailActivity.class, open).setup().get();
-        waitForText(detail, R.id.text_code, "保险单号：" + policy.code);
+        waitForExactText(detail, R.id.text_code, "保险单号：" + policy.code);
         assertEquals("投保金额：30.00元", ((TextView) detail.findViewById(R.id.text_price)).getText().toString());
         assertEquals(date(2), ((TextView) detail.findViewById(R.id.text_time1)).getText().toString());
         ListView insured = (ListView) detail.findViewById(R.id.listView);
@@ -152,15 +154,10 @@ public class InsuranceTest {
         persons.findViewById(R.id.text_add).performClick();
         Intent open = started(AddPersonActivity.class);
         final AddPersonActivity add = Robolectric.buildActivity(AddPersonActivity.class, open).setup().get();
-        text(add, R.id.edit_name, name);
-        text(add, R.id.edit_card, card);
+        setText(add, R.id.edit_name, name);
+        setText(add, R.id.edit_card, card);
         add.findViewById(R.id.btn_submit).performClick();
-        AppTestSupport.waitFor("the person to be added", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return add.isFinishing();
-            }
-        });
+        waitForFinish(add);
         shadowOf(persons).receiveResult(open, shadowOf(add).getResultCode(), null);
         AppTestSupport.waitFor("the person list", new BooleanSupplier() {
             @Override
@@ -186,42 +183,5 @@ public class InsuranceTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, days);
         return c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
-    }
-
-    private static void text(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static void waitForText(final Activity a, final int id, final String text) {
-        AppTestSupport.waitFor(text, new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return ((TextView) a.findViewById(id)).getText().toString().equals(text);
-            }
-        });
-    }
-
-    /** Waits until the app starts the screen cls (the started intents are app-wide); returns its intent. */
-    private static Intent started(final Class<?> cls) {
-        final Intent[] found = new Intent[1];
-        AppTestSupport.waitFor("the start of " + cls.getSimpleName(), new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                Intent i;
-                while (found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                    if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                        found[0] = i;
-                    }
-                }
-                return found[0] != null;
-            }
-        });
-        return found[0];
-    }
-
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
     }
 }

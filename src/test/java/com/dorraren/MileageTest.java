@@ -3,13 +3,8 @@ package com.dorraren;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -50,8 +45,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -59,11 +52,15 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
 
-import javax.imageio.ImageIO;
-
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
+import static com.dorraren.AppTestSupport.registerGallery;
+import static com.dorraren.AppTestSupport.store;
+import static com.dorraren.AppTestSupport.temporaryPng;
+import static com.dorraren.AppTestSupport.waitForExactText;
+import static com.dorraren.AppTestSupport.waitForFinish;
+import static com.dorraren.AppTestSupport.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -120,7 +117,7 @@ public class MileageTest {
         idle();
         assertEquals("天府广场", address.getText().toString());
         choose.findViewById(R.id.btn_sure_add).performClick();
-        waitFinishing(choose);
+        waitForFinish(choose);
         Store.MileageStart saved = startOf(me, "天府广场");
         assertNotEquals(String.valueOf(LocationSetting.lng()), saved.pos_x);   // 搜到的点，不是定位点
 
@@ -131,11 +128,11 @@ public class MileageTest {
         View row = starts.getAdapter().getView(0, null, starts);
         assertEquals("天府广场", ((TextView) row.findViewById(R.id.tx_address)).getText().toString());
         starts.performItemClick(row, 0, 0);
-        waitFinishing(select);
+        waitForFinish(select);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(mileage).receiveResult(toSelect, Activity.RESULT_OK, null);
         mc.pause().resume();
-        waitForText(mileage, R.id.mlieage_start_addr, "天府广场");
+        waitForExactText(mileage, R.id.mlieage_start_addr, "天府广场");
         assertEquals(View.VISIBLE, mileage.findViewById(R.id.bottom_ll_layout).getVisibility());
 
         // 途经点：设备到了雅安，定位后输入地名
@@ -167,7 +164,7 @@ public class MileageTest {
         ((EditText) title.findViewById(R.id.edt_content)).setText("川西小环线");
         title.findViewById(R.id.btn_save).performClick();
         waitForDialog(MyDoubleTimeDialog.class).findViewById(R.id.dialog_ok).performClick();
-        waitFinishing(mileage);
+        waitForFinish(mileage);
         assertEquals(MyMileageActivity.class.getName(), shadowOf(mileage).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, trip.status);
         assertEquals("川西小环线", trip.title);
@@ -182,7 +179,7 @@ public class MileageTest {
         post("AddMileage", "place", "春熙路", "pos_x", "104.0810", "pos_y", "30.6570");
         ActivityController<MileageListActivty> mc = Robolectric.buildActivity(MileageListActivty.class).setup();
         MileageListActivty mileage = mc.get();
-        waitForText(mileage, R.id.mlieage_start_addr, "春熙路");
+        waitForExactText(mileage, R.id.mlieage_start_addr, "春熙路");
 
         mileage.findViewById(R.id.ll_chufa).performClick();
         Intent toSelect = shadowOf(mileage).getNextStartedActivityForResult().intent;
@@ -196,12 +193,12 @@ public class MileageTest {
         View row = starts.getAdapter().getView(0, null, starts);
         assertEquals("(青羊区)", ((TextView) row.findViewById(R.id.tx_address_detail)).getText().toString());
         starts.performItemClick(row, 0, 0);
-        waitFinishing(select);
+        waitForFinish(select);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
 
         shadowOf(mileage).receiveResult(toSelect, Activity.RESULT_OK, null);
         mc.pause().resume();
-        waitForText(mileage, R.id.mlieage_start_addr, "宽窄巷子");
+        waitForExactText(mileage, R.id.mlieage_start_addr, "宽窄巷子");
         String me = MyApplication.getuser_id(mileage);
         assertEquals("104.0540", tripOf(me).spots.get(0).pos_x);
         assertEquals(1, countStarts(me));
@@ -236,11 +233,7 @@ public class MileageTest {
         assertEquals(BGAPhotoPickerActivity.class.getName(), toPicker.intent.getComponent().getClassName());
 
         // 选图：媒体库里的一张图
-        File picture = File.createTempFile("yaan", ".png");
-        picture.deleteOnExit();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
-        MediaImages.path = picture.getAbsolutePath();
-        Robolectric.buildContentProvider(MediaImages.class).create("media");
+        registerGallery(temporaryPng("yaan").getAbsolutePath());
         BGAPhotoPickerActivity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, toPicker.intent).setup().get();
         GridView grid = (GridView) find(picker.getWindow().getDecorView(), GridView.class);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
@@ -251,7 +244,7 @@ public class MileageTest {
 
         ((EditText) up.findViewById(R.id.et_photo_content)).setText("雨城的雨");
         up.findViewById(R.id.btn_up).performClick();
-        waitFinishing(up);
+        waitForFinish(up);
         assertEquals(Activity.RESULT_OK, shadowOf(up).getResultCode());
         Store.MileageSpot said = tripOf(MyApplication.getuser_id(up)).spots.get(1);
         assertEquals("雨城的雨", said.content);
@@ -301,7 +294,7 @@ public class MileageTest {
         Intent toDetail = shadowOf(mine).getNextStartedActivity();
         assertEquals(first, toDetail.getStringExtra("id"));
         final MileageDetailesActivty detail = Robolectric.buildActivity(MileageDetailesActivty.class, toDetail).setup().get();
-        waitForText(detail, R.id.tx_time, "2019-4-1 至 2019-4-3");
+        waitForExactText(detail, R.id.tx_time, "2019-4-1 至 2019-4-3");
         String way = ((TextView) detail.findViewById(R.id.tx_way)).getText().toString();
         assertTrue(way, way.matches("成都 -\\d+\\.\\dkm- 雅安   行程共3天"));
         final RecyclerView diary = (RecyclerView) detail.findViewById(R.id.listView);
@@ -329,7 +322,7 @@ public class MileageTest {
         assertEquals(null, tripById(first));
         // 已删除的里程：详情页关闭
         MileageDetailesActivty gone = Robolectric.buildActivity(MileageDetailesActivty.class, toDetail).setup().get();
-        waitFinishing(gone);
+        waitForFinish(gone);
         assertEquals(1, countTrips(me));
     }
 
@@ -342,14 +335,14 @@ public class MileageTest {
     public void endingNeedsAWaypointAndANameAndSayingNothingIsAskedAbout() throws Exception {
         AppTestSupport.backend();
         MileageListActivty loggedOut = Robolectric.buildActivity(MileageListActivty.class).setup().get();
-        waitFinishing(loggedOut);
+        waitForFinish(loggedOut);
         assertEquals(LoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
 
         AppTestSupport.loginAsNewUser();
         post("AddMileage", "place", "成都", "pos_x", "104.0657", "pos_y", "30.6598");
         ActivityController<MileageListActivty> mc = Robolectric.buildActivity(MileageListActivty.class).setup();
         MileageListActivty mileage = mc.get();
-        waitForText(mileage, R.id.mlieage_start_addr, "成都");
+        waitForExactText(mileage, R.id.mlieage_start_addr, "成都");
         mileage.findViewById(R.id.mileage_end).performClick();
         assertEquals("至少有一个途经点才能结束", ShadowToast.getTextOfLatestToast());
 
@@ -383,43 +376,6 @@ public class MileageTest {
         assertEquals("1", tripOf(me).spots.get(1).say_status);
     }
 
-    /** The media store of this host: one image, at path. */
-    public static class MediaImages extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     // ---- 准备数据：以登录用户的 session 直接调后端 ----
 
     /** A running trip from Chengdu with one waypoint; returns the trip's id. */
@@ -449,10 +405,6 @@ public class MileageTest {
     }
 
     // ---- 后端的数据 ----
-
-    private static Store store() {
-        return AppTestSupport.backend().store();
-    }
 
     /** The user's running trip, or else the last one. */
     private static Store.Mileage tripOf(String userId) {
@@ -537,33 +489,6 @@ public class MileageTest {
             }
         });
         return (T) ShadowDialog.getLatestDialog();
-    }
-
-    private static void waitFinishing(final Activity activity) {
-        AppTestSupport.waitFor(activity.getClass().getSimpleName() + " to close", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return activity.isFinishing();
-            }
-        });
-    }
-
-    private static void waitShown(final Activity activity, final int id) {
-        AppTestSupport.waitFor("view " + activity.getResources().getResourceEntryName(id), new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return activity.findViewById(id).getVisibility() == View.VISIBLE;
-            }
-        });
-    }
-
-    private static void waitForText(final Activity activity, final int id, final String text) {
-        AppTestSupport.waitFor("\"" + text + "\"", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return text.equals(((TextView) activity.findViewById(id)).getText().toString());
-            }
-        });
     }
 
     private static void waitForCount(final ListView list, final int count) {

@@ -2,17 +2,9 @@ package com.dorraren;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -34,20 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
+import static com.dorraren.AppTestSupport.jpeg;
+import static com.dorraren.AppTestSupport.registerGallery;
+import static com.dorraren.AppTestSupport.waitForFinish;
+import static com.dorraren.AppTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -68,13 +60,7 @@ public class PublishRoadTest {
             }
         });
         // 相册里有一张 800x600 的照片
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(70, 130, 180));
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery(photo.getAbsolutePath()));
+        registerGallery(jpeg("gallery.jpg", 800, 600).getAbsolutePath());
     }
 
     /**
@@ -115,7 +101,7 @@ public class PublishRoadTest {
         // 第二步：添加一天
         ActivityController<PublishRoadNextActivity> nextController = Robolectric.buildActivity(PublishRoadNextActivity.class, days).setup();
         final PublishRoadNextActivity next = nextController.get();
-        RoadBookTest.waitForText(next, title);
+        waitForText(next, title);
         next.findViewById(R.id.tx_add_trip).performClick();
         Intent addDay = shadowOf(next).getNextStartedActivity();
         nextController.pause();
@@ -141,13 +127,13 @@ public class PublishRoadTest {
         assertEquals("600", day.content.get(0).height);
 
         nextController.resume();
-        RoadBookTest.waitForText(next, "稻城-桑堆-亚丁  110km");
+        waitForText(next, "稻城-桑堆-亚丁  110km");
 
         // 预览草稿，在预览里发布
         next.findViewById(R.id.btn_preview).performClick();
         final RoadDetailActivity preview = Robolectric.buildActivity(RoadDetailActivity.class,
                 shadowOf(next).getNextStartedActivity()).setup().get();
-        RoadBookTest.waitForText(preview, "冲古寺的早晨");
+        waitForText(preview, "冲古寺的早晨");
         assertEquals(View.VISIBLE, preview.findViewById(R.id.btn_publish).getVisibility());
         preview.findViewById(R.id.btn_publish).performClick();
         waitForFinish(preview);
@@ -156,10 +142,10 @@ public class PublishRoadTest {
 
         MyRoadActivity published = Robolectric.buildActivity(MyRoadActivity.class,
                 shadowOf(preview).getNextStartedActivity()).setup().get();
-        RoadBookTest.waitForText(published, title);
+        waitForText(published, title);
         HotAreaNextActivity area = Robolectric.buildActivity(HotAreaNextActivity.class,
                 new Intent().putExtra("area_id", "1")).setup().get();
-        RoadBookTest.waitForText(area, title);
+        waitForText(area, title);
     }
 
     /** Jobs 1 and 2: drafts tab; edit the book and a day (the old picture kept); delete the day, then the book. */
@@ -173,7 +159,7 @@ public class PublishRoadTest {
 
         final MyRoadActivity mine = Robolectric.buildActivity(MyRoadActivity.class).setup().get();
         mine.findViewById(R.id.btn_save).performClick();
-        RoadBookTest.waitForText(mine, "更新:" + book.edit_time);
+        waitForText(mine, "更新:" + book.edit_time);
 
         // 改路书
         row(mine, R.id.listView, 0).findViewById(R.id.img_change).performClick();
@@ -191,7 +177,7 @@ public class PublishRoadTest {
         row(mine, R.id.listView, 0).findViewById(R.id.image_road).performClick();
         final PublishRoadNextActivity next = Robolectric.buildActivity(PublishRoadNextActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
-        RoadBookTest.waitForText(next, "丽江-虎跳峡-香格里拉");
+        waitForText(next, "丽江-虎跳峡-香格里拉");
         row(next, R.id.listView, 0).findViewById(R.id.img_change).performClick();
         Intent change = shadowOf(next).getNextStartedActivity();
         assertTrue(change.getBooleanExtra("isEdit", false));
@@ -249,47 +235,6 @@ public class PublishRoadTest {
 
     // ---- 选图与等待 ----
 
-    /** The gallery that PhotoPickActivity reads (MediaStore): the one picture. */
-    private static class Gallery extends ContentProvider {
-        private final String path;
-
-        Gallery(String path) {
-            this.path = path;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** Opens the PhotoPickActivity that the activity started, picks the gallery's picture, and hands the result back. */
     private static void pickPhoto(Activity starter) {
         ShadowActivity.IntentForResult pick = shadowOf(starter).getNextStartedActivityForResult();
@@ -309,15 +254,6 @@ public class PublishRoadTest {
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void waitForFinish(final Activity activity) {
-        AppTestSupport.waitFor("the screen to close", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return activity.isFinishing();
-            }
-        });
     }
 
     private static void waitForCount(final Activity activity, final int n) {

@@ -1,12 +1,7 @@
 package com.dorraren;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -42,16 +37,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
+import static com.dorraren.AppTestSupport.registerGallery;
+import static com.dorraren.AppTestSupport.temporaryPng;
+import static com.dorraren.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,7 +114,7 @@ public class RaiderCommentTest {
         final Intent toList = shadowOf(detail).getNextStartedActivity();
         final long before = AppTestSupport.backend().store().comments.stream().filter(c -> c.info_id.equals("104")).count();
         final CommentActivity mine = Robolectric.buildActivity(CommentActivity.class, toList).setup().get();
-        AppTestSupport.waitFor("the list", () -> (before + "条评论").equals(RaiderTest.text(mine, R.id.tx_sum)));
+        AppTestSupport.waitFor("the list", () -> (before + "条评论").equals(text(mine, R.id.tx_sum)));
         mine.findViewById(R.id.tx_commend).performClick();
         ShadowActivity.IntentForResult toWrite = shadowOf(mine).getNextStartedActivityForResult();
         CommentScenicActivity write = Robolectric.buildActivity(CommentScenicActivity.class, toWrite.intent).setup().get();
@@ -206,7 +199,7 @@ public class RaiderCommentTest {
         rows.getChildAt(0).findViewById(R.id.button_quguo).performClick();
         Strategy_QuGuoActivity been = Robolectric.buildActivity(Strategy_QuGuoActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        assertEquals("理塘", RaiderTest.text(been, R.id.text_title));
+        assertEquals("理塘", text(been, R.id.text_title));
         been.findViewById(R.id.btn_title_right).performClick();
         assertEquals("请输入分数", ShadowToast.getTextOfLatestToast());
         ((EditText) been.findViewById(R.id.editText_pingfen)).setText("120");
@@ -221,8 +214,8 @@ public class RaiderCommentTest {
         been.findViewById(R.id.btn_title_right).performClick();
         final Strategy_QuGuoEndActivity end = Robolectric.buildActivity(Strategy_QuGuoEndActivity.class,
                 RaiderTest.started(been, Strategy_QuGuoEndActivity.class)).setup().get();
-        AppTestSupport.waitFor("the destination", () -> "理塘".equals(RaiderTest.text(end, R.id.text_Gname)));
-        assertEquals("90", RaiderTest.text(end, R.id.Text_fenshu));
+        AppTestSupport.waitFor("the destination", () -> "理塘".equals(text(end, R.id.text_Gname)));
+        assertEquals("90", text(end, R.id.Text_fenshu));
         assertEquals("我自驾去过理塘，在行否给它评90分", last(ShareAction.getShared()).getSubject());
 
         // 回到列表重新搜：去过、用户评分；再点去过即取消
@@ -258,14 +251,11 @@ public class RaiderCommentTest {
 
     /** 相册(MediaStore)里的图片：选前 n 张，把结果交回 from */
     static void pickPhotos(Activity from, int n) throws Exception {
-        Gallery.paths.clear();
+        String[] paths = new String[n];
         for (int i = 0; i < n; i++) {
-            File f = File.createTempFile("photo", ".png");
-            f.deleteOnExit();
-            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", f);
-            Gallery.paths.add(f.getAbsolutePath());
+            paths[i] = temporaryPng("photo").getAbsolutePath();
         }
-        Robolectric.buildContentProvider(Gallery.class).create("media");
+        registerGallery(paths);
         GridView grid = (GridView) from.findViewById(R.id.gridView);
         grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);   // “加图”
         ShadowActivity.IntentForResult toPick = shadowOf(from).getNextStartedActivityForResult();
@@ -296,44 +286,5 @@ public class RaiderCommentTest {
 
     static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
-    }
-
-    /** 相册：Gallery.paths 里的图片 */
-    public static class Gallery extends ContentProvider {
-        static final List<String> paths = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String p : paths) {
-                cursor.addRow(new Object[]{p});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

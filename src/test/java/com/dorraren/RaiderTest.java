@@ -44,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.dorraren.AppTestSupport.startAndWaitForFeed;
+import static com.dorraren.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +56,7 @@ public class RaiderTest {
     /** 首页搜索栏 -> 攻略列表：关键词的结果；下拉刷新；上拉翻到第二页，再上拉没有更多 */
     @Test
     public void searchFromHomeThenPageAndRefresh() {
-        MainActivity home = startHome();
+        MainActivity home = startAndWaitForFeed();
         ((EditText) home.findViewById(R.id.editText_search)).setText("稻城");
         home.findViewById(R.id.linear_serch).performClick();
         final StrategyActivity list = Robolectric.buildActivity(StrategyActivity.class,
@@ -301,18 +303,6 @@ public class RaiderTest {
     static long footmarks(Activity a) {
         final String me = MyApplication.getuser_id(a);
         return AppTestSupport.backend().store().footmarks.stream().filter(f -> f.user_id.equals(me)).count();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static MainActivity startHome() {
-        AppTestSupport.backend();
-        final MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.waitFor("the home feed",
-                () -> home.findViewById(R.id.framelayout_content).getVisibility() == View.VISIBLE);
-        return home;
     }
 
     /** 用手指拉：down 为下拉刷新(先滚到顶)，否则为上拉加载(先滚到底) */

@@ -24,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
+import static com.dorraren.AppTestSupport.waitForExactText;
+import static com.dorraren.AppTestSupport.waitForText;
+import static com.dorraren.AppTestSupport.waitForToast;
+import static com.dorraren.AppTestSupport.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,12 +83,7 @@ public class RoadBookTest {
         grid.performItemClick(null, xinjiang, xinjiang);
         final HotAreaNextActivity area = Robolectric.buildActivity(HotAreaNextActivity.class,
                 shadowOf(city).getNextStartedActivity()).setup().get();
-        AppTestSupport.waitFor("the no-data panel", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return area.findViewById(R.id.linear_no_data).getVisibility() == View.VISIBLE;
-            }
-        });
+        waitShown(area, R.id.linear_no_data);
         assertEquals(View.GONE, area.findViewById(R.id.pull_refresh_scrollview).getVisibility());
     }
 
@@ -99,12 +96,7 @@ public class RoadBookTest {
         final HotAreaNextActivity found = Robolectric.buildActivity(HotAreaNextActivity.class, search).setup().get();
         waitForText(found, "已为您搜索到“" + tag + "”1份相关路书");
         found.onPullUpToRefresh((PullToRefreshScrollView) found.findViewById(R.id.pull_refresh_scrollview));
-        AppTestSupport.waitFor("the last-page toast", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return "没有更多数据了".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("没有更多数据了");
         assertEquals(1, ((AdapterView<?>) found.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
@@ -170,13 +162,13 @@ public class RoadBookTest {
 
         // 点赞(不能取消)；收藏，再点取消
         detail.findViewById(R.id.linear_fabulous).performClick();
-        waitForCount(detail, R.id.tx_Zhan, "1");
+        waitForExactText(detail, R.id.tx_Zhan, "1");
         assertEquals(1, detail.findViewById(R.id.img_Zhan).getTag());
         detail.findViewById(R.id.linear_collection).performClick();
-        waitForCount(detail, R.id.tx_collection, "1");
+        waitForExactText(detail, R.id.tx_collection, "1");
         assertTrue(collected(store, reader, book));
         detail.findViewById(R.id.linear_collection).performClick();
-        waitForCount(detail, R.id.tx_collection, "0");
+        waitForExactText(detail, R.id.tx_collection, "0");
         assertFalse(collected(store, reader, book));
         // 重新打开：赞记在服务端
         RoadDetailActivity again = Robolectric.buildActivity(RoadDetailActivity.class,
@@ -235,24 +227,6 @@ public class RoadBookTest {
             s.roadTrips.add(t);
             return b;
         }
-    }
-
-    static void waitForText(final android.app.Activity activity, final String text) {
-        AppTestSupport.waitFor("\"" + text + "\"", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return AppTestSupport.texts(activity.getWindow().getDecorView()).contains(text);
-            }
-        });
-    }
-
-    private static void waitForCount(final android.app.Activity activity, final int id, final String count) {
-        AppTestSupport.waitFor(count + " in the counter", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return ((TextView) activity.findViewById(id)).getText().toString().equals(count);
-            }
-        });
     }
 
     private static boolean collected(Store store, Store.User user, Store.RoadBook book) {

@@ -2,14 +2,12 @@ package com.dorraren;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.dorraren.Activity.HotSkillActivity;
 import com.dorraren.Activity.NewsListActivity;
@@ -26,11 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static com.dorraren.AppTestSupport.fetch;
+import static com.dorraren.AppTestSupport.startNext;
+import static com.dorraren.AppTestSupport.text;
+import static com.dorraren.AppTestSupport.waitForExactText;
+import static com.dorraren.AppTestSupport.waitForToast;
+import static com.dorraren.AppTestSupport.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,12 +84,7 @@ public class SkillTest {
         Store.ArticleCat cat = newCat();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotSkillActivity.class).putExtra("cat_id", cat.cat_id);
         final HotSkillActivity empty = Robolectric.buildActivity(HotSkillActivity.class, intent).setup().get();
-        AppTestSupport.waitFor("the no-data panel", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return empty.findViewById(R.id.linear_no_data).getVisibility() == View.VISIBLE;
-            }
-        });
+        waitShown(empty, R.id.linear_no_data);
 
         empty.findViewById(R.id.linear_search).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
@@ -108,12 +105,12 @@ public class SkillTest {
         SkillDetailActivity detail = openDetail(article);
         assertEquals(article.add_time, text(detail, R.id.tx_skill_time));
         String url = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(get(url).contains(article.content));
+        assertTrue(fetch(url).contains(article.content));
         assertEquals("1", text(detail, R.id.text_number));
 
         // 收藏，重新打开时读回
         detail.findViewById(R.id.linear_collection).performClick();
-        waitForCount(detail, "2");
+        waitForExactText(detail, R.id.text_number, "2");
         assertTrue(collected(store, me, article.article_id));
         detail = openDetail(article);
         assertEquals("2", text(detail, R.id.text_number));
@@ -121,7 +118,7 @@ public class SkillTest {
 
         // 取消收藏
         detail.findViewById(R.id.linear_collection).performClick();
-        waitForCount(detail, "1");
+        waitForExactText(detail, R.id.text_number, "1");
         assertFalse(collected(store, me, article.article_id));
 
         detail.findViewById(R.id.linear_share).performClick();
@@ -129,12 +126,7 @@ public class SkillTest {
         ShareAction last = shared.get(shared.size() - 1);
         assertEquals(article.title, last.getSubject());
         assertTrue(last.getMedia().getUrl().endsWith("article_id=" + article.article_id));
-        AppTestSupport.waitFor("the share's toast", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return "QQ 分享成功啦".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("QQ 分享成功啦");
     }
 
     /** Job: the news list, newest first, opens the article (on a screen tall enough for every row, as rows grow when their pictures arrive). */
@@ -151,7 +143,7 @@ public class SkillTest {
 
         clickItem((AdapterView<?>) list.findViewById(R.id.listView), 0);
         SkillDetailActivity detail = startNext(list, SkillDetailActivity.class);
-        waitForText(detail, news.title);
+        waitForExactText(detail, R.id.tx_skill_title, news.title);
     }
 
     // ---- 帮助 ----
@@ -183,26 +175,8 @@ public class SkillTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SkillDetailActivity.class)
                 .putExtra("id", a.article_id);
         SkillDetailActivity detail = Robolectric.buildActivity(SkillDetailActivity.class, intent).setup().get();
-        waitForText(detail, a.title);
+        waitForExactText(detail, R.id.tx_skill_title, a.title);
         return detail;
-    }
-
-    private static void waitForText(final Activity a, final String text) {
-        AppTestSupport.waitFor(text, new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return text.equals(text(a, R.id.tx_skill_title));
-            }
-        });
-    }
-
-    private static void waitForCount(final Activity a, final String count) {
-        AppTestSupport.waitFor("the favourite count " + count, new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return count.equals(text(a, R.id.text_number));
-            }
-        });
     }
 
     private static boolean collected(Store store, String userId, String articleId) {
@@ -212,10 +186,6 @@ public class SkillTest {
             }
         }
         return false;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static ListAdapter list(Activity a, int id) {
@@ -233,18 +203,5 @@ public class SkillTest {
 
     private static void clickItem(AdapterView<?> view, int position) {
         view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T startNext(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
     }
 }

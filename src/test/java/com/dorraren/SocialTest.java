@@ -1,13 +1,11 @@
 package com.dorraren;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,6 +38,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dorraren.AppTestSupport.rows;
+import static com.dorraren.AppTestSupport.starts;
+import static com.dorraren.AppTestSupport.store;
+import static com.dorraren.AppTestSupport.text;
+import static com.dorraren.AppTestSupport.user;
+import static com.dorraren.AppTestSupport.waitForFinish;
+import static com.dorraren.AppTestSupport.waitForToast;
+import static com.dorraren.AppTestSupport.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -166,14 +172,14 @@ public class SocialTest {
         AttentionTaShenqing ask = request(me.user_id);
         ((EditText) ask.findViewById(R.id.edit_content)).setText("加个好友");
         ask.findViewById(R.id.tv_commit).performClick();
-        toast(ask, "不能关注自己");
+        waitForToast("不能关注自己");
 
         ask = request(other.user_id);
         ask.findViewById(R.id.tv_commit).performClick();
         assertEquals("请输入您的信息", ShadowToast.getTextOfLatestToast());
         ((EditText) ask.findViewById(R.id.edit_content)).setText("一起去稻城吧");
         ask.findViewById(R.id.tv_commit).performClick();
-        toast(ask, "好友申请已发送");
+        waitForToast("好友申请已发送");
         assertTrue(ask.isFinishing());
         assertFalse(follows(me, other));
 
@@ -182,7 +188,7 @@ public class SocialTest {
         View row = rows(inbox, R.id.listView, 1).get(0);
         assertTrue(AppTestSupport.texts(row).contains("一起去稻城吧"));
         row.findViewById(R.id.btn_tongyi).performClick();
-        waitFinishing(inbox);
+        waitForFinish(inbox);
         assertTrue(follows(me, other));
         assertTrue(follows(other, me));
         assertTrue(messagesOf(other).isEmpty());
@@ -190,7 +196,7 @@ public class SocialTest {
         // 已互相关注，再关注一次
         AttentionTaActivity profile = profile(me.user_id);
         profile.findViewById(R.id.text_guanzhu).performClick();
-        toast(profile, "已经关注过TA了");
+        waitForToast("已经关注过TA了");
     }
 
     /** Job: messages list shows unread dots; a swiped row is deleted; 拒绝 drops a request; logged out it asks to log in. */
@@ -222,7 +228,7 @@ public class SocialTest {
         assertEquals(1, messagesOf(me).size());
 
         request.findViewById(R.id.btn_jujue).performClick();
-        waitFinishing(inbox);
+        waitForFinish(inbox);
         assertTrue(messagesOf(me).isEmpty());
         assertFalse(follows(asker, me));
     }
@@ -262,14 +268,6 @@ public class SocialTest {
     }
 
     // ---- helpers ----
-
-    private static Store store() {
-        return AppTestSupport.backend().store();
-    }
-
-    private static Store.User user(String mobile) {
-        return store().userByMobile(mobile);
-    }
 
     private static boolean follows(Store.User a, Store.User b) {
         for (Store.Follow f : store().follows) {
@@ -312,18 +310,6 @@ public class SocialTest {
         return profile;
     }
 
-    /** Taps the view and checks that it started the screen; returns the intent. */
-    private static Intent starts(Class<?> screen, Activity a, int id) {
-        return starts(screen, a, a.findViewById(id));
-    }
-
-    private static Intent starts(Class<?> screen, Activity a, View v) {
-        v.performClick();
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static AttentionTaShenqing request(String uid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttentionTaShenqing.class).putExtra("uid", uid);
         return Robolectric.buildActivity(AttentionTaShenqing.class, intent).setup().get();
@@ -358,17 +344,6 @@ public class SocialTest {
         return list;
     }
 
-    /** Waits until the list (ListView or RecyclerView) shows at least n rows; returns the shown rows. */
-    private static List<View> rows(Activity a, int id, final int n) {
-        final ViewGroup list = (ViewGroup) a.findViewById(id);
-        AppTestSupport.waitFor(n + " rows", () -> list.getChildCount() >= n);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
     /** Drags the row to the left past half its menu, as a finger does, and lets go. */
     private static void swipeLeft(SlidingButtonView row) {
         long t = SystemClock.uptimeMillis();
@@ -381,21 +356,5 @@ public class SocialTest {
         row.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - 400, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue("menu open", row.getScrollX() > 0);
-    }
-
-    private static void toast(Activity a, final String text) {
-        AppTestSupport.waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void waitFinishing(final Activity a) {
-        AppTestSupport.waitFor("the screen to close", () -> a.isFinishing());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void waitShown(final Activity a, final int id) {
-        AppTestSupport.waitFor("view " + a.getResources().getResourceEntryName(id), () -> a.findViewById(id).getVisibility() == View.VISIBLE);
     }
 }

@@ -5,9 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dorraren.Activity.CommentScenicActivity;
 import com.dorraren.Activity.LoginActivity;
@@ -28,9 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
+import static com.dorraren.AppTestSupport.rows;
+import static com.dorraren.AppTestSupport.startAndWaitForFeed;
+import static com.dorraren.AppTestSupport.startNext;
+import static com.dorraren.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,7 +53,7 @@ public class TopicTest {
         f.topic_id = topic.id;
         store.topicFollows.add(f);
 
-        MainActivity home = home();
+        MainActivity home = startAndWaitForFeed();
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_woguanzhudehuati).getVisibility());
         home.findViewById(R.id.text_woguanzhudehuati).performClick();
         TopicsActivity followed = startNext(home, TopicsActivity.class);
@@ -141,7 +142,7 @@ public class TopicTest {
     public void createATopicFromHome() throws Exception {
         Store store = AppTestSupport.backend().store();
         Store.User me = store.userByMobile(AppTestSupport.loginAsNewUser());
-        MainActivity home = home();
+        MainActivity home = startAndWaitForFeed();
         home.findViewById(R.id.add_huati).performClick();
         MyHuaTiActivity add = startNext(home, MyHuaTiActivity.class);
         String title = "自驾带什么" + store.id();
@@ -240,37 +241,11 @@ public class TopicTest {
         return false;
     }
 
-    private static MainActivity home() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.waitFor("the home feed", () -> home.findViewById(R.id.framelayout_content).getVisibility() == View.VISIBLE);
-        return home;
-    }
-
     private static ActivityController<TopicsMXActivity> open(Store.Topic topic) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicsMXActivity.class).putExtra("topic_id", topic.id);
         ActivityController<TopicsMXActivity> controller = Robolectric.buildActivity(TopicsMXActivity.class, intent).setup();
         AppTestSupport.waitFor("the topic", () -> topic.title.equals(text(controller.get(), R.id.text_title)));
         return controller;
-    }
-
-    private static <T extends Activity> T startNext(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    private static List<View> rows(Activity a, int id, final int n) {
-        final ViewGroup list = (ViewGroup) a.findViewById(id);
-        AppTestSupport.waitFor(n + " rows", () -> list.getChildCount() >= n);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String texts(Activity a) {

@@ -1,6 +1,5 @@
 package com.dorraren;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,6 +40,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import static com.dorraren.AppTestSupport.store;
+import static com.dorraren.AppTestSupport.waitForFinish;
+import static com.dorraren.AppTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -253,10 +255,6 @@ public class TravellerTest {
 
     // ---- 测试数据与共用步骤 (AnswerTest 也用) ----
 
-    static Store store() {
-        return AppTestSupport.backend().store();
-    }
-
     static Context app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -322,28 +320,9 @@ public class TravellerTest {
         }
     }
 
-    static void waitForFinish(final Activity a) {
-        AppTestSupport.waitFor("the screen to close", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return a.isFinishing();
-            }
-        });
-    }
-
     /** 以这个用户登录 (LoginTelActivity) */
     static void loginAs(Store.User u) {
         AppTestSupport.login(u.mobile, "123456");
-    }
-
-    /** 等到 root 下显示出 text */
-    static void waitForText(String what, final View root, final String text) {
-        AppTestSupport.waitFor(what, new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return AppTestSupport.texts(root).contains(text);
-            }
-        });
     }
 
     /** 列表中显示 text 的那一行 */

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -36,12 +35,13 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
 
+import static com.dorraren.AppTestSupport.store;
+import static com.dorraren.AppTestSupport.waitForFinish;
+import static com.dorraren.AppTestSupport.waitForText;
+import static com.dorraren.AppTestSupport.waitForToast;
 import static com.dorraren.TravellerTest.loginAs;
 import static com.dorraren.TravellerTest.newTraveller;
 import static com.dorraren.TravellerTest.newUser;
-import static com.dorraren.TravellerTest.store;
-import static com.dorraren.TravellerTest.waitForFinish;
-import static com.dorraren.TravellerTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -132,12 +132,7 @@ public class WalletTest {
 
         pay.findViewById(R.id.ll_ali).performClick();
         pay.findViewById(R.id.tv_commit).performClick();
-        AppTestSupport.waitFor("the cancelled Alipay", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return "支付已取消，请重新支付".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("支付已取消，请重新支付");
         assertFalse(pay.isFinishing());
         assertEquals(0, me.balance, 0.001);
         assertFalse(order.paid);
@@ -280,15 +275,6 @@ public class WalletTest {
             @Override
             public boolean getAsBoolean() {
                 return ("\n" + AppTestSupport.texts(root)).contains("\n" + line + "\n");
-            }
-        });
-    }
-
-    private static void waitForToast(final String text) {
-        AppTestSupport.waitFor("the toast " + text, new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
     }

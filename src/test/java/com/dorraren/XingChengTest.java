@@ -38,12 +38,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.Predicate;
 
+import static com.dorraren.AppTestSupport.fetch;
+import static com.dorraren.AppTestSupport.started;
 import static com.dorraren.AppTestSupport.texts;
 import static com.dorraren.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -241,22 +240,22 @@ public class XingChengTest {
 
         assertTrue(shown.findViewById(R.id.layout_ditu).isShown() && shown.findViewById(R.id.xingcheng_fenxiang).isShown());
         shown.findViewById(R.id.layout_ditu).performClick();
-        Intent map = started(i -> Intent.ACTION_VIEW.equals(i.getAction()));
+        Intent map = started("the map page", i -> Intent.ACTION_VIEW.equals(i.getAction()));
         String publishCode = trip(code).publish_code;
         assertTrue(map.getDataString(), map.getDataString().contains("publish_code=" + publishCode + "&"));
-        assertTrue(get(map.getDataString()).contains("第2站 四姑娘山"));
+        assertTrue(fetch(map.getDataString()).contains("第2站 四姑娘山"));
 
         shown.findViewById(R.id.xingcheng_fenxiang).performClick();
         List<ShareAction> shares = ShareAction.getShared();
         ShareAction share = shares.get(shares.size() - 1);
         assertEquals("稻城亚丁", share.getSubject());
-        assertTrue(get(share.getMedia().getUrl()).contains("第1站 稻城亚丁（主目的地）"));
+        assertTrue(fetch(share.getMedia().getUrl()).contains("第1站 稻城亚丁（主目的地）"));
 
         rows.getChildAt(1).findViewById(R.id.txt_daohang).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.baidu_map).performClick();
         assertEquals("请先下载", ShadowToast.getTextOfLatestToast());
         assertEquals("market://details?id=com.baidu.BaiduMap",
-                started(i -> i.getDataString() != null && i.getDataString().startsWith("market:")).getDataString());
+                started("the app market", i -> i.getDataString() != null && i.getDataString().startsWith("market:")).getDataString());
 
         AppTestSupport.login("13900000002", "123456");
         Intent answer = new Intent(RuntimeEnvironment.getApplication(), XingChengFaBuActivity.class)
@@ -287,23 +286,6 @@ public class XingChengTest {
     private static XingChengListActivity pickList(String rid) {
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), XingChengListActivity.class).putExtra("rid", rid);
         return Robolectric.buildActivity(XingChengListActivity.class, pick).setup().get();
-    }
-
-    private static Intent started(Class<?> cls) {
-        return started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName()));
-    }
-
-    /** 等到 app 打开符合条件的页面，返回它的 intent(之前打开的别的页面略过) */
-    private static Intent started(Predicate<Intent> which) {
-        Intent[] found = new Intent[1];
-        waitFor("the next screen", () -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                found[0] = which.test(next) ? next : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** 在攻略列表里搜 keyword，点结果行的「行程」，返回它打开的编辑页的 intent */
@@ -343,12 +325,6 @@ public class XingChengTest {
             }
         }
         return null;
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
     }
 
     /** 长按第 from 行，逐步拖过第 to 行再松手(行号为 RecyclerView 的位置) */
