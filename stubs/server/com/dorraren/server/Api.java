@@ -6,6 +6,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -52,6 +54,18 @@ abstract class Api {
         Page(String html) {
             this.html = html;
         }
+    }
+
+    /** 第 page 页(从 1 起)，每页 size 条；超出时为空 */
+    static <T> List<T> page(List<T> all, int page, int size) {
+        size = Math.max(1, size);
+        int from = (Math.max(1, page) - 1) * size;
+        return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** 按请求的 page、pageSize(缺省 defSize) 分页 */
+    static <T> List<T> page(Req r, List<T> all, int defSize) {
+        return page(all, r.num("page", 1), r.num("pageSize", defSize));
     }
 
     /** obj("k1", v1, "k2", v2, ...)：null 写成 ""，数字、字符串原样，其余(List、对象)交给 Gson */

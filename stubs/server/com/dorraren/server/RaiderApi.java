@@ -669,12 +669,6 @@ final class RaiderApi extends Api {
         return list;
     }
 
-    /** 第 page 页 (从 1 起) */
-    private static <T> List<T> page(List<T> list, int page, int size) {
-        int from = Math.max(0, (page - 1) * Math.max(1, size));
-        return from >= list.size() ? new ArrayList<T>() : list.subList(from, Math.min(list.size(), from + Math.max(1, size)));
-    }
-
     /** 用户(pos_x、pos_y)到攻略的公里数；没有位置时为 -1 */
     private static double distance(Req r, Raider x) {
         return km(r.str("pos_x"), r.str("pos_y"), x.pos_x, x.pos_y);

@@ -413,16 +413,6 @@ final class RoadBookApi extends Api {
         return n;
     }
 
-    /** 第 page 页(从 1 起)，每页 pageSize 条 */
-    static <T> List<T> page(Req r, List<T> all, int defSize) {
-        int size = Math.max(1, r.num("pageSize", defSize));
-        int from = (Math.max(1, r.num("page", 1)) - 1) * size;
-        if (from >= all.size()) {
-            return new ArrayList<>();
-        }
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
     private static final Comparator<RoadBook> NEWEST = new Comparator<RoadBook>() {
         @Override
         public int compare(RoadBook a, RoadBook b) {

@@ -88,10 +88,8 @@ final class SkillApi extends Api {
                 return b.add_time.compareTo(a.add_time);
             }
         });
-        int size = Math.max(1, r.num("pageSize", 10));
-        int from = Math.max(0, (r.num("page", 1) - 1) * size);
         List<JsonObject> data = new ArrayList<>();
-        for (Article a : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
+        for (Article a : page(r, found, 10)) {
             data.add(obj("article_id", a.article_id, "pic", s.url(a.pic), "title", a.title));
         }
         return ok(data).put("count", found.size());

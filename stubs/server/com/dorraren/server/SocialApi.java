@@ -424,16 +424,6 @@ final class SocialApi extends Api {
         return n;
     }
 
-    /** 第 page 页(从 1 起)，每页 pageSize 条；超出时为空 */
-    static <T> List<T> page(Req r, List<T> all, int defSize) {
-        int size = Math.max(1, r.num("pageSize", defSize));
-        int from = (Math.max(1, r.num("page", 1)) - 1) * size;
-        if (from >= all.size()) {
-            return new ArrayList<>();
-        }
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
     /** 动态的一条；时间写法不一(2019-4、2019-04-05 08:00:00)，按其中的数字排序与显示 */
     private static final class Event {
         final String key, year, date, type, id, title, content, score;

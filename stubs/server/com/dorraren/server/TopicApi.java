@@ -132,10 +132,4 @@ final class TopicApi extends Api {
         }
         return n;
     }
-
-    /** 第 page 页 (从 1 起) */
-    private static <T> List<T> page(List<T> list, int page, int size) {
-        int from = Math.max(0, (page - 1) * Math.max(1, size));
-        return from >= list.size() ? new ArrayList<T>() : list.subList(from, Math.min(list.size(), from + Math.max(1, size)));
-    }
 }

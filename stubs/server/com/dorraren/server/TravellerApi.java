@@ -37,7 +37,7 @@ final class TravellerApi extends Api {
                 list.add(UserApi.traveller(r.store, u));
             }
         }
-        return ok(page(r, list));
+        return ok(page(r, list, 10));
     }
 
     /** 一位旅行家(或当地人)已回答的问题；keyword 搜问题与文字回答 */
@@ -58,7 +58,7 @@ final class TravellerApi extends Api {
             }
         }
         return ok(obj("info", obj("answer", String.valueOf(answered), "looker", String.valueOf(lookers), "user_id", answerId),
-                "list", page(r, list)));
+                "list", page(r, list, 10)));
     }
 
     /** 搜索全部已回答的问题 */
@@ -72,7 +72,7 @@ final class TravellerApi extends Api {
                 list.add(answer(r.store, q, me));
             }
         }
-        return ok(page(r, list));
+        return ok(page(r, list, 10));
     }
 
     /** 向旅行家提问：扣余额(不足答 -1)，用掉所选的抵扣券 */
@@ -175,7 +175,7 @@ final class TravellerApi extends Api {
             }
         }
         return ok(obj("info", obj("income", money(me.income), "answer", String.valueOf(answered),
-                "looker", String.valueOf(lookers), "user_id", me.user_id), "list", page(r, list)));
+                "looker", String.valueOf(lookers), "user_id", me.user_id), "list", page(r, list, 10)));
     }
 
     /** 一个问题及其回答、追问 */
@@ -286,7 +286,7 @@ final class TravellerApi extends Api {
                         "death_time", v.death_time, "use_time", v.use_time, "status", String.valueOf(voucherStatus(v))));
             }
         }
-        return ok(page(r, list));
+        return ok(page(r, list, 10));
     }
 
     // ---- 共用 ----
@@ -397,13 +397,6 @@ final class TravellerApi extends Api {
         List<Question> list = new ArrayList<>(s.questions);
         Collections.reverse(list);
         return list;
-    }
-
-    /** 第 page 页(从 1 起)，每页 pageSize 条(缺省 10) */
-    private static List<JsonObject> page(Req r, List<JsonObject> all) {
-        int size = Math.max(1, r.num("pageSize", 10));
-        int from = (Math.max(1, r.num("page", 1)) - 1) * size;
-        return from >= all.size() ? new ArrayList<JsonObject>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     /** 空关键词匹配一切，否则任一字段含关键词 */

@@ -43,7 +43,7 @@ final class WalletApi extends Api {
                         "status_desc", d.status == 1 ? "审核中" : d.status == 2 ? "已到账" : "被拒绝"));
             }
         }
-        return ok(obj("list", page(r, list)));
+        return ok(obj("list", page(list, r.num("page", 1), 10)));
     }
 
     /** 申请提现：不超过收入，从收入中扣除 */
@@ -131,13 +131,7 @@ final class WalletApi extends Api {
                 list.add(obj("addtime", a.addtime, "type", a.type, "amount", money(a.amount)));
             }
         }
-        return page(r, list);
-    }
-
-    /** 第 page 页(从 1 起)，每页 10 条 */
-    private static List<JsonObject> page(Req r, List<JsonObject> all) {
-        int from = (Math.max(1, r.num("page", 1)) - 1) * 10;
-        return from >= all.size() ? new ArrayList<JsonObject>() : all.subList(from, Math.min(all.size(), from + 10));
+        return page(list, r.num("page", 1), 10);
     }
 
     private static double number(String v) {

@@ -31,9 +31,7 @@ final class XingChengApi extends Api {
                 all.add(summary(r.store, t));
             }
         }
-        int size = Math.max(1, r.num("pageSize", 10));
-        int from = Math.min(all.size(), (Math.max(1, r.num("page", 1)) - 1) * size);
-        return ok(all.subList(from, Math.min(all.size(), from + size)));
+        return ok(page(r, all, 10));
     }
 
     /** 加一站 rid。没有 trip_code 时新建行程(rid 为第一站)；有 brid 时插在 brid 之后，否则加在最后 */
