@@ -89,6 +89,26 @@ abstract class Api {
         return o;
     }
 
+    /** 字符串里的数字；不是数字(或为 null)时为 otherwise */
+    static double number(String v, double otherwise) {
+        try {
+            return Double.parseDouble(v.trim());
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    /** 两点(经度、纬度)间的大圆距离(公里)；有一点不是数字时为 -1 */
+    static double km(String lng1, String lat1, String lng2, String lat2) {
+        double a = number(lat1, Double.NaN), b = number(lat2, Double.NaN), c = number(lng1, Double.NaN), d = number(lng2, Double.NaN);
+        if (Double.isNaN(a) || Double.isNaN(b) || Double.isNaN(c) || Double.isNaN(d)) {
+            return -1;
+        }
+        double h = Math.pow(Math.sin(Math.toRadians(b - a) / 2), 2)
+                + Math.cos(Math.toRadians(a)) * Math.cos(Math.toRadians(b)) * Math.pow(Math.sin(Math.toRadians(d - c) / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(h));
+    }
+
     /** 金额：两位小数的字符串 */
     static String money(double v) {
         return String.format(Locale.US, "%.2f", v);

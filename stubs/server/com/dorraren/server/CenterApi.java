@@ -18,7 +18,6 @@ final class CenterApi extends Api {
 
     /**
      * 个人中心 (PersonCenterBean)：资料、总里程与排名、各项计数(字符串)。
-     * 后端尚未保存的(路书、问答、保险、卡券、余额)答 0 或空。
      */
     static Reply UserCenter(Req r) {
         User me = r.needUser();
@@ -111,9 +110,6 @@ final class CenterApi extends Api {
     /** 提交认证：pic 为与爱车的合照，提交后待审核 (audit "2") */
     static Reply AddUsersAudit(Req r) {
         User me = r.needUser();
-        if (me.audit.equals("1")) {
-            return fail("您已通过信息认证");
-        }
         if (r.file("pic") == null) {
             return fail("请上传您与爱车的合照");
         }

@@ -32,7 +32,7 @@ final class HomeApi extends Api {
         Collections.sort(byScore, new Comparator<Store.Raider>() {
             @Override
             public int compare(Store.Raider a, Store.Raider b) {
-                return Double.compare(score(b.xf_score), score(a.xf_score));
+                return Double.compare(number(b.xf_score, 0), number(a.xf_score, 0));
             }
         });
         List<JsonObject> hot = new ArrayList<>();
@@ -59,9 +59,7 @@ final class HomeApi extends Api {
         }
         List<JsonObject> topics = new ArrayList<>();
         for (Store.Topic t : s.topics) {
-            if (t.status.equals("1")) {
-                topics.add(obj("id", t.id, "title", t.title, "attribute", t.attribute));
-            }
+            topics.add(obj("id", t.id, "title", t.title, "attribute", t.attribute));
         }
         return ok(obj("has_new", me != null && s.hasUnread(me.user_id) ? "1" : "0",
                 "index_pics", pics, "trave", trave, "hot", hot,
@@ -103,13 +101,5 @@ final class HomeApi extends Api {
             }
         }
         return String.valueOf(n);
-    }
-
-    private static double score(String v) {
-        try {
-            return Double.parseDouble(v);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -350,11 +350,7 @@ final class MileageApi extends Api {
 
     /** 两点间的大圆距离(公里) */
     private static double leg(MileageSpot a, MileageSpot b) {
-        double lat1 = Math.toRadians(Double.parseDouble(a.pos_y)), lat2 = Math.toRadians(Double.parseDouble(b.pos_y));
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(Double.parseDouble(b.pos_x) - Double.parseDouble(a.pos_x));
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * 6371.0 * Math.asin(Math.min(1, Math.sqrt(h)));
+        return km(a.pos_x, a.pos_y, b.pos_x, b.pos_y);
     }
 
     /** 起止日期(y-M-d)之间的天数，含首尾；日期不对时为 1 */

@@ -37,10 +37,10 @@ final class RaiderApi extends Api {
                 continue;
             }
             double km = distance(r, x);
-            if (!distance.isEmpty() && distanceType.equals("0") && !(km >= 0 && km <= number(distance))) {
+            if (!distance.isEmpty() && distanceType.equals("0") && !(km >= 0 && km <= number(distance, Double.NaN))) {
                 continue;
             }
-            if (!distance.isEmpty() && distanceType.equals("1") && !(km > number(distance))) {
+            if (!distance.isEmpty() && distanceType.equals("1") && !(km > number(distance, Double.NaN))) {
                 continue;
             }
             if (hideBeen && (footmark(s, me.user_id, x.rid) != null || status(s, me.user_id, x.rid) == 2)) {
@@ -469,10 +469,10 @@ final class RaiderApi extends Api {
         StringBuilder out = new StringBuilder();
         for (String p : r.str("locations").split("\\|")) {
             String[] xy = p.split(",");
-            if (xy.length != 2 || Double.isNaN(number(xy[0])) || Double.isNaN(number(xy[1]))) {
+            if (xy.length != 2 || Double.isNaN(number(xy[0], Double.NaN)) || Double.isNaN(number(xy[1], Double.NaN))) {
                 return fail("INVALID_PARAMS").put("info", "INVALID_PARAMS").put("infocode", "20000");
             }
-            double x = number(xy[0]) - 0.0065, y = number(xy[1]) - 0.006;
+            double x = number(xy[0], Double.NaN) - 0.0065, y = number(xy[1], Double.NaN) - 0.006;
             double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI * 3000 / 180);
             double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI * 3000 / 180);
             out.append(out.length() == 0 ? "" : ";")
@@ -559,7 +559,7 @@ final class RaiderApi extends Api {
         for (Store.RaiderStatus st : s.raiderStatuses) {
             if (st.rid.equals(rid) && st.status == 2) {
                 n++;
-                sum += (int) number(st.score);
+                sum += (int) number(st.score, Double.NaN);
             }
         }
         return n == 0 ? "0" : String.valueOf(Math.round((float) sum / n));
@@ -645,11 +645,11 @@ final class RaiderApi extends Api {
             @Override
             public int compare(Raider a, Raider b) {
                 if (field.equals("score")) {
-                    return Double.compare(number(score(r.store, a.rid)), number(score(r.store, b.rid)));
+                    return Double.compare(number(score(r.store, a.rid), Double.NaN), number(score(r.store, b.rid), Double.NaN));
                 } else if (field.equals("edit_time")) {
                     return a.edit_time.compareTo(b.edit_time);
                 } else if (field.equals("xf_score")) {
-                    return Double.compare(number(a.xf_score), number(b.xf_score));
+                    return Double.compare(number(a.xf_score, Double.NaN), number(b.xf_score, Double.NaN));
                 }
                 return Double.compare(distance(r, a), distance(r, b));
             }
@@ -674,27 +674,8 @@ final class RaiderApi extends Api {
         return km(r.str("pos_x"), r.str("pos_y"), x.pos_x, x.pos_y);
     }
 
-    /** 两点间的球面距离(公里)；有一点不是数字时为 -1 */
-    private static double km(String lng1, String lat1, String lng2, String lat2) {
-        double a = number(lat1), b = number(lat2), c = number(lng1), d = number(lng2);
-        if (Double.isNaN(a) || Double.isNaN(b) || Double.isNaN(c) || Double.isNaN(d)) {
-            return -1;
-        }
-        double h = Math.pow(Math.sin(Math.toRadians(b - a) / 2), 2)
-                + Math.cos(Math.toRadians(a)) * Math.cos(Math.toRadians(b)) * Math.pow(Math.sin(Math.toRadians(d - c) / 2), 2);
-        return 6371 * 2 * Math.asin(Math.sqrt(h));
-    }
-
     /** 一位小数 */
     private static double round(double km) {
         return Math.round(km * 10) / 10.0;
-    }
-
-    private static double number(String v) {
-        try {
-            return Double.parseDouble(v.trim());
-        } catch (RuntimeException e) {
-            return Double.NaN;
-        }
     }
 }

@@ -80,7 +80,7 @@ final class SocialApi extends Api {
             }
         }
         for (Store.Topic t : s.topics) {
-            if (t.user_id.equals(u.user_id) && t.status.equals("1")) {
+            if (t.user_id.equals(u.user_id)) {
                 all.add(new Event(t.add_time, "2", t.id, t.title, t.content, "", null));
             }
         }

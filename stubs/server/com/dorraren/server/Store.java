@@ -251,9 +251,9 @@ public class Store {
         public String weather, fa, fb, temperature, wind = "";
     }
 
-    /** 话题；attribute "1" = 热门，status "1" = 已审核 */
+    /** 话题；attribute "1" = 热门 */
     public static class Topic {
-        public String id, title, attribute = "0", content = "", user_id = "0", status = "1", add_time = "";
+        public String id, title, attribute = "0", content = "", user_id = "0", add_time = "";
     }
 
     /** 向旅行家(或当地人)的提问；pid 不为 "0" 的是追问。status 1 待回答，2 已回答 */
@@ -351,7 +351,7 @@ public class Store {
         public List<String> person_ids = new ArrayList<>();
     }
 
-    /** 提现申请：status 1 审核中，2 已到账，3 被拒绝(由后台审核，没有界面) */
+    /** 提现申请：status 1 审核中(没有审核提现的界面，一直如此) */
     public static class Deposit {
         public String user_id, addtime;
         public double amount;

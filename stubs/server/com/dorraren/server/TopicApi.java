@@ -25,7 +25,7 @@ final class TopicApi extends Api {
         boolean followed = r.str("type").equals("1");
         List<Topic> found = new ArrayList<>();
         for (Topic t : s.topics) {
-            if (!t.status.equals("1") || (followed && (me == null || !follows(s, me.user_id, t.id)))) {
+            if (followed && (me == null || !follows(s, me.user_id, t.id))) {
                 continue;
             }
             if (!keyword.isEmpty() && !t.title.contains(keyword) && !t.content.contains(keyword)) {
@@ -110,7 +110,7 @@ final class TopicApi extends Api {
 
     private static Topic topic(Req r) {
         Topic t = r.store.topic(r.str("topic_id"));
-        if (t == null || !t.status.equals("1")) {
+        if (t == null) {
             throw fail("话题不存在");
         }
         return t;

@@ -86,7 +86,7 @@ final class TravellerApi extends Api {
         if (t == null || (t.is_traveller != 2 && t.native_desc_title.isEmpty())) {
             return fail("旅行家不存在");
         }
-        double price = t.is_traveller == 2 ? number(t.traveller_price) : number(t.native_price);
+        double price = t.is_traveller == 2 ? number(t.traveller_price, 0) : number(t.native_price, 0);
         if (t.is_traveller != 2 && price <= 0) {
             price = NATIVE_PRICE;
         }
@@ -97,7 +97,7 @@ final class TravellerApi extends Api {
             if (v == null || !v.user_id.equals(me.user_id) || voucherStatus(v) != 1) {
                 return fail("抵扣券不可用");
             }
-            price = Math.max(0, price - number(v.money));
+            price = Math.max(0, price - number(v.money, 0));
         }
         if (me.balance < price) {
             return lowBalance("余额不足，请先充值");
@@ -410,14 +410,6 @@ final class TravellerApi extends Api {
             }
         }
         return false;
-    }
-
-    private static double number(String v) {
-        try {
-            return Double.parseDouble(v.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 
     private static long time(String t) {

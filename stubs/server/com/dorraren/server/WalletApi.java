@@ -40,7 +40,7 @@ final class WalletApi extends Api {
             Deposit d = r.store.deposits.get(i);
             if (d.user_id.equals(me.user_id) && d.addtime.startsWith(r.str("time"))) {
                 list.add(obj("addtime", d.addtime, "amount", money(d.amount), "status", d.status,
-                        "status_desc", d.status == 1 ? "审核中" : d.status == 2 ? "已到账" : "被拒绝"));
+                        "status_desc", "审核中"));
             }
         }
         return ok(obj("list", page(list, r.num("page", 1), 10)));
@@ -49,7 +49,7 @@ final class WalletApi extends Api {
     /** 申请提现：不超过收入，从收入中扣除 */
     static Reply SET_DEPOSIT(Req r) {
         User me = r.needUser();
-        double amount = number(r.str("amount"));
+        double amount = number(r.str("amount"), 0);
         if (amount <= 0) {
             return fail("请输入提现金额");
         }
@@ -82,7 +82,7 @@ final class WalletApi extends Api {
      */
     static Reply PAY_PRAMS(Req r) {
         User me = r.needUser();
-        double amount = number(r.str("amount"));
+        double amount = number(r.str("amount"), 0);
         if (amount <= 0) {
             return fail("请选择充值金额");
         }
@@ -132,13 +132,5 @@ final class WalletApi extends Api {
             }
         }
         return page(list, r.num("page", 1), 10);
-    }
-
-    private static double number(String v) {
-        try {
-            return Double.parseDouble(v.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

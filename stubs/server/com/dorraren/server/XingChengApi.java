@@ -269,14 +269,7 @@ final class XingChengApi extends Api {
 
     /** 两个攻略间的球面距离(公里)；没有坐标时为 0 */
     private static double distance(Store.Raider a, Store.Raider b) {
-        try {
-            double lat1 = Math.toRadians(Double.parseDouble(a.pos_y)), lat2 = Math.toRadians(Double.parseDouble(b.pos_y));
-            double dLng = Math.toRadians(Double.parseDouble(b.pos_x) - Double.parseDouble(a.pos_x));
-            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-            return 2 * 6371 * Math.asin(Math.sqrt(h));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return Math.max(0, km(a.pos_x, a.pos_y, b.pos_x, b.pos_y));
     }
 
     private static String km(double v) {
