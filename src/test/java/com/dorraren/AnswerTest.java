@@ -57,7 +57,6 @@ import static com.dorraren.TravellerTest.loginAs;
 import static com.dorraren.TravellerTest.newTraveller;
 import static com.dorraren.TravellerTest.newUser;
 import static com.dorraren.TravellerTest.rowOf;
-import static com.dorraren.TravellerTest.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,7 +99,7 @@ public class AnswerTest {
         // 再打开：已买过 (is_looker 2)，直接播放，不再扣费
         all = search(content);
         rows = (ListView) all.findViewById(R.id.listView_wenda);
-        assertTrue(TravellerTest.rowTexts(rows.getAdapter().getView(0, null, rows)).contains("听过 1"));
+        assertTrue(AppTestSupport.texts(rows.getAdapter().getView(0, null, rows)).contains("听过 1"));
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_parent).performClick();
         waitForPlaying(all);
         assertEquals(2, me.balance, 0.001);
@@ -199,7 +198,7 @@ public class AnswerTest {
         ListView rows = (ListView) list.findViewById(R.id.listView);
         waitForText("my questions", rows, content);
         int row = rowOf(rows, content);
-        assertTrue(rowTexts(rows.getAdapter().getView(row, null, rows)).contains("未收听"));
+        assertTrue(AppTestSupport.texts(rows.getAdapter().getView(row, null, rows)).contains("未收听"));
         rows.getAdapter().getView(row, null, rows).findViewById(R.id.ll_parent).performClick();
         waitForPlaying(list);
         assertTrue(q.listened);
@@ -396,7 +395,7 @@ public class AnswerTest {
         ListView rows = (ListView) list.findViewById(R.id.listView);
         waitForText("the questions put to me", rows, content);
         View row = rows.getAdapter().getView(rowOf(rows, content), null, rows);
-        assertTrue(rowTexts(row).contains("立即回答"));
+        assertTrue(AppTestSupport.texts(row).contains("立即回答"));
         row.findViewById(R.id.tv_answer_status).performClick();
         return Robolectric.buildActivity(TravellerAnswerAty.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }

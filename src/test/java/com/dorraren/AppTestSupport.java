@@ -24,6 +24,13 @@ import com.dorraren.Application.Configer;
 import com.dorraren.Application.MyApplication;
 import com.dorraren.server.BackendServer;
 import com.dorraren.server.Store;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
+
+import org.apache.http.Header;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,10 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +124,51 @@ final class AppTestSupport {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), "UTF-8");
         }
+    }
+
+    /** Posts kv (name, value, ...; a File value goes as an upload) to url; returns the backend's answer. */
+    static JsonObject call(String url, Object... kv) {
+        RequestParams params = new RequestParams();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] instanceof File) {
+                try {
+                    params.put((String) kv[i], (File) kv[i + 1]);
+                } catch (FileNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            } else {
+                params.put((String) kv[i], (String) kv[i + 1]);
+            }
+        }
+        final String[] body = new String[1];
+        new SyncHttpClient().post(url, params, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int status, Header[] headers, byte[] bytes) {
+                body[0] = new String(bytes, StandardCharsets.UTF_8);
+            }
+
+            @Override
+            public void onFailure(int status, Header[] headers, byte[] bytes, Throwable error) {
+                body[0] = String.valueOf(error);
+            }
+        });
+        return JsonParser.parseString(body[0]).getAsJsonObject();
+    }
+
+    /** Posts kv to url as the logged-in user; the answer must be status 1, and is returned. */
+    static JsonObject post(String url, Object... kv) {
+        return postAs(MyApplication.getSession_id(RuntimeEnvironment.getApplication()), url, kv);
+    }
+
+    /** Posts kv to url with the session session_id; the answer must be status 1, and is returned. */
+    static JsonObject postAs(String sessionId, String url, Object... kv) {
+        Object[] all = new Object[kv.length + 2];
+        all[0] = "session_id";
+        all[1] = sessionId;
+        System.arraycopy(kv, 0, all, 2, kv.length);
+        JsonObject reply = call(url, all);
+        assertEquals(reply.toString(), 1, reply.get("status").getAsInt());
+        return reply;
     }
 
     /** Idles the main looper until the condition holds: the app's HTTP answers arrive there. */
@@ -291,15 +345,17 @@ final class AppTestSupport {
         throw new AssertionError("no page " + pager.getCurrentItem() + " laid out");
     }
 
-    /** The texts of the shown TextViews under root, one a line. */
+    /** The texts of the shown TextViews under root, one a line (in a row that no window holds yet: the visible ones). */
     static String texts(View root) {
         StringBuilder out = new StringBuilder();
-        collect(root, out);
+        if (root.getParent() == null || root.isShown()) {
+            collect(root, out);
+        }
         return out.toString();
     }
 
     private static void collect(View v, StringBuilder out) {
-        if (!v.isShown()) {
+        if (v.getVisibility() != View.VISIBLE) {
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {

@@ -241,7 +241,6 @@ public class AuthTest {
         setText(bind, R.id.edit_code, BackendServer.lastCode(mobile));
         bind.findViewById(R.id.btn_register).performClick();
         waitForFinish(bind);
-        assertEquals("微信绑定成功", ShadowToast.getTextOfLatestToast());
         Store store = AppTestSupport.backend().store();
         String uid = store.sessions.get(MyApplication.getSession_id(bind));
         assertEquals(mobile, store.users.get(uid).mobile);

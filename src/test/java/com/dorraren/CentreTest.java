@@ -43,19 +43,12 @@ import com.dorraren.Activity.Submit_SuccessActivity;
 import com.dorraren.Activity.UserQuestionListAty;
 import com.dorraren.Activity.VoucherListActivity;
 import com.dorraren.Application.Configer;
-import com.dorraren.Application.MyApplication;
 import com.dorraren.Bean.UsersAuditBean;
 import com.dorraren.Util.FileUtil;
 import com.dorraren.server.Store;
 import com.example.camerademo.photopick.PhotoPickActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.SyncHttpClient;
 import com.umeng.socialize.ShareAction;
 
-import org.apache.http.Header;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +70,7 @@ import java.util.List;
 import static com.dorraren.AppTestSupport.bitmap;
 import static com.dorraren.AppTestSupport.jpeg;
 import static com.dorraren.AppTestSupport.nextStarted;
+import static com.dorraren.AppTestSupport.post;
 import static com.dorraren.AppTestSupport.registerGallery;
 import static com.dorraren.AppTestSupport.starts;
 import static com.dorraren.AppTestSupport.store;
@@ -104,9 +98,9 @@ public class CentreTest {
     @Test
     public void personalCentreShowsCountsAndLeadsToEachScreen() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
-        post("AddFootmark", "rid", "103", "trip_date", "2019-4");
-        post("AddCollect", "info_id", "101", "type", "0");
-        post("AddRaidersComment", "info_id", "104", "content", "冰川很壮观", "pic1", photo);
+        post(Configer.AddFootmark, "rid", "103", "trip_date", "2019-4");
+        post(Configer.AddCollect, "info_id", "101", "type", "0");
+        post(Configer.AddRaidersComment, "info_id", "104", "content", "冰川很壮观", "pic1", photo);
         PersonCenterActivity centre = centre();
 
         String texts = AppTestSupport.texts(centre.getWindow().getDecorView());
@@ -217,8 +211,8 @@ public class CentreTest {
     @Test
     public void myPhotosByDate() throws Exception {
         AppTestSupport.loginAsNewUser();
-        post("AddRaidersComment", "info_id", "101", "content", "牛奶海", "pic1", photo);
-        post("AddRaidersPics", "rid", "102", "pic1", photo);
+        post(Configer.AddRaidersComment, "info_id", "101", "content", "牛奶海", "pic1", photo);
+        post(Configer.AddRaidersPics, "rid", "102", "pic1", photo);
         MyPhotoActivity photos = Robolectric.buildActivity(MyPhotoActivity.class).setup().get();
         ViewGroup days = (ViewGroup) photos.findViewById(R.id.linear_content);
         AppTestSupport.waitFor("the album", () -> days.getChildCount() == 1);
@@ -236,14 +230,14 @@ public class CentreTest {
     @Test
     public void myCommentsOpenAndDelete() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
-        post("AddRaidersComment", "info_id", "105", "content", "四姑娘山的日出");
-        post("AddRaidersComment", "topic_id", store().topics.get(0).id, "content", "话题里的一帖");
+        post(Configer.AddRaidersComment, "info_id", "105", "content", "四姑娘山的日出");
+        post(Configer.AddRaidersComment, "topic_id", store().topics.get(0).id, "content", "话题里的一帖");
         MyCommendActivity mine = Robolectric.buildActivity(MyCommendActivity.class).setup().get();
         AdapterView<?> list = (AdapterView<?>) mine.findViewById(R.id.listView);
         AppTestSupport.waitFor("two comments", () -> list.getChildCount() == 2);
 
-        assertTrue(textsOf(list.getChildAt(0)).startsWith(store().topics.get(0).title + "\n话题里的一帖\n"));
-        assertTrue(textsOf(list.getChildAt(1)).startsWith("四姑娘山\n四姑娘山的日出\n"));
+        assertTrue(AppTestSupport.texts(list.getChildAt(0)).startsWith(store().topics.get(0).title + "\n话题里的一帖\n"));
+        assertTrue(AppTestSupport.texts(list.getChildAt(1)).startsWith("四姑娘山\n四姑娘山的日出\n"));
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals("105", nextStarted(mine, StrategyDetailActivity.class).getStringExtra("id"));
 
@@ -264,7 +258,7 @@ public class CentreTest {
         AdapterView<?> list = (AdapterView<?>) prizes.findViewById(R.id.listView);
         AppTestSupport.waitFor("the prizes", () -> list.getChildCount() == 2);
 
-        String row = textsOf(list.getChildAt(0));
+        String row = AppTestSupport.texts(list.getChildAt(0));
         assertTrue(row, row.contains("川西自驾打卡一等奖：车载冰箱一台"));
         assertTrue(row, row.contains("联系电话：02885550001"));
         assertTrue(row, row.contains("领奖期限：2019-05-01至2019-06-30"));
@@ -279,20 +273,20 @@ public class CentreTest {
     public void myFavouritesOpenEachKind() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
         String title = "川西小环线" + System.nanoTime();
-        post("AddRoadBook", "title", title, "pic1", photo);
+        post(Configer.AddRoadBook, "title", title, "pic1", photo);
         String bookId = bookOf(me, title).book_id;
-        post("Zan", "info_id", bookId);
-        post("AddCollect", "info_id", "101", "type", "0");
-        post("AddCollect", "info_id", bookId, "type", "1");
-        post("AddCollect", "info_id", "201", "type", "2");
+        post(Configer.Zan, "info_id", bookId);
+        post(Configer.AddCollect, "info_id", "101", "type", "0");
+        post(Configer.AddCollect, "info_id", bookId, "type", "1");
+        post(Configer.AddCollect, "info_id", "201", "type", "2");
         MyCollectionActivity mine = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         AdapterView<?> list = (AdapterView<?>) mine.findViewById(R.id.listView);
         AppTestSupport.waitFor("three favourites", () -> list.getChildCount() == 3);
 
-        assertTrue(textsOf(list.getChildAt(0)).startsWith("山路弯道怎么开\n"));
-        assertTrue(textsOf(list.getChildAt(1)).startsWith(title + "\n1\n0\n"));
+        assertTrue(AppTestSupport.texts(list.getChildAt(0)).startsWith("山路弯道怎么开\n"));
+        assertTrue(AppTestSupport.texts(list.getChildAt(1)).startsWith(title + "\n1\n0\n"));
         View raider = list.getChildAt(2);
-        assertTrue(textsOf(raider).startsWith("稻城亚丁\n暂无\n"));
+        assertTrue(AppTestSupport.texts(raider).startsWith("稻城亚丁\n暂无\n"));
         assertEquals(5f, ((RatingBar) raider.findViewById(R.id.ratingbar)).getRating(), 0);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals("201", nextStarted(mine, SkillDetailActivity.class).getStringExtra("id"));
@@ -310,16 +304,16 @@ public class CentreTest {
     @Test
     public void myFootprintsListMapAndShare() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
-        post("AddFootmark", "rid", "101", "trip_date", "2019-4");
-        post("AddFootmark", "rid", "105", "trip_date", "2020-7");
+        post(Configer.AddFootmark, "rid", "101", "trip_date", "2019-4");
+        post(Configer.AddFootmark, "rid", "105", "trip_date", "2020-7");
         MyFootActivity foot = Robolectric.buildActivity(MyFootActivity.class).setup().get();
         AppTestSupport.waitFor("the footprints", () -> foot.findViewById(R.id.linear_content).getVisibility() == View.VISIBLE);
         AdapterView<?> list = (AdapterView<?>) foot.findViewById(R.id.listView);
         AppTestSupport.waitFor("two rows", () -> list.getChildCount() == 2);
 
         assertEquals("我已经去过2个地方", text(foot, R.id.tx_hint_count));
-        assertEquals("四姑娘山\n2020-7\n", textsOf(list.getChildAt(0)));
-        assertEquals("稻城亚丁\n2019-4\n", textsOf(list.getChildAt(1)));
+        assertEquals("四姑娘山\n2020-7\n", AppTestSupport.texts(list.getChildAt(0)));
+        assertEquals("稻城亚丁\n2019-4\n", AppTestSupport.texts(list.getChildAt(1)));
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals("101", nextStarted(foot, StrategyDetailActivity.class).getStringExtra("id"));
 
@@ -404,27 +398,6 @@ public class CentreTest {
         shadowOf(screen).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** The texts of the shown TextViews in a list row. */
-    private static String textsOf(View row) {
-        StringBuilder out = new StringBuilder();
-        collect(row, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     /** The markers on the map stand-in (its overlay list, which no app call reads). */
     @SuppressWarnings("unchecked")
     private static List<Marker> markers(BaiduMap map) throws Exception {
@@ -437,35 +410,6 @@ public class CentreTest {
             }
         }
         return markers;
-    }
-
-    // ---- 准备数据：以登录用户的 session 直接调后端 ----
-
-    /** Posts to the backend as the logged-in user (a File value goes as an upload); the answer must be status 1. */
-    private static void post(String name, Object... kv) throws Exception {
-        RequestParams params = new RequestParams();
-        params.put("session_id", MyApplication.getSession_id(RuntimeEnvironment.getApplication()));
-        for (int i = 0; i < kv.length; i += 2) {
-            if (kv[i + 1] instanceof File) {
-                params.put((String) kv[i], (File) kv[i + 1]);
-            } else {
-                params.put((String) kv[i], (String) kv[i + 1]);
-            }
-        }
-        final String[] body = new String[1];
-        new SyncHttpClient().post(Configer.BASE + name, params, new AsyncHttpResponseHandler() {
-            @Override
-            public void onSuccess(int status, Header[] headers, byte[] bytes) {
-                body[0] = new String(bytes);
-            }
-
-            @Override
-            public void onFailure(int status, Header[] headers, byte[] bytes, Throwable error) {
-                body[0] = String.valueOf(error);
-            }
-        });
-        JsonObject reply = JsonParser.parseString(body[0]).getAsJsonObject();
-        assertEquals(reply.toString(), 1, reply.get("status").getAsInt());
     }
 
     // ---- 后端的数据 ----

@@ -31,8 +31,6 @@ import com.dorraren.dialog.MyDoubleTimeDialog;
 import com.dorraren.dialog.MyEdittextDialog;
 import com.dorraren.dialog.TipDialog;
 import com.dorraren.server.Store;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
@@ -45,16 +43,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
+import static com.dorraren.AppTestSupport.post;
 import static com.dorraren.AppTestSupport.registerGallery;
 import static com.dorraren.AppTestSupport.store;
 import static com.dorraren.AppTestSupport.temporaryPng;
@@ -174,9 +168,9 @@ public class MileageTest {
     @Test
     public void changeTheStartOfTheRunningTripAfterDeletingASavedStart() throws Exception {
         AppTestSupport.loginAsNewUser();
-        post("AddMileageStart", "place", "春熙路", "address", "锦江区", "pos_x", "104.0810", "pos_y", "30.6570");
-        post("AddMileageStart", "place", "宽窄巷子", "address", "青羊区", "pos_x", "104.0540", "pos_y", "30.6640");
-        post("AddMileage", "place", "春熙路", "pos_x", "104.0810", "pos_y", "30.6570");
+        post(Configer.AddMileageStart, "place", "春熙路", "address", "锦江区", "pos_x", "104.0810", "pos_y", "30.6570");
+        post(Configer.AddMileageStart, "place", "宽窄巷子", "address", "青羊区", "pos_x", "104.0540", "pos_y", "30.6640");
+        post(Configer.AddMileage, "place", "春熙路", "pos_x", "104.0810", "pos_y", "30.6570");
         ActivityController<MileageListActivty> mc = Robolectric.buildActivity(MileageListActivty.class).setup();
         MileageListActivty mileage = mc.get();
         waitForExactText(mileage, R.id.mlieage_start_addr, "春熙路");
@@ -270,10 +264,10 @@ public class MileageTest {
     public void pastTripsListedOpenedSharedAndDeleted() throws Exception {
         AppTestSupport.loginAsNewUser();
         String first = startTripWithWaypoint("雅安");
-        post("addMileageSay", "id", waypointOf(first), "content", "雨城的雨", "images_key", "[]");
-        post("EndMileage", "id", first, "title", "川西小环线", "starttime", "2019-4-1", "endtime", "2019-4-3");
+        post(Configer.addMileageSay, "id", waypointOf(first), "content", "雨城的雨", "images_key", "[]");
+        post(Configer.EndMileage, "id", first, "title", "川西小环线", "starttime", "2019-4-1", "endtime", "2019-4-3");
         String second = startTripWithWaypoint("都江堰");
-        post("EndMileage", "id", second, "title", "周末短途", "starttime", "2019-5-1", "endtime", "2019-5-1");
+        post(Configer.EndMileage, "id", second, "title", "周末短途", "starttime", "2019-5-1", "endtime", "2019-5-1");
 
         final MyMileageActivity mine = Robolectric.buildActivity(MyMileageActivity.class).setup().get();
         final ListView trips = (ListView) mine.findViewById(R.id.listView);
@@ -339,7 +333,7 @@ public class MileageTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
 
         AppTestSupport.loginAsNewUser();
-        post("AddMileage", "place", "成都", "pos_x", "104.0657", "pos_y", "30.6598");
+        post(Configer.AddMileage, "place", "成都", "pos_x", "104.0657", "pos_y", "30.6598");
         ActivityController<MileageListActivty> mc = Robolectric.buildActivity(MileageListActivty.class).setup();
         MileageListActivty mileage = mc.get();
         waitForExactText(mileage, R.id.mlieage_start_addr, "成都");
@@ -380,28 +374,10 @@ public class MileageTest {
 
     /** A running trip from Chengdu with one waypoint; returns the trip's id. */
     private static String startTripWithWaypoint(String place) throws Exception {
-        post("AddMileage", "place", "成都", "pos_x", "104.0657", "pos_y", "30.6598");
+        post(Configer.AddMileage, "place", "成都", "pos_x", "104.0657", "pos_y", "30.6598");
         String id = tripOf(MyApplication.getuser_id(RuntimeEnvironment.getApplication())).mileage_id;
-        post("AddMileageSpot", "id", id, "place", place, "pos_x", "103.0100", "pos_y", "29.9800");
+        post(Configer.AddMileageSpot, "id", id, "place", place, "pos_x", "103.0100", "pos_y", "29.9800");
         return id;
-    }
-
-    private static JsonObject post(String name, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder("session_id=" + MyApplication.getSession_id(RuntimeEnvironment.getApplication()));
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(Configer.BASE + name).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
-            assertEquals(reply.toString(), 1, reply.get("status").getAsInt());
-            return reply;
-        }
     }
 
     // ---- 后端的数据 ----

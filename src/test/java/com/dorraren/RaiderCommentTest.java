@@ -37,9 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import static com.dorraren.AppTestSupport.registerGallery;
@@ -132,8 +129,8 @@ public class RaiderCommentTest {
         final CommentActivity other = Robolectric.buildActivity(CommentActivity.class, toList).setup().get();
         AppTestSupport.waitFor("the comment", () -> rows(other).getCount() == before + 1);
         assertEquals(View.GONE, row(other, 0).findViewById(R.id.text_remove).getVisibility());
-        assertTrue(post(Configer.DelComment, "session_id=" + MyApplication.getSession_id(other) + "&comment_id=" + commentId)
-                .contains("只能删除自己的评论"));
+        assertTrue(AppTestSupport.call(Configer.DelComment, "session_id", MyApplication.getSession_id(other), "comment_id", commentId)
+                .get("message").getAsString().contains("只能删除自己的评论"));
         row(other, 0).findViewById(R.id.imageView_agree).performClick();
         AppTestSupport.waitFor("the like", () -> "1".equals(((TextView) row(other, 0).findViewById(R.id.text_agree)).getText().toString()));
         row(other, 0).findViewById(R.id.image_commend).performClick();
@@ -213,7 +210,7 @@ public class RaiderCommentTest {
         ((EditText) been.findViewById(R.id.edit_content)).setText("世界高城");
         been.findViewById(R.id.btn_title_right).performClick();
         final Strategy_QuGuoEndActivity end = Robolectric.buildActivity(Strategy_QuGuoEndActivity.class,
-                RaiderTest.started(been, Strategy_QuGuoEndActivity.class)).setup().get();
+                AppTestSupport.started(Strategy_QuGuoEndActivity.class)).setup().get();
         AppTestSupport.waitFor("the destination", () -> "理塘".equals(text(end, R.id.text_Gname)));
         assertEquals("90", text(end, R.id.Text_fenshu));
         assertEquals("我自驾去过理塘，在行否给它评90分", last(ShareAction.getShared()).getSubject());
@@ -238,15 +235,6 @@ public class RaiderCommentTest {
 
     static int background(View row, int id) {
         return shadowOf(row.findViewById(id).getBackground()).getCreatedFromResId();
-    }
-
-    static String post(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
     }
 
     /** 相册(MediaStore)里的图片：选前 n 张，把结果交回 from */

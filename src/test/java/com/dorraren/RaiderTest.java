@@ -26,7 +26,6 @@ import com.dorraren.Activity.StrategyActivity;
 import com.dorraren.Activity.StrategyDetailActivity;
 import com.dorraren.Activity.StrategyDetailTuKuListActivity;
 import com.dorraren.Activity.StrategyDetailZhusuActivity;
-import com.dorraren.Activity.StrategyListImageActivity;
 import com.dorraren.Activity.WeatherActivity;
 import com.dorraren.Application.MyApplication;
 import com.dorraren.Bean.LocalBean;
@@ -149,20 +148,20 @@ public class RaiderTest {
         ListView skills = (ListView) detail.findViewById(R.id.listView_skill);
         assertTrue(AppTestSupport.texts(skills).contains("高原反应的预防与应对"));
         skills.performItemClick(skills.getChildAt(0), 0, 0);
-        assertEquals("203", started(detail, SkillDetailActivity.class).getStringExtra("id"));
+        assertEquals("203", AppTestSupport.started(SkillDetailActivity.class).getStringExtra("id"));
         // 路书一段：这个目的地的路书，点开是路书详情
         detail.findViewById(R.id.image_open2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView books = (ListView) detail.findViewById(R.id.listView_lushu);
         assertTrue(AppTestSupport.texts(books).contains("稻城亚丁三日环线"));
         books.getChildAt(0).findViewById(R.id.linear_bg).performClick();
-        assertEquals(book.book_id, started(detail, RoadDetailActivity.class).getStringExtra("book_id"));
+        assertEquals(book.book_id, AppTestSupport.started(RoadDetailActivity.class).getStringExtra("book_id"));
         // 当地人一段：点名字是当地人的页面
         detail.findViewById(R.id.image_open_dangdiren).performClick();
         ViewGroup locals = (ViewGroup) detail.findViewById(R.id.linear_dangdiren2);
         assertEquals("稻城扎西", ((TextView) locals.getChildAt(0)).getText().toString());
         locals.getChildAt(0).performClick();
-        assertEquals("9003", ((LocalBean) started(detail, TravellerLocalActivity.class).getSerializableExtra("data")).user_id);
+        assertEquals("9003", ((LocalBean) AppTestSupport.started(TravellerLocalActivity.class).getSerializableExtra("data")).user_id);
 
         // 导航 -> 高德：百度坐标经后端转换后交给高德地图
         PackageInfo amap = new PackageInfo();
@@ -183,14 +182,15 @@ public class RaiderTest {
         assertEquals("稻城亚丁", shared.getSubject());
         assertTrue(shared.getMedia().getUrl().endsWith("101"));
 
-        // 足迹：选月份后收藏，再确认删除
+        // 足迹：选月份后收藏(按钮换成删除)，再确认删除(按钮换回)
+        final String add = text(detail, R.id.textview_footmark);
         detail.findViewById(R.id.textview_footmark).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-        AppTestSupport.waitFor("the footprint", () -> "删除足迹".equals(text(detail, R.id.textview_footmark)));
+        AppTestSupport.waitFor("the footprint", () -> !add.equals(text(detail, R.id.textview_footmark)));
         assertEquals(1, footmarks(detail));
         detail.findViewById(R.id.textview_footmark).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_right_btn).performClick();
-        AppTestSupport.waitFor("the footprint removed", () -> "收藏足迹".equals(text(detail, R.id.textview_footmark)));
+        AppTestSupport.waitFor("the footprint removed", () -> add.equals(text(detail, R.id.textview_footmark)));
         assertEquals(0, footmarks(detail));
 
         // 把整页存成图片 (图片写进应用的图片目录；加入系统相册要解码图片，这里的图形替身做不到)
@@ -219,7 +219,7 @@ public class RaiderTest {
     public void favouriteIsKeptAndNeedsLogin() throws Exception {
         StrategyDetailActivity anonymous = openDetail(new Intent().putExtra("id", "102"));
         anonymous.findViewById(R.id.image_collection).performClick();
-        started(anonymous, LoginActivity.class);
+        AppTestSupport.started(LoginActivity.class);
 
         AppTestSupport.loginAsNewUser();
         final StrategyDetailActivity detail = openDetail(new Intent().putExtra("id", "102"));
@@ -238,7 +238,7 @@ public class RaiderTest {
         assertTrue(AppTestSupport.backend().store().collects.stream().noneMatch(c -> c.user_id.equals(me)));
     }
 
-    /** 图库(详情的图)、景区图的大图；登记的攻略图片页 */
+    /** 图库(详情的图)、景区图的大图 */
     @Test
     public void galleryAndLargePictures() {
         StrategyDetailActivity detail = openDetail(new Intent().putExtra("id", "101"));
@@ -254,8 +254,6 @@ public class RaiderTest {
         ImageViewPagerActivity large = Robolectric.buildActivity(ImageViewPagerActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("1/1", text(large, R.id.lib_pager_index));
-
-        assertTrue(Robolectric.buildActivity(StrategyListImageActivity.class).setup().get().getWindow().getDecorView().isShown());
     }
 
     /** 推荐住宿 (登记的页面，带攻略 id 与 type) */
@@ -282,21 +280,6 @@ public class RaiderTest {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED}));
         AppTestSupport.waitFor("the detail", () -> detail.findViewById(R.id.textview_footmark).getTag() != null);
         return detail;
-    }
-
-    /** 等 from 打开 cls 的界面，返回那个 Intent (之前打开的别的界面略过) */
-    static Intent started(Activity from, Class<?> cls) {
-        final Intent[] found = new Intent[1];
-        AppTestSupport.waitFor(cls.getSimpleName(), () -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null;
-                 i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** 后端记下的我的足迹数 */

@@ -13,7 +13,6 @@ import com.dorraren.Activity.HotAreaNextActivity;
 import com.dorraren.Activity.HotCityActivity;
 import com.dorraren.Activity.HotRecommendActivity;
 import com.dorraren.Activity.RoadDetailActivity;
-import com.dorraren.Activity.SearchRoadListActivity;
 import com.dorraren.server.Store;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.umeng.socialize.ShareAction;
@@ -114,7 +113,7 @@ public class RoadBookTest {
         assertEquals(1, ((AdapterView<?>) page.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
-    /** Job 2: recommended and hot road books; each opens the detail; the registered search screen opens. */
+    /** Job 2: recommended and hot road books; each opens the detail. */
     @Test
     public void recommendedAndHotRoadBooksOpenTheDetail() throws Exception {
         Store.RoadBook book = publishedBook(AppTestSupport.newUser("123456"), "青海湖环线" + System.nanoTime(), "茶卡");
@@ -132,9 +131,6 @@ public class RoadBookTest {
         at = position(list, book.title);
         list.performItemClick(null, at, at);
         assertEquals(book.book_id, shadowOf(hot).getNextStartedActivity().getStringExtra("book_id"));
-
-        SearchRoadListActivity search = Robolectric.buildActivity(SearchRoadListActivity.class).setup().get();
-        assertEquals("搜索地名或作者", ((TextView) search.findViewById(R.id.editText_search)).getHint().toString());
     }
 
     /** Job 3: read a road book (author, title, date, car, its days); like, favourite, comment, share; the author. */

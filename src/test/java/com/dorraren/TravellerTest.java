@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -219,7 +218,7 @@ public class TravellerTest {
         VoucherListActivity pick = openVouchers("2");
         ListView rows = (ListView) pick.findViewById(R.id.listview2);
         View used = rows.getAdapter().getView(rowOf(rows, "已用的券"), null, rows);
-        assertTrue(rowTexts(used).contains("使用时间：2019-05-01 10:00:00"));
+        assertTrue(AppTestSupport.texts(used).contains("使用时间：2019-05-01 10:00:00"));
         used.findViewById(R.id.layout1).performClick();
         rows.getAdapter().getView(rowOf(rows, "过期的券"), null, rows).findViewById(R.id.layout1).performClick();
         assertTrue(!pick.isFinishing());
@@ -328,27 +327,10 @@ public class TravellerTest {
     /** 列表中显示 text 的那一行 */
     static int rowOf(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (rowTexts(list.getAdapter().getView(i, null, list)).contains(text)) {
+            if (AppTestSupport.texts(list.getAdapter().getView(i, null, list)).contains(text)) {
                 return i;
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    /** 一行(未挂到窗口上)中可见的文字 */
-    static String rowTexts(View v) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        StringBuilder out = new StringBuilder();
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.append(rowTexts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

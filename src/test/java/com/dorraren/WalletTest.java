@@ -17,7 +17,6 @@ import com.dorraren.Activity.PersonCenterActivity;
 import com.dorraren.Application.Configer;
 import com.dorraren.server.Store;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -28,11 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
 
 import static com.dorraren.AppTestSupport.store;
@@ -280,29 +274,8 @@ public class WalletTest {
     }
 
     /** 这个用户在另一台手机上(自己登录后)向后台发的一个请求；答 status 1 */
-    private static void post(String url, Store.User u, String... kv) throws Exception {
-        JsonObject login = call(Configer.Login, "mobile", u.mobile, "pwd", "123456");
-        String[] all = new String[kv.length + 2];
-        all[0] = "session_id";
-        all[1] = login.getAsJsonObject("data").get("session_id").getAsString();
-        System.arraycopy(kv, 0, all, 2, kv.length);
-        JsonObject reply = call(url, all);
-        assertEquals(reply.toString(), 1, reply.get("status").getAsInt());
-    }
-
-    private static JsonObject call(String url, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(form.toString().getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
-        }
+    private static void post(String url, Store.User u, String... kv) {
+        JsonObject login = AppTestSupport.call(Configer.Login, "mobile", u.mobile, "pwd", "123456");
+        AppTestSupport.postAs(login.getAsJsonObject("data").get("session_id").getAsString(), url, (Object[]) kv);
     }
 }

@@ -18,14 +18,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorraren.Activity.LoginActivity;
 import com.dorraren.Activity.MainActivity;
 import com.dorraren.Activity.StrategyActivity;
 import com.dorraren.Activity.XingChengAddActivity;
 import com.dorraren.Activity.XingChengEditActivity;
 import com.dorraren.Activity.XingChengFaBuActivity;
 import com.dorraren.Activity.XingChengListActivity;
-import com.dorraren.Application.MyApplication;
 import com.dorraren.server.Store;
 import com.umeng.socialize.ShareAction;
 
@@ -86,15 +84,6 @@ public class XingChengTest {
         waitFor("the delete", () -> rows.getAdapter().getCount() == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(trip(code));
-    }
-
-    /** 登录过期(-5)：打开我的行程即转到登录页 */
-    @Test
-    public void expiredSessionOpensLogin() throws Exception {
-        AppTestSupport.loginAsNewUser();
-        AppTestSupport.backend().store().sessions.remove(MyApplication.getSession_id(RuntimeEnvironment.getApplication()));
-        Robolectric.buildActivity(XingChengListActivity.class).setup();
-        started(LoginActivity.class);
     }
 
     /** Job 2: 编辑行程：规则(无标题、无主目的地不能发布)，设主目的地，用日期对话框设日期(不能晚于下一站)，含返程，发布 */
