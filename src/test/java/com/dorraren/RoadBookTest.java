@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.dorraren.Activity.AttentionTaActivity;
 import com.dorraren.Activity.CheckRoadActivity;
 import com.dorraren.Activity.CommentActivity;
+import com.dorraren.Activity.CommentScenicActivity;
 import com.dorraren.Activity.HotAreaNextActivity;
 import com.dorraren.Activity.HotCityActivity;
 import com.dorraren.Activity.HotRecommendActivity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dorraren.AppTestSupport.waitForExactText;
@@ -193,6 +195,38 @@ public class RoadBookTest {
         Intent profile = shadowOf(detail).getNextStartedActivity();
         assertEquals(AttentionTaActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(author.user_id, profile.getStringExtra("uid"));
+    }
+
+    /** Issue 27: 评论 -> 我要评论 on another user's road book: empty is refused; with a picture it shows in the list and the reopened detail. */
+    @Test
+    public void commentOnARoadBookWithAPicture() throws Exception {
+        Store.RoadBook book = publishedBook(AppTestSupport.newUser("123456"), "川藏南线" + System.nanoTime(), "");
+        AppTestSupport.loginAsNewUser();
+        RoadDetailActivity detail = Robolectric.buildActivity(RoadDetailActivity.class,
+                new Intent().putExtra("book_id", book.book_id)).setup().get();
+        waitForText(detail, book.title);
+        detail.findViewById(R.id.linear_buttom_comment).performClick();
+        CommentActivity list = Robolectric.buildActivity(CommentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitForExactText(list, R.id.tx_sum, "0条评论");
+        list.findViewById(R.id.tx_commend).performClick();
+        ShadowActivity.IntentForResult toWrite = shadowOf(list).getNextStartedActivityForResult();
+        CommentScenicActivity write = Robolectric.buildActivity(CommentScenicActivity.class, toWrite.intent).setup().get();
+        write.findViewById(R.id.tx_public).performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) write.findViewById(R.id.edit_content)).setText("然乌湖段在修路");
+        RaiderCommentTest.pickPhotos(write, 1);
+        write.findViewById(R.id.tx_public).performClick();
+        AppTestSupport.waitForFinish(write);
+        shadowOf(list).receiveResult(toWrite.intent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+        waitForExactText(list, R.id.tx_sum, "1条评论");
+        View row = RaiderCommentTest.row(list, 0);
+        assertTrue(AppTestSupport.texts(row).contains("然乌湖段在修路"));
+        assertEquals(1, ((AdapterView<?>) row.findViewById(R.id.gridView)).getAdapter().getCount());
+
+        RoadDetailActivity again = Robolectric.buildActivity(RoadDetailActivity.class,
+                new Intent().putExtra("book_id", book.book_id)).setup().get();
+        waitForText(again, "然乌湖段在修路");
+        assertEquals("1条评论", AppTestSupport.text(again, R.id.tx_commend_size));
     }
 
     // ---- 准备数据与等待 ----

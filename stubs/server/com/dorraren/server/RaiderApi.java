@@ -620,7 +620,7 @@ final class RaiderApi extends Api {
     }
 
     /** 存上传的 pic1..pic3，返回相对文件名 */
-    private static List<String> saveFiles(Req r) {
+    static List<String> saveFiles(Req r) {
         List<String> saved = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
             if (r.file("pic" + i) != null) {

@@ -119,6 +119,28 @@ final class RoadBookApi extends Api {
                 "trip_list", trips(s, b), "comment_list", comments));
     }
 
+    /** 评论已发布的路书：info_id 为 book_id；图片 pic1..pic3 与攻略的点评一样存在 Store.comments */
+    static Reply AddBookComment(Req r) {
+        User me = r.needUser();
+        RoadBook b = r.store.roadBook(r.str("info_id"));
+        if (b == null || b.is_publish != 1) {
+            return fail("路书不存在");
+        }
+        String content = r.str("content").trim();
+        if (content.isEmpty()) {
+            return fail("请输入评论内容");
+        }
+        Store.Comment c = new Store.Comment();
+        c.comment_id = r.store.id();
+        c.user_id = me.user_id;
+        c.info_id = b.book_id;
+        c.content = content;
+        c.add_time = Store.now();
+        c.pics = RaiderApi.saveFiles(r);
+        r.store.comments.add(c);
+        return ok("发布成功", new JsonObject());
+    }
+
     // ---- 我的路书 ----
 
     /** 我的路书：is_publish 1 已发布，0 草稿；最近改过的在前 */

@@ -66,8 +66,8 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private MyDialog mydialog;
     private int delete_index;
     /**
-     * flg comes from the intent. Value 2 also sends rid and turns replies off in the adapter; 0, 2
-     * and 3 all use the same list URL, and any other value leaves Url empty.
+     * flg comes from the intent. Value 2 also sends rid and turns replies off in the adapter; 0, 1
+     * (a road book), 2 and 3 all use the same list URL, and any other value leaves Url empty.
      */
     private int flg = 0;
     private String Url = "";
@@ -107,6 +107,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
         switch (flg) {
             case 0:
+            case 1:
             case 2:
                 Url = Configer.GetRaidersCommentList;
                 break;

@@ -70,10 +70,10 @@ public class CommentScenicActivity extends BaseActivity {
 	TextView text_time;
 
 	/**
-	 * flg picks which id key carries rid when posting: 0 and 2 send it as info_id, 3 as topic_id,
-	 * and any other value sends rid under neither key.
+	 * flg picks which id key carries rid when posting: 0 and 2 send it as info_id, 1 (a road book)
+	 * as info_id to AddBookComment, 3 as topic_id, and any other value sends rid under neither key.
 	 */
-	private int flg = 0;// 类型：0、2 提交 info_id，3 提交 topic_id
+	private int flg = 0;// 类型：0、2 提交 info_id，1 游记提交 info_id，3 提交 topic_id
 	/**
 	 * "0" means no quoted comment; it hides the quote panel and keeps quote_id out of the request.
 	 */
@@ -230,7 +230,11 @@ public class CommentScenicActivity extends BaseActivity {
 
 	@OnClick({ R.id.tx_public })
 	public void onClick() {
-		Scenic();
+		if (flg == 1) {
+			RoadBook();
+		} else {
+			Scenic();
+		}
 	}
 
 	/**

@@ -180,7 +180,7 @@ public class RoadDetailActivity extends ShareActivity implements CommendSuccessB
                                 List<CommentDataBean> comment_list = header.data.comment_list;
                                 // A fresh comment adapter per load; with no comments the section
                                 // is hidden, even in published mode.
-                                RoadDetailCommendAdapter adapter=new RoadDetailCommendAdapter(RoadDetailActivity.this,comment_list,commendUtil);
+                                RoadDetailCommendAdapter adapter=new RoadDetailCommendAdapter(RoadDetailActivity.this,comment_list,commendUtil,1,book_id);
                                 listComment.setAdapter(adapter);
                                 linearComment.setVisibility(View.VISIBLE);
                             } else {
