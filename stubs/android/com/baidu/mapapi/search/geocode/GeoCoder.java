@@ -1,6 +1,6 @@
-// Stand-in for the Baidu search SDK: geocoding, answered on the main thread from LocationSetting.
-// Every point lies in the set city; near the set place its address is the set address, elsewhere
-// the set address with the point's coordinates. An address geocodes to the set place.
+// Stand-in for the Baidu search SDK: reverse geocoding only, answered on the main thread from
+// LocationSetting. Every point lies in the set province, city and district; near the set place its
+// address is the set address, elsewhere the set address with the point's coordinates.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
