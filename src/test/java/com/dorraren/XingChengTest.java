@@ -97,7 +97,7 @@ public class XingChengTest {
         started(LoginActivity.class);
     }
 
-    /** Job 2: 编辑行程：规则(无标题、无主目的地不能发布)，设主目的地，用日期对话框设日期(不能晚于下一站)，含返程，发布 */
+    /** Job 2: 编辑行程：规则(无标题、无主目的地不能发布)，设主目的地，用日期对话框设日期(晚于下一站也记下)，含返程，发布 */
     @Test
     public void editAnItineraryThenPublish() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -123,8 +123,8 @@ public class XingChengTest {
         waitFor("the date", () -> ((TextView) node(nodes, 1).findViewById(R.id.txt_date)).getText().toString().equals("5月2日"));
         assertEquals("2030-5-2", trip(code).nodes.get(1).date);
         pickDate(node(nodes, 0).findViewById(R.id.layout_date), 2030, 5, 9);
-        waitFor("the refusal", () -> "日期不能晚于第2站的日期".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", trip(code).nodes.get(0).date);
+        waitFor("the later date", () -> ((TextView) node(nodes, 0).findViewById(R.id.txt_date)).getText().toString().equals("5月9日"));
+        assertEquals("2030-5-9", trip(code).nodes.get(0).date);
 
         nodes.findViewById(R.id.checkbox).performClick();
         waitFor("no return trip", () -> trip(code).is_include.equals("2"));

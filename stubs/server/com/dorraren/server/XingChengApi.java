@@ -82,7 +82,7 @@ final class XingChengApi extends Api {
         return ok(data);
     }
 
-    /** 改一站：is_page=1 设为主目的地；date 设日期(不能早于前面各站、晚于后面各站)；brid 移到 brid 之后("-1" 为最前) */
+    /** 改一站：is_page=1 设为主目的地；date 设日期(y-M-d)；brid 移到 brid 之后("-1" 为最前) */
     static Reply XingCheng_set_trip_node(Req r) {
         Trip t = myTrip(r, r.needUser());
         int i = index(t, r.str("rid"));
@@ -98,15 +98,6 @@ final class XingChengApi extends Api {
             Date d = date(r.str("date"));
             if (d == null) {
                 return fail("日期格式不正确");
-            }
-            for (int j = 0; j < t.nodes.size(); j++) {
-                Date other = date(t.nodes.get(j).date);
-                if (j < i && other != null && d.before(other)) {
-                    return fail("日期不能早于第" + (j + 1) + "站的日期");
-                }
-                if (j > i && other != null && d.after(other)) {
-                    return fail("日期不能晚于第" + (j + 1) + "站的日期");
-                }
             }
             n.date = new SimpleDateFormat("yyyy-M-d").format(d);
         } else if (r.str("brid").equals("-1")) {
@@ -284,7 +275,7 @@ final class XingChengApi extends Api {
     }
 
     /** 我去过这里时打的分，没有时为 "0" */
-    private static String myScore(Store s, String userId, String rid) {
+    static String myScore(Store s, String userId, String rid) {
         for (Store.RaiderStatus x : s.raiderStatuses) {
             if (x.user_id.equals(userId) && x.rid.equals(rid) && x.status == 2 && !x.score.isEmpty()) {
                 return x.score;
