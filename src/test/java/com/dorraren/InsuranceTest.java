@@ -38,6 +38,7 @@ import static com.dorraren.AppTestSupport.started;
 import static com.dorraren.AppTestSupport.waitForExactText;
 import static com.dorraren.AppTestSupport.waitForFinish;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest {
 
-    /** Job 1: dates, two insured persons added and ticked, the terms, the total; the order opens PayActivity. */
+    /** Job 1: dates, two insured persons added and ticked, the terms, the total; a refused order keeps the form; the order opens PayActivity. */
     @Test
     public void buyInsuranceForTwoPersons() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -73,6 +74,16 @@ public class InsuranceTest {
         assertEquals(2, ((LinearLayout) buy.findViewById(R.id.linear_persons)).getChildCount());
         assertEquals("合计费用 ￥ 30.0", ((TextView) buy.findViewById(R.id.text_price)).getText().toString());
 
+        // 后端拒单(结束早于开始)时表单留着；拒掉的过去日期不算开始日期
+        pickDate(buy, R.id.image_time1, 4);
+        buy.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.waitForToast("结束日期不能小于开始日期");
+        assertFalse(buy.isFinishing());
+        pickDate(buy, R.id.image_time1, -1);
+        assertEquals("不能选择过去日期", ShadowToast.getTextOfLatestToast());
+        pickDate(buy, R.id.image_time2, 0);
+        assertEquals(date(3), ((TextView) buy.findViewById(R.id.text_time2)).getText().toString());
+        pickDate(buy, R.id.image_time1, 1);
         buy.findViewById(R.id.btn_submit).performClick();
         Intent pay = started(PayActivity.class);
         assertNotNull(pay.getSerializableExtra("bean"));

@@ -319,7 +319,6 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
                 String time = 	dp1.getYear()+"-"+(dp1.getMonth()+1)+"-"+dp1.getDayOfMonth();
                 long time1= DataUtil.getDateLongNYR(time);
                 Date date=new Date(time1);
-                start_date =date;
                 // Today is built as a y-M-d string and parsed the same way as the chosen date, so
                 // both are compared at day granularity.
                 Calendar calendar = Calendar.getInstance();
@@ -333,6 +332,7 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
                 if (minus>0){
                     Toast.makeText(InsuranceActivity.this,"不能选择过去日期",Toast.LENGTH_SHORT).show();
                 }else {
+                    start_date =date;
                     textTime1.setText(time);
                 }
 
@@ -386,8 +386,8 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * type 1 loads the case and fills the texts and price; any other type parses the order and
-     * opens PayActivity. Every response dismisses the loading dialog first.
+     * type 1 loads the case and fills the texts and price; any other type parses an accepted
+     * order and opens PayActivity. Every response dismisses the loading dialog first.
      */
     private void getJson(final int type, String url, RequestParams params) {
         loadingDialog.show();
@@ -399,8 +399,7 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
                 loadingDialog.dismiss();
                 String content = new String(responseBody);
                 Gson gson = new Gson();
-                // JSONUtil.isNormal may turn content into an empty string; type 1 checks for that,
-                // but the type-2 branch parses it unconditionally.
+                // JSONUtil.isNormal turns a refusal into an empty string; both types check for that.
                 content = JSONUtil.isNormal( InsuranceActivity.this, content);
                 if (type==1){
                     HideRefresh();
@@ -413,7 +412,7 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
                             price= Double.parseDouble(bean.getPrice().toString());
                         }
                     }
-                }else {
+                }else if (!TextUtils.isEmpty(content)) {
                     AddUserInsuranceBean insuranceBean = gson.fromJson(content, AddUserInsuranceBean.class);
                     Intent intent=new Intent(InsuranceActivity.this, PayActivity.class);
                     intent.putExtra("bean",insuranceBean);
