@@ -105,11 +105,13 @@ public class RaiderCommentTest {
         assertTrue(texts, texts.contains("同意，昨天刚过") && texts.contains("新都桥到塔公一路畅通"));
     }
 
-    /** 点评列表：写点评；别人的点评不能删(后端也拒绝)，可以赞、回复、删自己的回复；作者删自己的点评 */
+    /** 点评列表：写点评(带作者去过时的评分)；别人的点评不能删(后端也拒绝)，可以赞、回复、删自己的回复；作者删自己的点评 */
     @Test
     public void readReplyAndDeleteOwnComment() throws Exception {
         String author = AppTestSupport.loginAsNewUser();
         StrategyDetailActivity detail = RaiderTest.openDetail(new Intent().putExtra("id", "104"));
+        AppTestSupport.fetch(Configer.follow + "?session_id=" + MyApplication.getSession_id(detail)
+                + "&type=been&raider_id=104&score=88&date=2019-5");   // 作者去过这里，打了88分
         detail.findViewById(R.id.linear_comment).performClick();
         final Intent toList = shadowOf(detail).getNextStartedActivity();
         final long before = AppTestSupport.backend().store().comments.stream().filter(c -> c.info_id.equals("104")).count();
@@ -124,6 +126,7 @@ public class RaiderCommentTest {
         shadowOf(mine).receiveResult(toWrite.intent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
         AppTestSupport.waitFor("the comment", () -> rows(mine).getCount() == before + 1);
         assertTrue(AppTestSupport.texts(row(mine, 0)).contains("冰川很壮观"));
+        assertEquals("88分", ((TextView) row(mine, 0).findViewById(R.id.text_pingfen)).getText().toString());
         assertEquals(View.VISIBLE, row(mine, 0).findViewById(R.id.text_remove).getVisibility());
         final String commentId = ((Store.Comment) last(AppTestSupport.backend().store().comments)).comment_id;
 

@@ -2,6 +2,9 @@ package com.dorraren;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -183,9 +186,16 @@ public class RaiderTest {
         assertEquals("稻城亚丁", shared.getSubject());
         assertTrue(shared.getMedia().getUrl().endsWith("101"));
 
-        // 足迹：选月份后收藏，再确认删除
+        // 足迹：未来的月份不能选；选本月后收藏，再确认删除
         detail.findViewById(R.id.textview_footmark).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        Dialog month = ShadowDialog.getLatestDialog();
+        month.findViewById(R.id.linear_time).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(2099, 0, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("不能选择未来日期", ShadowToast.getTextOfLatestToast());
+        month.findViewById(R.id.dialog_ok).performClick();
         AppTestSupport.waitFor("the footprint", () -> "删除足迹".equals(text(detail, R.id.textview_footmark)));
         assertEquals(1, footmarks(detail));
         detail.findViewById(R.id.textview_footmark).performClick();
@@ -238,7 +248,7 @@ public class RaiderTest {
         assertTrue(AppTestSupport.backend().store().collects.stream().noneMatch(c -> c.user_id.equals(me)));
     }
 
-    /** 图库(详情的图)、景区图的大图；登记的攻略图片页 */
+    /** 图库(详情的图)、景区图与周边图的大图；登记的攻略图片页 */
     @Test
     public void galleryAndLargePictures() {
         StrategyDetailActivity detail = openDetail(new Intent().putExtra("id", "101"));
@@ -254,6 +264,8 @@ public class RaiderTest {
         ImageViewPagerActivity large = Robolectric.buildActivity(ImageViewPagerActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("1/1", text(large, R.id.lib_pager_index));
+        detail.findViewById(R.id.image_near_pic).performClick();
+        assertTrue(started(detail, ImageViewPagerActivity.class).getSerializableExtra("img").toString().endsWith("seed_near_101.png]"));
 
         assertTrue(Robolectric.buildActivity(StrategyListImageActivity.class).setup().get().getWindow().getDecorView().isShown());
     }

@@ -114,7 +114,7 @@ final class RaiderApi extends Api {
                 "has_collect", me != null && collected(s, me.user_id, "0", x.rid) ? 1 : 0,
                 "has_footer", me != null && footmark(s, me.user_id, x.rid) != null ? 1 : 0,
                 "pos_x", x.pos_x, "pos_y", x.pos_y, "ticket", x.ticket, "road_survey", x.road_survey,
-                "tj_info", x.tj_info, "near_desc", x.near_desc, "near_pic", "", "near", near,
+                "tj_info", x.tj_info, "near_desc", x.near_desc, "near_pic", s.url(x.near_pic), "near", near,
                 "map_pic", s.url(x.map_pic), "map_pic_width", x.map_pic_width, "map_pic_height", x.map_pic_height,
                 "road", road, "road_book", books, "article", articles,
                 "food", x.food, "hotel", x.hotel, "specialty", x.specialty,
@@ -483,7 +483,7 @@ final class RaiderApi extends Api {
 
     // ---- 共用 ----
 
-    /** 一条点评 (CommentDataBean)：作者、赞、引用、回复、图片；me 为 null 时 is_agree 为 "0" */
+    /** 一条点评 (CommentDataBean)：作者、赞、引用、回复、图片、作者去过时的评分；me 为 null 时 is_agree 为 "0" */
     static JsonObject comment(Store s, Comment c, User me) {
         User u = s.users.get(c.user_id);
         int agree = 0, quote = 0;
@@ -514,7 +514,8 @@ final class RaiderApi extends Api {
                 "head_pic", u == null ? "" : s.url(u.head_pic), "car", u == null ? "" : u.car,
                 "content", c.content, "add_time", c.add_time, "agree", String.valueOf(agree),
                 "is_agree", me != null && agree(s, me.user_id, c.comment_id) != null ? "1" : "0",
-                "quote", String.valueOf(quote), "reply", String.valueOf(re.size()), "attribute", "0", "score", "0",
+                "quote", String.valueOf(quote), "reply", String.valueOf(re.size()), "attribute", "0",
+                "score", XingChengApi.myScore(s, c.user_id, c.info_id),
                 "quotes", quotes, "pics", pics(s, c.pics), "recomment", re);
     }
 

@@ -227,8 +227,8 @@ public class Store {
     public static class Raider {
         public String rid, title, keywords = "", pic = "", mini = "", xf_score = "", sc_index = "3";
         public String pos_x = "", pos_y = "", intro = "";
-        // 详情：更新时间、门票、路况、住宿介绍、周边、景区图，所在地区(对应旅行家的 area)，相关技巧文章，美食、住宿、特产、推荐住宿、天气
-        public String edit_time = "", ticket = "", road_survey = "", tj_info = "", near_desc = "", map_pic = "";
+        // 详情：更新时间、门票、路况、住宿介绍、周边及其图、景区图，所在地区(对应旅行家的 area)，相关技巧文章，美食、住宿、特产、推荐住宿、天气
+        public String edit_time = "", ticket = "", road_survey = "", tj_info = "", near_desc = "", near_pic = "", map_pic = "";
         public int map_pic_width, map_pic_height;
         public List<String> area = new ArrayList<>(), article_ids = new ArrayList<>();
         public List<Place> food = new ArrayList<>(), hotel = new ArrayList<>(), specialty = new ArrayList<>();
