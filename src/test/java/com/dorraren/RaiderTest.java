@@ -27,6 +27,7 @@ import com.dorraren.Activity.StrategyDetailActivity;
 import com.dorraren.Activity.StrategyDetailTuKuListActivity;
 import com.dorraren.Activity.StrategyDetailZhusuActivity;
 import com.dorraren.Activity.StrategyListImageActivity;
+import com.dorraren.Activity.TravellerDetailAty;
 import com.dorraren.Activity.WeatherActivity;
 import com.dorraren.Application.MyApplication;
 import com.dorraren.Bean.LocalBean;
@@ -163,6 +164,12 @@ public class RaiderTest {
         assertEquals("稻城扎西", ((TextView) locals.getChildAt(0)).getText().toString());
         locals.getChildAt(0).performClick();
         assertEquals("9003", ((LocalBean) started(detail, TravellerLocalActivity.class).getSerializableExtra("data")).user_id);
+        // 旅行家一段：点名字是旅行家的页面，页面按 answer_id 读旅行家
+        detail.findViewById(R.id.image_open_lvxingjia).performClick();
+        ViewGroup travellers = (ViewGroup) detail.findViewById(R.id.linear_lvxingjia2);
+        assertEquals("行者老王", ((TextView) travellers.getChildAt(0)).getText().toString());
+        travellers.getChildAt(0).performClick();
+        assertEquals("9001", started(detail, TravellerDetailAty.class).getStringExtra("answer_id"));
 
         // 导航 -> 高德：百度坐标经后端转换后交给高德地图
         PackageInfo amap = new PackageInfo();

@@ -1322,6 +1322,7 @@ public class StrategyDetailActivity extends ShareActivity implements OnClickList
         public void onClick(View v) {
             Intent intent = new Intent(StrategyDetailActivity.this, TravellerDetailAty.class);
             intent.putExtra("data", bean);
+            intent.putExtra("answer_id", bean.user_id);
             startActivity(intent);
         }
     }
