@@ -265,12 +265,14 @@ public class RaiderTest {
         assertTrue(Robolectric.buildActivity(StrategyListImageActivity.class).setup().get().getWindow().getDecorView().isShown());
     }
 
-    /** 推荐住宿 (登记的页面，带攻略 id 与 type) */
+    /** 详情住宿一段的更多 -> 推荐住宿 */
     @Test
     public void lodging() {
-        AppTestSupport.backend();
+        StrategyDetailActivity detail = openDetail(new Intent().putExtra("id", "101"));
+        detail.findViewById(R.id.image_open4).performClick();
+        detail.findViewById(R.id.text_zhusujianyi_gengduo).performClick();
         final StrategyDetailZhusuActivity stays = Robolectric.buildActivity(StrategyDetailZhusuActivity.class,
-                new Intent().putExtra("rid", "101").putExtra("type", "0")).setup().get();
+                started(detail, StrategyDetailZhusuActivity.class)).setup().get();
         final ListView rows = (ListView) stays.findViewById(R.id.listview1);
         AppTestSupport.waitFor("the lodging", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
         String texts = AppTestSupport.texts(rows);

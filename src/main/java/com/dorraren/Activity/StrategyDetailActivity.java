@@ -640,6 +640,11 @@ public class StrategyDetailActivity extends ShareActivity implements OnClickList
                 lukuang.putExtra("rid", rid);
                 startActivityForResult(lukuang, 0);
                 break;
+            case R.id.text_zhusujianyi_gengduo:
+                Intent zhusu = new Intent(this, StrategyDetailZhusuActivity.class);
+                zhusu.putExtra("rid", rid);
+                startActivity(zhusu);
+                break;
             case R.id.tx_lukuang_more:
                 Intent more = new Intent(this, CommentActivity.class);
                 more.putExtra("id", rid);
