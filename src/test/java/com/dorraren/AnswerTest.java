@@ -29,6 +29,7 @@ import com.dorraren.Bean.LocalBean;
 import com.dorraren.dialog.PriceHintDialog;
 import com.dorraren.dialog.RechargeDialog;
 import com.dorraren.server.Store;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +83,8 @@ public class AnswerTest {
     public void searchedAnswerIsBoughtOnceThenPlaysAtOnce() throws Exception {
         Store.User t = newTraveller("5");
         String content = "海螺沟冰川几点开门" + System.nanoTime();
+        answered(newUser(), t, content + "三", null, true);
+        answered(newUser(), t, content + "二", null, true);
         Store.Question q = answered(newUser(), t, content, null, true);
         Store.User me = newUser();
         synchronized (store()) {
@@ -91,6 +94,14 @@ public class AnswerTest {
 
         TravellerDetailALLActivity all = search(content);
         ListView rows = (ListView) all.findViewById(R.id.listView_wenda);
+        // 每页一个回答：上拉两次，三个回答各占一行
+        PullToRefreshBase<?> pull = (PullToRefreshBase<?>) all.findViewById(R.id.pull_refresh_scrollview);
+        RaiderTest.pull(pull, false);
+        waitForText("the second page", rows, content + "二");
+        RaiderTest.pull(pull, false);
+        waitForText("the third page", rows, content + "三");
+        String shown = AppTestSupport.texts(rows);
+        assertTrue(shown, shown.contains(content + "\n") && shown.contains(content + "二\n"));
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_parent).performClick();
         waitForPlaying(all);
         assertEquals(2, me.balance, 0.001);
