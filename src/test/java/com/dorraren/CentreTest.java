@@ -107,6 +107,7 @@ public class CentreTest {
         post("AddFootmark", "rid", "103", "trip_date", "2019-4");
         post("AddCollect", "info_id", "101", "type", "0");
         post("AddRaidersComment", "info_id", "104", "content", "冰川很壮观", "pic1", photo);
+        post("FocusUser", "b_user_id", "9002");
         PersonCenterActivity centre = centre();
 
         String texts = AppTestSupport.texts(centre.getWindow().getDecorView());
@@ -118,6 +119,7 @@ public class CentreTest {
         assertEquals("图片 1", cell(grid, 5));
         assertEquals("点评 1", cell(grid, 6));
         assertEquals("收藏 1", cell(grid, 7));
+        assertEquals("朋友 1", cell(grid, 8));
 
         Class<?>[] screens = {UserQuestionListAty.class, JoinUsActivity.class, AmountAty.class, VoucherListActivity.class,
                 MyFootActivity.class, MyPhotoActivity.class, MyCommendActivity.class, MyCollectionActivity.class, MyFriendActivity.class};
@@ -126,6 +128,11 @@ public class CentreTest {
             Intent next = nextStarted(centre, screens[i]);
             if (screens[i] == VoucherListActivity.class) {
                 assertEquals("1", next.getBundleExtra("tag").getString("type"));
+            }
+            if (screens[i] == MyFriendActivity.class) {
+                // 朋友：我关注的人
+                MyFriendActivity friends = Robolectric.buildActivity(MyFriendActivity.class, next).setup().get();
+                assertTrue(AppTestSupport.texts(AppTestSupport.rows(friends, R.id.listView, 1).get(0)).contains("小鹿摄影"));
             }
         }
         assertEquals("0.0", starts(MyMileageActivity.class, centre, R.id.linear_driving).getStringExtra("sum_mileage"));

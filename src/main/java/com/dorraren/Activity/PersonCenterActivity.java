@@ -165,7 +165,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                         startActivityForResult(new Intent(PersonCenterActivity.this, MyCollectionActivity.class), 1);
                         break;
                     case 8://朋友
-                        startActivityForResult(new Intent(PersonCenterActivity.this, MyFriendActivity.class), 1);
+                        startActivityForResult(new Intent(PersonCenterActivity.this, MyFriendActivity.class).putExtra("lxz_type", "1"), 1);
                         break;
                 }
             }
