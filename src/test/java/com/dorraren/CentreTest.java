@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +144,10 @@ public class CentreTest {
         assertEquals("0", ((UsersAuditBean) audit.getSerializableExtra("bean")).getAudit());
     }
 
-    /** Job 2: from one's own profile, 编辑 opens the form; a camera photo, cropped, becomes the avatar and 保存 stores it all. */
+    /**
+     * Job 2: from one's own profile, 编辑 opens the form; a gallery picture in external storage goes to the crop; a
+     * camera photo, cropped, becomes the avatar and 保存 stores it all.
+     */
     @Test
     public void editProfileWithACameraAvatar() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
@@ -165,6 +169,19 @@ public class CentreTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/avatar.jpg");
+        picture.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(picture)) {
+            bitmap(640, 480).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        registerGallery(picture.getAbsolutePath());
+        edit.findViewById(R.id.framelayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pics).performClick();
+        Intent gallery = shadowOf(edit).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        assertEquals("content://com.dorraren.fileprovider/external/DCIM/avatar.jpg", shadowOf(edit).getNextStartedActivity().getDataString());
+
         edit.findViewById(R.id.framelayout).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
         choose.findViewById(R.id.tv_camara).performClick();
