@@ -264,7 +264,7 @@ public class MileageTest {
     /**
      * Job: past trips. My mileage lists the finished trips with the totals from the backend; a trip
      * opens its detail (stops on the map and as a diary; share); a trip is deleted with a long
-     * press, and its detail then closes; my mileage is shared.
+     * press, and its detail then closes; deleting the last one empties the list; my mileage is shared.
      */
     @Test
     public void pastTripsListedOpenedSharedAndDeleted() throws Exception {
@@ -324,6 +324,12 @@ public class MileageTest {
         MileageDetailesActivty gone = Robolectric.buildActivity(MileageDetailesActivty.class, toDetail).setup().get();
         waitForFinish(gone);
         assertEquals(1, countTrips(me));
+
+        // 删掉最后一段：列表空了，总里程 0
+        trips.getOnItemLongClickListener().onItemLongClick(trips, rowOf(trips, 0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_right_btn).performClick();
+        waitForCount(trips, 0);
+        assertEquals("累计总里程是 0.0km", ((TextView) mine.findViewById(R.id.text_sum)).getText().toString());
     }
 
     /**

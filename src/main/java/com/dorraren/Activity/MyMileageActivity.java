@@ -204,7 +204,7 @@ public class MyMileageActivity extends ShareActivity implements View.OnClickList
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				// adapter is created only after a non-empty first page, so clicks can only arrive
+				// adapter is created only after the first page, so clicks can only arrive
 				// once it exists.
 				MyMileageBean.DataBean dataBean = adapter.getItem(position);
 				Intent intent = new Intent(MyMileageActivity.this,
@@ -299,10 +299,9 @@ public class MyMileageActivity extends ShareActivity implements View.OnClickList
 					if (!TextUtils.isEmpty(url)) {
 						com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imagePersonCenter, MyApplication.getOptions());
 					}
-					// An empty first page leaves the previous rows in place instead of clearing
-					// them.
+					// Page 1 replaces the rows, even when it is empty.
 					if (aFlg == 0) {
-						if (bean.getData() != null && bean.getData().size() > 0) {
+						if (bean.getData() != null) {
 							// Page 1 was just shown, so the next pull-up asks for page 2.
 							page=2;
 							list_datas.clear();
