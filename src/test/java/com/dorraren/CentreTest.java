@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,6 +102,7 @@ public class CentreTest {
         post(Configer.AddFootmark, "rid", "103", "trip_date", "2019-4");
         post(Configer.AddCollect, "info_id", "101", "type", "0");
         post(Configer.AddRaidersComment, "info_id", "104", "content", "冰川很壮观", "pic1", photo);
+        post(Configer.FocusUser, "b_user_id", "9002");
         PersonCenterActivity centre = centre();
 
         String texts = AppTestSupport.texts(centre.getWindow().getDecorView());
@@ -112,6 +114,7 @@ public class CentreTest {
         assertEquals("图片 1", cell(grid, 5));
         assertEquals("点评 1", cell(grid, 6));
         assertEquals("收藏 1", cell(grid, 7));
+        assertEquals("朋友 1", cell(grid, 8));
 
         Class<?>[] screens = {UserQuestionListAty.class, JoinUsActivity.class, AmountAty.class, VoucherListActivity.class,
                 MyFootActivity.class, MyPhotoActivity.class, MyCommendActivity.class, MyCollectionActivity.class, MyFriendActivity.class};
@@ -120,6 +123,11 @@ public class CentreTest {
             Intent next = nextStarted(centre, screens[i]);
             if (screens[i] == VoucherListActivity.class) {
                 assertEquals("1", next.getBundleExtra("tag").getString("type"));
+            }
+            if (screens[i] == MyFriendActivity.class) {
+                // 朋友：我关注的人
+                MyFriendActivity friends = Robolectric.buildActivity(MyFriendActivity.class, next).setup().get();
+                assertTrue(AppTestSupport.texts(AppTestSupport.rows(friends, R.id.listView, 1).get(0)).contains("小鹿摄影"));
             }
         }
         assertEquals("0.0", starts(MyMileageActivity.class, centre, R.id.linear_driving).getStringExtra("sum_mileage"));
@@ -130,7 +138,10 @@ public class CentreTest {
         assertEquals("0", ((UsersAuditBean) audit.getSerializableExtra("bean")).getAudit());
     }
 
-    /** Job 2: from one's own profile, 编辑 opens the form; a camera photo, cropped, becomes the avatar and 保存 stores it all. */
+    /**
+     * Job 2: from one's own profile, 编辑 opens the form; a gallery picture in external storage goes to the crop; a
+     * camera photo, cropped, becomes the avatar and 保存 stores it all.
+     */
     @Test
     public void editProfileWithACameraAvatar() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
@@ -152,6 +163,19 @@ public class CentreTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/avatar.jpg");
+        picture.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(picture)) {
+            bitmap(640, 480).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        registerGallery(picture.getAbsolutePath());
+        edit.findViewById(R.id.framelayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pics).performClick();
+        Intent gallery = shadowOf(edit).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        assertEquals("content://com.dorraren.fileprovider/external/DCIM/avatar.jpg", shadowOf(edit).getNextStartedActivity().getDataString());
+
         edit.findViewById(R.id.framelayout).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
         choose.findViewById(R.id.tv_camara).performClick();

@@ -29,6 +29,7 @@ import com.dorraren.Activity.StrategyActivity;
 import com.dorraren.Activity.StrategyDetailActivity;
 import com.dorraren.Activity.StrategyDetailTuKuListActivity;
 import com.dorraren.Activity.StrategyDetailZhusuActivity;
+import com.dorraren.Activity.TravellerDetailAty;
 import com.dorraren.Activity.WeatherActivity;
 import com.dorraren.Application.MyApplication;
 import com.dorraren.Bean.LocalBean;
@@ -165,6 +166,12 @@ public class RaiderTest {
         assertEquals("稻城扎西", ((TextView) locals.getChildAt(0)).getText().toString());
         locals.getChildAt(0).performClick();
         assertEquals("9003", ((LocalBean) AppTestSupport.started(TravellerLocalActivity.class).getSerializableExtra("data")).user_id);
+        // 旅行家一段：点名字是旅行家的页面，页面按 answer_id 读旅行家
+        detail.findViewById(R.id.image_open_lvxingjia).performClick();
+        ViewGroup travellers = (ViewGroup) detail.findViewById(R.id.linear_lvxingjia2);
+        assertEquals("行者老王", ((TextView) travellers.getChildAt(0)).getText().toString());
+        travellers.getChildAt(0).performClick();
+        assertEquals("9001", AppTestSupport.started(TravellerDetailAty.class).getStringExtra("answer_id"));
 
         // 导航 -> 高德：百度坐标经后端转换后交给高德地图
         PackageInfo amap = new PackageInfo();
@@ -268,12 +275,14 @@ public class RaiderTest {
         assertTrue(AppTestSupport.started(ImageViewPagerActivity.class).getSerializableExtra("img").toString().endsWith("seed_near_101.png]"));
     }
 
-    /** 推荐住宿 (登记的页面，带攻略 id 与 type) */
+    /** 详情住宿一段的更多 -> 推荐住宿 */
     @Test
     public void lodging() {
-        AppTestSupport.backend();
+        StrategyDetailActivity detail = openDetail(new Intent().putExtra("id", "101"));
+        detail.findViewById(R.id.image_open4).performClick();
+        detail.findViewById(R.id.text_zhusujianyi_gengduo).performClick();
         final StrategyDetailZhusuActivity stays = Robolectric.buildActivity(StrategyDetailZhusuActivity.class,
-                new Intent().putExtra("rid", "101").putExtra("type", "0")).setup().get();
+                AppTestSupport.started(StrategyDetailZhusuActivity.class)).setup().get();
         final ListView rows = (ListView) stays.findViewById(R.id.listview1);
         AppTestSupport.waitFor("the lodging", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
         String texts = AppTestSupport.texts(rows);

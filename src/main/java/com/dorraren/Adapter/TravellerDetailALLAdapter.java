@@ -63,8 +63,8 @@ public class TravellerDetailALLAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
-        // Content and listeners are bound only when a new view is inflated; a recycled convertView
-        // is returned as it is, still showing what it was bound to before.
+        // Content and listeners are bound when a new view is inflated; a recycled convertView is
+        // set aside for a new row, as AnswerAdapter inflates one on every call.
         if (convertView == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_answer, null);
             ViewHolder holder = new ViewHolder(view);
@@ -247,8 +247,8 @@ public class TravellerDetailALLAdapter extends BaseAdapter {
                     }
                 }
             });
-        } else {//缓存机制
-            ViewHolder holder = (ViewHolder) convertView.getTag();
+        } else {//缓存的行换成按这一条新填的行
+            view = getView(position, null, parent);
         }
 
         return view;
