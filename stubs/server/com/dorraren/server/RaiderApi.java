@@ -515,7 +515,7 @@ final class RaiderApi extends Api {
                 "content", c.content, "add_time", c.add_time, "agree", String.valueOf(agree),
                 "is_agree", me != null && agree(s, me.user_id, c.comment_id) != null ? "1" : "0",
                 "quote", String.valueOf(quote), "reply", String.valueOf(re.size()), "attribute", "0",
-                "score", XingChengApi.myScore(s, c.user_id, c.info_id),
+                "score", myScore(s, c.user_id, c.info_id),
                 "quotes", quotes, "pics", pics(s, c.pics), "recomment", re);
     }
 
@@ -668,6 +668,16 @@ final class RaiderApi extends Api {
             }
         });
         return list;
+    }
+
+    /** 用户去过这里时打的分，没有时为 "0" */
+    static String myScore(Store s, String userId, String rid) {
+        for (Store.RaiderStatus x : s.raiderStatuses) {
+            if (x.user_id.equals(userId) && x.rid.equals(rid) && x.status == 2 && !x.score.isEmpty()) {
+                return x.score;
+            }
+        }
+        return "0";
     }
 
     /** 用户(pos_x、pos_y)到攻略的公里数；没有位置时为 -1 */

@@ -73,7 +73,7 @@ final class XingChengApi extends Api {
             Store.Raider x = r.store.raider(n.rid);
             nodes.add(obj("raiders_id", x.rid, "raiders_name", x.title, "raiders_img", r.store.url(x.pic),
                     "raiders_keywords", x.keywords, "sort", i + 1, "is_page", n.is_page, "xf_score", x.xf_score,
-                    "score", me == null ? "0" : myScore(r.store, me.user_id, x.rid), "go_date", shown(n.date),
+                    "score", me == null ? "0" : RaiderApi.myScore(r.store, me.user_id, x.rid), "go_date", shown(n.date),
                     "distance", km(legs[i]), "pos_x", x.pos_x, "pos_y", x.pos_y));
         }
         JsonObject data = summary(r.store, t);
@@ -265,16 +265,6 @@ final class XingChengApi extends Api {
 
     private static String km(double v) {
         return String.valueOf(Math.round(v));
-    }
-
-    /** 我去过这里时打的分，没有时为 "0" */
-    static String myScore(Store s, String userId, String rid) {
-        for (Store.RaiderStatus x : s.raiderStatuses) {
-            if (x.user_id.equals(userId) && x.rid.equals(rid) && x.status == 2 && !x.score.isEmpty()) {
-                return x.score;
-            }
-        }
-        return "0";
     }
 
     private static Date date(String v) {
