@@ -9,16 +9,8 @@ import android.view.ViewGroup;
 
 public class WrapLayout extends ViewGroup {
 
-    public WrapLayout(Context context) {
-        super(context);
-    }
-
     public WrapLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public WrapLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

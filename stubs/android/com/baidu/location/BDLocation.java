@@ -2,13 +2,9 @@
 package com.baidu.location;
 
 public class BDLocation {
-    public static final int TypeGPSLocation = 61;
-    public static final int TypeNetWorkLocation = 161;
-
     private final double latitude = LocationSetting.lat();
     private final double longitude = LocationSetting.lng();
-    private final Address address = new Address(LocationSetting.address(), "中国", LocationSetting.province(),
-            LocationSetting.city(), LocationSetting.district());
+    private final Address address = new Address(LocationSetting.address(), LocationSetting.city());
 
     public double getLatitude() {
         return latitude;

@@ -24,17 +24,6 @@ public final class LocationSetting {
         return System.getProperty("dorraren.address", "中国四川省成都市青羊区");
     }
 
-    /** The part of the address up to "省", or the city itself (a municipality). */
-    public static String province() {
-        String address = address();
-        int end = address.indexOf('省');
-        if (end < 0) {
-            return city();
-        }
-        int start = address.startsWith("中国") ? 2 : 0;
-        return address.substring(start, end + 1);
-    }
-
     /** What follows the city in the address, e.g. "青羊区"; empty when the address doesn't name the city. */
     public static String district() {
         String address = address();

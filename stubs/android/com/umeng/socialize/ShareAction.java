@@ -73,10 +73,6 @@ public class ShareAction {
         });
     }
 
-    public SHARE_MEDIA getPlatform() {
-        return platform;
-    }
-
     public String getSubject() {
         return subject;
     }

@@ -37,10 +37,6 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
     private final int mSpacing;
     private final int mDefaultCellSize;
 
-    public BGASortableNinePhotoLayout(Context context) {
-        this(context, null);
-    }
-
     public BGASortableNinePhotoLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

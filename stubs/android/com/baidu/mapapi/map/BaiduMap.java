@@ -1,10 +1,9 @@
 // Stand-in for the Baidu map SDK: the map behind a map view (no map is drawn here). It keeps its
-// overlays, info window and status, and calls the app's listeners. No finger touches it here, so
-// performMapClick / performMarkerClick / performInfoWindowClick stand for the user's taps.
+// overlays, info window and status, and calls the app's listeners. No finger touches it here, so no
+// map click is ever reported, and performMarkerClick / performInfoWindowClick stand for the user's taps.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.model.LatLngBounds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +13,6 @@ public class BaiduMap {
     // The SDK's own start: Beijing at zoom 12.
     private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12);
     private InfoWindow infoWindow;
-    private OnMapClickListener mapClickListener;
     private OnMarkerClickListener markerClickListener;
     private OnMapStatusChangeListener statusChangeListener;
 
@@ -72,7 +70,6 @@ public class BaiduMap {
     }
 
     public final void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     public final void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -81,13 +78,6 @@ public class BaiduMap {
 
     public final void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
         statusChangeListener = listener;
-    }
-
-    /** A tap on the map at point. */
-    public final void performMapClick(LatLng point) {
-        if (mapClickListener != null) {
-            mapClickListener.onMapClick(point);
-        }
     }
 
     /** A tap on a marker of this map; false when no listener took it. */

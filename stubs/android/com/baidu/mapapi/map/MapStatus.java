@@ -11,9 +11,4 @@ public final class MapStatus {
         this.target = target;
         this.zoom = zoom;
     }
-
-    @Override
-    public String toString() {
-        return "target: " + target + ", zoom: " + zoom;
-    }
 }

@@ -8,26 +8,12 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap();
 
-    public MapView(Context context) {
-        super(context);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public final BaiduMap getMap() {
         return map;
-    }
-
-    public void onResume() {
-    }
-
-    public void onPause() {
     }
 
     public void onDestroy() {

@@ -11,7 +11,7 @@ public final class MarkerOptions extends OverlayOptions {
     private Bundle extraInfo;
 
     public enum MarkerAnimateType {
-        none, drop, grow, jump
+        grow
     }
 
     public MarkerOptions position(LatLng position) {

@@ -16,10 +16,6 @@ public class VoiceLineView extends View {
     private int mVolume;
     private float mPhase;
 
-    public VoiceLineView(Context context) {
-        this(context, null);
-    }
-
     public VoiceLineView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

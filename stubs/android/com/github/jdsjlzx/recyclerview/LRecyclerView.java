@@ -8,16 +8,8 @@ import android.util.AttributeSet;
 
 public class LRecyclerView extends RecyclerView {
 
-    public LRecyclerView(Context context) {
-        super(context);
-    }
-
     public LRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** 没有下拉刷新：关闭即是现状 */

@@ -31,11 +31,6 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             @Override
-            public void onItemRangeChanged(int start, int count) {
-                notifyItemRangeChanged(start + offset(), count);
-            }
-
-            @Override
             public void onItemRangeChanged(int start, int count, Object payload) {
                 notifyItemRangeChanged(start + offset(), count, payload);
             }

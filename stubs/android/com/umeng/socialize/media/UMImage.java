@@ -1,4 +1,5 @@
-// Stand-in for Umeng share (com.umeng.socialize): a share thumbnail, from a URL or a bitmap.
+// Stand-in for Umeng share (com.umeng.socialize): a share thumbnail, from a URL or a bitmap (not kept:
+// nothing reads it back).
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -6,22 +7,9 @@ import android.graphics.Bitmap;
 
 public class UMImage {
 
-    private String url;
-    private Bitmap bitmap;
-
     public UMImage(Context context, String url) {
-        this.url = url;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu search SDK: a planned route, its ends and steps, metres and seconds.
+// Stand-in for the Baidu search SDK: a planned route, its ends and steps.
 package com.baidu.mapapi.search.core;
 
 import java.util.List;
@@ -7,8 +7,6 @@ public class RouteLine<T extends RouteStep> {
     protected RouteNode starting;
     protected RouteNode terminal;
     protected List<T> steps;
-    protected int distance;
-    protected int duration;
 
     public RouteNode getStarting() {
         return starting;
@@ -20,13 +18,5 @@ public class RouteLine<T extends RouteStep> {
 
     public List<T> getAllStep() {
         return steps;
-    }
-
-    public int getDistance() {
-        return distance;
-    }
-
-    public int getDuration() {
-        return duration;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu search SDK: geocoding, answered on the main thread from LocationSetting.
 // Every point lies in the set city; near the set place its address is the set address, elsewhere
-// the set address with the point's coordinates. An address geocodes to the set place.
+// the set address with the point's coordinates.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -15,7 +15,6 @@ import java.util.Locale;
 public class GeoCoder {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetGeoCoderResultListener listener;
-    private boolean destroyed;
 
     private GeoCoder() {
     }
@@ -30,7 +29,7 @@ public class GeoCoder {
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         LatLng point = option.location;
-        if (destroyed || point == null) {
+        if (point == null) {
             return false;
         }
         LatLng place = new LatLng(LocationSetting.lat(), LocationSetting.lng());
@@ -39,22 +38,16 @@ public class GeoCoder {
             address += String.format(Locale.US, "(%.5f,%.5f)", point.latitude, point.longitude);
         }
         ReverseGeoCodeResult.AddressComponent detail = new ReverseGeoCodeResult.AddressComponent();
-        detail.province = LocationSetting.province();
         detail.city = LocationSetting.city();
-        detail.district = LocationSetting.district();
         final ReverseGeoCodeResult result = new ReverseGeoCodeResult(point, address, detail);
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!destroyed && listener != null) {
+                if (listener != null) {
                     listener.onGetReverseGeoCodeResult(result);
                 }
             }
         });
         return true;
-    }
-
-    public void destroy() {
-        destroyed = true;
     }
 }

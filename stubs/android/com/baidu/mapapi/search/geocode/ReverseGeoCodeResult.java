@@ -28,8 +28,6 @@ public class ReverseGeoCodeResult extends SearchResult {
     }
 
     public static class AddressComponent {
-        public String province;
         public String city;
-        public String district;
     }
 }

@@ -17,8 +17,6 @@ public class DrivingRouteLine extends RouteLine<DrivingStep> {
         for (int i = 1; i < points.size(); i++) {
             DrivingStep step = new DrivingStep(points.get(i - 1), points.get(i));
             steps.add(step);
-            distance += step.getDistance();
-            duration += step.getDuration();
         }
     }
 }

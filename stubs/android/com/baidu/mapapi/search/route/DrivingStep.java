@@ -3,17 +3,12 @@ package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.RouteStep;
-import com.baidu.mapapi.utils.DistanceUtil;
 
 import java.util.Arrays;
 
 public class DrivingStep extends RouteStep {
-    // About 40 km/h, a town-and-country average.
-    static final double METRES_PER_SECOND = 40 / 3.6;
 
     DrivingStep(LatLng from, LatLng to) {
         wayPoints = Arrays.asList(from, to);
-        distance = (int) Math.round(DistanceUtil.getDistance(from, to));
-        duration = (int) Math.round(distance / METRES_PER_SECOND);
     }
 }

@@ -19,7 +19,6 @@ public class SuggestionResult extends SearchResult {
 
     public static class SuggestionInfo {
         public String key;
-        public String city;
         public String district;
         public LatLng pt;
     }

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu search SDK: place suggestions, answered on the main thread. The keyword
-// comes back as the one suggestion, in the asked city, at a point within about 1 km of the set
-// place that the keyword decides (so different places lie apart and the same one stays put).
+// comes back as the one suggestion, at a point within about 1 km of the set place that the
+// keyword decides (so different places lie apart and the same one stays put).
 package com.baidu.mapapi.search.sug;
 
 import android.os.Handler;
@@ -14,7 +14,6 @@ import java.util.Collections;
 public class SuggestionSearch {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetSuggestionResultListener listener;
-    private boolean destroyed;
 
     private SuggestionSearch() {
     }
@@ -28,13 +27,12 @@ public class SuggestionSearch {
     }
 
     public boolean requestSuggestion(SuggestionSearchOption option) {
-        if (destroyed || option.keyword == null || option.keyword.length() == 0) {
+        if (option.keyword == null || option.keyword.length() == 0) {
             return false;
         }
         int hash = option.keyword.hashCode();
         SuggestionResult.SuggestionInfo info = new SuggestionResult.SuggestionInfo();
         info.key = option.keyword;
-        info.city = option.city != null ? option.city : LocationSetting.city();
         info.district = LocationSetting.district();
         info.pt = new LatLng(LocationSetting.lat() + ((hash & 0xff) - 128) / 12800.0,
                 LocationSetting.lng() + (((hash >> 8) & 0xff) - 128) / 12800.0);
@@ -42,15 +40,11 @@ public class SuggestionSearch {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!destroyed && listener != null) {
+                if (listener != null) {
                     listener.onGetSuggestionResult(result);
                 }
             }
         });
         return true;
-    }
-
-    public void destroy() {
-        destroyed = true;
     }
 }

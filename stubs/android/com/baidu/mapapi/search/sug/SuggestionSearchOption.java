@@ -3,7 +3,6 @@ package com.baidu.mapapi.search.sug;
 
 public class SuggestionSearchOption {
     String keyword;
-    String city;
 
     public SuggestionSearchOption keyword(String keyword) {
         this.keyword = keyword;
@@ -11,7 +10,6 @@ public class SuggestionSearchOption {
     }
 
     public SuggestionSearchOption city(String city) {
-        this.city = city;
         return this;
     }
 }
