@@ -26,21 +26,19 @@ public class PermissionUtil {
         final String[] perMissions = {Permission};
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(context, Permission) != PackageManager.PERMISSION_GRANTED) {// 权限没有获取到
-                // The dialog, whose OK button requests the permission, appears only when no
-                // rationale is due; when a rationale is due nothing is shown or requested.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(context, Permission)) {
-                    new AlertDialog.Builder(context)
-                            .setMessage(message)
-                            .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    ActivityCompat.requestPermissions(context, perMissions, REQUEST_PERMISSION);
-                                }
-                            })
-                            .setNegativeButton("Cancel", null)
-                            .create()
-                            .show();
-                }
+                // The dialog, whose OK button requests the permission, appears whether or not a
+                // rationale is due.
+                new AlertDialog.Builder(context)
+                        .setMessage(message)
+                        .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                ActivityCompat.requestPermissions(context, perMissions, REQUEST_PERMISSION);
+                            }
+                        })
+                        .setNegativeButton("Cancel", null)
+                        .create()
+                        .show();
                 return false;
             } else {
             	// Requests again even though already granted; results arrive in
