@@ -1,6 +1,5 @@
 package com.android.utils;
 
-import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -9,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.provider.Settings;
 import android.widget.Toast;
 
 import com.android.view.F_IOS_Dialog;
@@ -127,10 +127,8 @@ public class ScheduleUtil {
                     	dialog.dismiss();
                         // 打开系统设置页
                         Intent intent=new Intent();
-                        // Opens a specific Settings activity; if the device lacks it,
-                        // startActivity throws ActivityNotFoundException.
-                        intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.WirelessSettings"));
-						intent.setAction("android.intent.action.VIEW");
+                        // Opens the system add-account screen.
+						intent.setAction(Settings.ACTION_ADD_ACCOUNT);
 						context.startActivity(intent);
                         break;
 					}
