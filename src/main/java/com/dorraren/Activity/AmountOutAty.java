@@ -92,8 +92,8 @@ public class AmountOutAty extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String money = edtMoney.getText().toString().trim();
-                // An empty field leaves the preview unchanged and is not checked.
-                if(TextUtils.isEmpty(money)) return;
+                // An empty field or a lone point leaves the preview unchanged and is not checked.
+                if(TextUtils.isEmpty(money) || ".".equals(money)) return;
                 // Checks both ends: below 0 or above income restores the old text; that setText
                 // fires the watcher again with the restored value.
                 if(Double.valueOf(money) < 0 || Double.valueOf(money) > Double.valueOf(income)) {
