@@ -90,6 +90,9 @@ public class ChangePersonActivity extends BaseActivity implements BaseActivity.H
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setContentView(R.layout.activity_change_person);
         ButterKnife.inject(this);
         initTitle("", "保存", -1, -1, 0, 0, true);
@@ -245,8 +248,8 @@ public class ChangePersonActivity extends BaseActivity implements BaseActivity.H
             if (requestCode == IMG_ITEM_CAMERA) {
 
                 // The camera writes to tempFile, so the result intent's data is not read here.
-                // tempFile must still be set from onCamaraClick, which a recreated activity would
-                // not keep.
+                // tempFile is set in onCamaraClick and kept across recreation through the saved
+                // instance state.
                 getCropPic(Uri.fromFile(tempFile));
             } else if (requestCode == IMG_ITEM_PICTURE) {
                 // For IMG_ITEM_PICTURE, data.getData() may be null, and getCropPic returns early
@@ -274,6 +277,14 @@ public class ChangePersonActivity extends BaseActivity implements BaseActivity.H
     protected void onDestroy() {
         super.onDestroy();
         Log.i("mylog", "onDestroy");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
     }
 
     /**
