@@ -141,6 +141,9 @@ public class CheckRoadActivity extends BaseActivity implements View.OnClickListe
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 scrollView.onRefreshComplete();
                 closeLoading();
+                if (page != 1) {
+                    page--;
+                }
                 if (flag == 1) {
                     ShowRefresh();
                 } else {
