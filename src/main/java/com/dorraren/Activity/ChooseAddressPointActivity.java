@@ -108,6 +108,13 @@ public class ChooseAddressPointActivity  extends BaseActivity implements OnGetGe
         super.onDestroy();
         if(mapView!=null)
              mapView.onDestroy();
+        if(mLocationClient!=null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        if(mSearch!=null) {
+            mSearch.destroy();
+        }
         Log.e("onMapStatusChangeFinish","onDestroy");
     }
 
@@ -207,6 +214,9 @@ public class ChooseAddressPointActivity  extends BaseActivity implements OnGetGe
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
         LatLng ptCenter = reverseGeoCodeResult.getLocation();
+        if(ptCenter == null) {
+            return;
+        }
         lat=ptCenter.latitude+"";
         lng=ptCenter.longitude+"";
         String latLng=new StringBuffer()
