@@ -278,6 +278,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             public void onFailure(int statusCode, Header[] headers,
                                   byte[] responseBody, Throwable error) {
                 loadingDialog.dismiss();
+                listView.onRefreshComplete();
                 // Only a failed first-page load swaps the content for the retry view; failures
                 // while appending or deleting just show a toast.
                 if (type == 0) {
