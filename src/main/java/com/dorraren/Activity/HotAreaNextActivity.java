@@ -196,6 +196,9 @@ public class HotAreaNextActivity extends BaseActivity implements PullToRefreshBa
                 // spinning.
                 pullRefreshScrollview.onRefreshComplete();
                 closeLoading();
+                if (action == 2) {
+                    page--;
+                }
                 if (action == 1) {
                     ShowRefresh();
                 } else {
