@@ -141,8 +141,11 @@ public class HotRecommendActivity extends BaseActivity implements PullToRefreshB
                                           byte[] responseBody, Throwable error) {
                         closeLoading();
                         pull_refresh_scrollview.onRefreshComplete();
-                        // Failure on any page toasts an error; page is not stepped back, so a
-                        // failed pull-up skips that page on the next try.
+                        // Failure on any page toasts an error; a failed pull-up steps page back
+                        // so the same page is requested on the next try.
+                        if (page != 1) {
+                            page--;
+                        }
                         makeToast(R.string.network_error);
                     }
                 });
