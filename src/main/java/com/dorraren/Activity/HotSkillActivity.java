@@ -196,9 +196,13 @@ public class HotSkillActivity extends BaseActivity implements
                             if (bean.getData() != null && bean.getData().size() > 0) {
                                 page++;
                                 list_datas.addAll(bean.getData());
-                                // This assumes a refresh has already created the adapter.
-                                // Load-more is only reachable after the first fetch.
-                                adapter.notifyDataSetChanged();
+                                // The adapter is created here if no refresh has created it yet.
+                                if (adapter == null) {
+                                    adapter = new SkillAdapter(HotSkillActivity.this, list_datas);
+                                    listView.setAdapter(adapter);
+                                } else {
+                                    adapter.notifyDataSetChanged();
+                                }
                             } else {
                                 // An empty load-more leaves page unchanged, so pulling up again
                                 // asks for the same page.
