@@ -49,6 +49,9 @@ public class ImageDetailActivity extends BaseActivity implements View.OnClickLis
         String bmpBase64 = intent.getStringExtra("path");
         index = intent.getIntExtra("index", -1);
         Bitmap bitmap = BitmapFactory.decodeFile(bmpBase64);
+        if (bitmap == null) {
+            return;
+        }
         int minw = bitmap.getWidth();
         int minh = bitmap.getHeight();
         // The view is resized to fit the screen width before the bitmap is set, so the image keeps
