@@ -204,8 +204,10 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
                 activityAmin();
                 break;
             case R.id.xieyi:
-                // bean is null until the case response arrives, so tapping here earlier throws.
-                toWebViewActivity(this, WebViewActivity.class,bean.getXieyi_url());
+                // bean is null until the case response arrives, so tapping here earlier does nothing.
+                if (bean!=null){
+                    toWebViewActivity(this, WebViewActivity.class,bean.getXieyi_url());
+                }
                 break;
             case R.id.linear_details:
                 // The toggle state is read from the label text itself, so these strings must match
@@ -245,6 +247,10 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
                     Toast.makeText(this,"请选择结束时间",Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (DataUtil.getDateLongNYR(start_time)>DataUtil.getDateLongNYR(end_time)){
+                    makeToast("结束日期不能小于开始日期");
+                    return;
+                }
                 if (temp_datas==null|| temp_datas.size() == 0){
                     Toast.makeText(this,"请选择投保人",Toast.LENGTH_SHORT).show();
                     return;
@@ -258,8 +264,11 @@ public class InsuranceActivity extends BaseActivity implements View.OnClickListe
                 params.add("session_id",MyApplication.getSession_id(this));
                 params.add("start_date",start_time);
                 params.add("end_date",end_time);
-                // bean must be loaded; if submit is tapped before the case response arrives, this
-                // throws.
+                // bean must be loaded; if submit is tapped before the case response arrives,
+                // nothing is sent.
+                if (bean==null){
+                    return;
+                }
                 params.add("case_id",bean.getCase_id());
                 params.add("price",bean.getPrice());
                 // Recomputes the total here rather than reading the label; with price 30.0 and 2
