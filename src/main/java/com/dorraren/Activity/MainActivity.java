@@ -150,6 +150,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private final String[] TITLES = new String[]{"重庆", "四川", "云南", "贵州"};
     private DisplayMetrics dm = new DisplayMetrics();
     private Boolean IsTu = true;//防止图片轮放
+    private Thread tuThread;
     private int isVersion = 0;
     private MyDialog dialog;
     private ArrayList<ImageView> imageViews;
@@ -695,6 +696,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         option.SetIgnoreCacheException(false);//可选
         option.setEnableSimulateGps(false);
         option.setProdName("我的百度地图demo");
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(this);
         mLocationClient.registerLocationListener(new BDLocationListener() {
             @Override
@@ -820,7 +824,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // method runs on every successful refresh.
         if (IsTu == true) {
             IsTu = false;
-            new Thread(new Runnable() {
+            tuThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     // Every 5000ms this asks the UI handler to move the banner, because the page
@@ -831,10 +835,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             viewHandler.sendEmptyMessage(0);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                 }
-            }).start();
+            });
+            tuThread.start();
         }
     }
 
@@ -917,6 +923,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
+        if (tuThread != null) {
+            tuThread.interrupt();
+        }
+        viewHandler.removeCallbacksAndMessages(null);
     }
 
     /**
