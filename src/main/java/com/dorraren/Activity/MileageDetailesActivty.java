@@ -85,6 +85,26 @@ public class MileageDetailesActivty extends ShareActivity {
         initView();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapview.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapview.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapview.onDestroy();
+        bdA.recycle();
+        bdStart.recycle();
+        super.onDestroy();
+    }
+
     private void initView() {
         baiduMap = mapview.getMap();
 

@@ -6,4 +6,7 @@ public final class BitmapDescriptor {
 
     BitmapDescriptor() {
     }
+
+    public void recycle() {
+    }
 }
