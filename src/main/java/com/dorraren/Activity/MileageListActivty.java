@@ -649,6 +649,10 @@ public class MileageListActivty extends BaseActivity implements
  	private void startLocation(){
  		// A new client is created on every call. The field always refers to the latest client,
  		// which the listener and onDestroy use.
+ 		if (mLocationClient != null) {
+ 			mLocationClient.stop();
+ 			mLocationClient.unRegisterLocationListener(myListener);
+ 		}
  		mLocationClient = new LocationClient(getApplicationContext());// 声明LocationClient类
 		mLocationClient.registerLocationListener(myListener);// 注册监听函数
 		LocationClientOption option = new LocationClientOption();
@@ -697,6 +701,7 @@ public class MileageListActivty extends BaseActivity implements
 		// completed.
 		mSearch.destroy();
 		if (mLocationClient != null) {
+			mLocationClient.stop();
 			mLocationClient.unRegisterLocationListener(myListener);// 取消注册监听函数/
 		}
 	}
