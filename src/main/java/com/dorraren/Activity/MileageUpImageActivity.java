@@ -256,9 +256,9 @@ public class MileageUpImageActivity extends BaseActivity implements BGASortableN
         b.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
         int options = 100;
-        // Quality keeps falling while the size is over 100 KB; nothing stops it at zero, so a
-        // bitmap still too large at low quality leads to a negative value passed to compress.
-        while (baos.toByteArray().length / 1024 > 100) {
+        // Quality keeps falling while the size is over 100 KB; it stops at zero, so a bitmap
+        // still too large at quality zero is written as it is.
+        while (baos.toByteArray().length / 1024 > 100 && options > 0) {
             baos.reset();
             options -= 10;
             b.compress(Bitmap.CompressFormat.JPEG, options, baos);
