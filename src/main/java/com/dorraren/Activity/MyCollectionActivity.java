@@ -100,7 +100,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Current page, starting at 1; it is changed before each load and rolled back when a later
-     * page comes back empty.
+     * page comes back empty or fails to load.
      */
     int page = 1;
 
@@ -155,6 +155,8 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                         adapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (type == 2)
+                        page--;
                     makeToast(header.message);
                 }
             }
@@ -163,6 +165,8 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 pullRefreshScrollview.onRefreshComplete();
                 closeLoading();
+                if (type == 2)
+                    page--;
                 if (type == 1)
                     ShowRefresh();
                 else
