@@ -233,8 +233,8 @@ public class MyCommendActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.refresh_btn:
-                // page is not reset here, so a retry after a successful first page requests the
-                // current value of page while replacing the list.
+                // page is reset here, so a retry requests the first page while replacing the list.
+                page = 1;
                 initData(0,false);
                 break;
             case R.id.alert_dialog_left_btn:
