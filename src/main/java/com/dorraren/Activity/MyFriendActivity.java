@@ -213,6 +213,7 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 loadingDialog.dismiss();
                 makeToast("服务器忙，请稍后重试");
+                pull_refresh_scrollview.onRefreshComplete();
                 // On failure the current list stays and the refresh button is shown; page is left
                 // unchanged.
                 ShowRefresh();
