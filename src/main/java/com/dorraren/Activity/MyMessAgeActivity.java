@@ -184,6 +184,8 @@ public class MyMessAgeActivity extends BaseActivity implements View.OnClickListe
                 });
             }else {
                 layout_haoyou.setVisibility(View.GONE);
+                layout_tiaozhuan.setOnClickListener(null);
+                textContext.setCompoundDrawables(null,null,null,null);
             }
             textTitle.setText(dataBean.getTitle());
             if (dataBean.getIs_read()==0) {
