@@ -91,8 +91,8 @@ public class MyMileageActivity extends ShareActivity implements View.OnClickList
 	 */
 	private int longClickposition;
 	/**
-	 * Last mileage response; the share button reads its user info, so sharing before the first
-	 * successful load dereferences null.
+	 * Last mileage response; the share button reads its user info, so sharing does nothing before
+	 * the first successful load.
 	 */
 	private MyMileageBean bean;// 里程Bean
 
@@ -383,6 +383,9 @@ public class MyMileageActivity extends ShareActivity implements View.OnClickList
 		case R.id.btn_share:
 			// Share text uses the intent or profile values, not the totals refreshed by the list
 			// response.
+			if (bean == null) {
+				break;
+			}
 			Share(bean.getUser_info().getNick_name()
 					+ "累积里程达到" + sum_mileage
 					+ "km啦", "已打败" + KO_person + "%的江湖好汉\u2026",
