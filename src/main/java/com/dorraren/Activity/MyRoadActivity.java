@@ -49,7 +49,7 @@ public class MyRoadActivity extends BaseActivity implements PullToRefreshBase.On
     private int is_publish = 1;
     /**
      * This is the page that will be requested; pull-up increments it before loading, and a failed
-     * or empty load-more request rolls it back only on the empty branch.
+     * or empty load-more request rolls it back.
      */
     private int page = 1;
     @InjectView(R.id.pull_refresh_scrollview)
@@ -99,7 +99,8 @@ public class MyRoadActivity extends BaseActivity implements PullToRefreshBase.On
         super.onStart();
 
         // Reloads on every return to the screen, so edits made in other activities show up; it
-        // uses the current page, which may be beyond 1 after paging.
+        // starts again from page 1.
+        page = 1;
         loadData(true, 0);
     }
 
@@ -178,10 +179,13 @@ public class MyRoadActivity extends BaseActivity implements PullToRefreshBase.On
                 scrollView.onRefreshComplete();
                 closeLoading();
                 // A pull-down failure shows the retry view, while other failures only show a
-                // toast. The page counter is not rolled back here.
+                // toast. A failed load-more rolls the page counter back.
                 if (type == 1) {
                     ShowRefresh();
                 } else {
+                    if (type == 2) {
+                        page--;
+                    }
                     makeToast(R.string.network_error);
                 }
 
