@@ -173,9 +173,7 @@ public class NewsListActivity extends BaseActivity implements View.OnClickListen
                             page = 2;
                             list_datas.clear();
                             list_datas.addAll(bean.getData());
-                            // The adapter is created on the first non-empty refresh. Before that,
-                            // a load-more success would call notify on null, though load-more
-                            // needs the list to already have rows.
+                            // The adapter is created on the first non-empty refresh or load-more.
                             if (adapter == null) {
                                 adapter = new SkillAdapter(NewsListActivity.this, list_datas);
                                 listView.setAdapter(adapter);
@@ -191,7 +189,12 @@ public class NewsListActivity extends BaseActivity implements View.OnClickListen
                         if (bean.getData() != null && bean.getData().size() > 0) {
                             page++;
                             list_datas.addAll(bean.getData());
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) {
+                                adapter = new SkillAdapter(NewsListActivity.this, list_datas);
+                                listView.setAdapter(adapter);
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         } else {
                             Toast.makeText(NewsListActivity.this, R.string.no_more_data, Toast.LENGTH_SHORT).show();
                         }
