@@ -169,6 +169,10 @@ public class NormalAnswerDetailAty extends BaseActivity {
      * at another clip, so two icons never animate at once.
      */
     ImageView curPlay;
+    /**
+     * This is set once the player has been released in onDestroy.
+     */
+    boolean released;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -382,6 +386,9 @@ public class NormalAnswerDetailAty extends BaseActivity {
 
     @OnClick({R.id.title_image, R.id.tv_like, R.id.tv_like_z, R.id.img_like, R.id.img_like_z, R.id.ll_parent, R.id.ll_parent_z})
     public void onClick(View view) {
+        if (data == null && view.getId() != R.id.title_image) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.title_image:
                 finish();
@@ -416,6 +423,7 @@ public class NormalAnswerDetailAty extends BaseActivity {
                         PriceHintDialog dialog = new PriceHintDialog(data.looker_price + "行贝", "偷偷听一下？", NormalAnswerDetailAty.this, new PriceHintDialog.MyClick() {
                             @Override
                             public void onSureClick() {
+                                wantStop = false;
                                 listenIn(data.id, 1);
                             }
                         });
@@ -447,6 +455,7 @@ public class NormalAnswerDetailAty extends BaseActivity {
                         PriceHintDialog dialog = new PriceHintDialog(data.ask.looker_price + "行贝", "偷偷听一下？", NormalAnswerDetailAty.this, new PriceHintDialog.MyClick() {
                             @Override
                             public void onSureClick() {
+                                wantStop = false;
                                 listenIn(data.ask.id, 2);
                             }
                         });
@@ -592,6 +601,9 @@ public class NormalAnswerDetailAty extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case REPLAY:
+                    if (released) {
+                        break;
+                    }
                     // Any current clip is stopped first, so two downloads never end up racing to
                     // play on the shared player.
                     if (player.isPlaying()) {
@@ -635,8 +647,9 @@ public class NormalAnswerDetailAty extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Leaving the screen stops audio and the animation. The player itself is kept until
-        // onDestroy.
+        // onDestroy. A clip still downloading or preparing is kept from starting.
         stopPlay();
+        wantStop = true;
     }
 
     public void stopPlay() {
@@ -660,6 +673,7 @@ public class NormalAnswerDetailAty extends BaseActivity {
         // The player is released here and must not be used after this point, including by a
         // pending prepare callback.
         player.release();
+        released = true;
     }
 
 
@@ -746,6 +760,9 @@ public class NormalAnswerDetailAty extends BaseActivity {
     }
 
     public void play(String url) {
+        if (released) {
+            return;
+        }
         // reset is required before setDataSource, because the same player is reused for every
         // clip.
         player.reset();
