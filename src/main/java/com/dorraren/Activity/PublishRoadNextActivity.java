@@ -101,7 +101,7 @@ public class PublishRoadNextActivity extends BaseActivity {
                 intent = new Intent(PublishRoadNextActivity.this, RoadDetailActivity.class);
                 intent.putExtra("flg", 1);
                 // result is set only after a successful list load. Until then it is null.
-                intent.putExtra("book_id", result.book_id);
+                intent.putExtra("book_id", result != null ? result.book_id : book_id);
                 startActivity(intent);
                 break;
         }
