@@ -92,8 +92,7 @@ public class RoadDetailActivity extends ShareActivity implements CommendSuccessB
     private String book_id;
     private String uid;
     /**
-     * Set only after a successful load; liking and collecting dereference it, so tapping them
-     * before data arrives throws.
+     * Set only after a successful load; liking, collecting and sharing do nothing until it is set.
      */
     RoadDetailInfo info;
     private CommendUtil commendUtil;
@@ -125,8 +124,7 @@ public class RoadDetailActivity extends ShareActivity implements CommendSuccessB
         flg=getIntent().getIntExtra("flg",0);
         if(flg==1){//草稿
             linearComment.setVisibility(View.GONE);
-            // linear_buttom is forced visible again on every successful load, including in draft
-            // mode.
+            // linear_buttom stays hidden in draft mode, also after a successful load.
             linear_buttom.setVisibility(View.GONE);
             btn_publish.setVisibility(View.VISIBLE);
         }else{//发布
@@ -154,7 +152,9 @@ public class RoadDetailActivity extends ShareActivity implements CommendSuccessB
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {
                         closeLoading();
                         HideRefresh();
-                        linear_buttom.setVisibility(View.VISIBLE);
+                        if(flg!=1){
+                            linear_buttom.setVisibility(View.VISIBLE);
+                        }
                         String s = new String(bytes);
                         header = new Gson().fromJson(s, GetRoadDetailHeader.class);
                         // -5 ends the session: the message is shown and the app returns to login.
@@ -241,13 +241,17 @@ public class RoadDetailActivity extends ShareActivity implements CommendSuccessB
                 startActivity(intent);
                 break;
             case R.id.linear_fabulous:
-                APIUtil.RoadBookZan(this,loadingDialog,info.book_id,img_Zhan,tx_Zhan);
+                if(info!=null){
+                    APIUtil.RoadBookZan(this,loadingDialog,info.book_id,img_Zhan,tx_Zhan);
+                }
                 break;
             case R.id.refresh_btn:
                 loadData();
                 break;
             case R.id.linear_collection:
-                APIUtil.Collect(this,loadingDialog,info.book_id,"1",img_collection,tx_collection);
+                if(info!=null){
+                    APIUtil.Collect(this,loadingDialog,info.book_id,"1",img_collection,tx_collection);
+                }
                 break;
             case R.id.linear_buttom_comment:
                 Intent intent1=new Intent(this,CommentActivity.class);
@@ -256,10 +260,11 @@ public class RoadDetailActivity extends ShareActivity implements CommendSuccessB
                 startActivity(intent1);
                 break;
             case R.id.linear_share:
-                // Uses header from the last successful load; tapping before a load completes
-                // throws.
-                Share(header.data.title, header.data.nick_name+getString(R.string.share_road),header.data.pic,
-                        getString(R.string.share_road_click)+book_id);
+                // Uses info from the last successful load; does nothing until it is set.
+                if(info!=null){
+                    Share(info.title, info.nick_name+getString(R.string.share_road),info.pic,
+                            getString(R.string.share_road_click)+book_id);
+                }
                 break;
             case R.id.btn_publish:
                 publish();
