@@ -186,8 +186,8 @@ public class SendMessagectivity extends BaseActivity implements View.OnClickList
                             list_datas.addAll(bean.getData());
                         }
 
-                        // The adapter is created on the first history response. A send that
-                        // succeeds before any history load would find adapter null.
+                        // The adapter is created on the first history or send response,
+                        // whichever arrives first.
                         if (adapter == null) {
                             adapter = new SendMessageAdater(SendMessagectivity.this, list_datas);
                             listView.setAdapter(adapter);
@@ -205,7 +205,12 @@ public class SendMessagectivity extends BaseActivity implements View.OnClickList
                         // counter.
                         MessAgeBean.DataBean bean = new MessAgeBean().new DataBean("刚刚", user_head, content, MyApplication.getuser_id(SendMessagectivity.this));
                         list_datas.add(bean);
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new SendMessageAdater(SendMessagectivity.this, list_datas);
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                         editSendContent.setText("");
                         handler.sendEmptyMessage(0);
                     }
@@ -216,6 +221,7 @@ public class SendMessagectivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 loadingDialog.dismiss();
+                pull_refresh_scrollview.onRefreshComplete();
                 // History loads show the retry view. Sends only toast, and the typed text stays in
                 // the box.
                 if (type == 1 || type == 2) {
