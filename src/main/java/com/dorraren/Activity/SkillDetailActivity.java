@@ -76,10 +76,16 @@ public class SkillDetailActivity extends ShareActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.linear_collection:
                 //文章收藏
+                if (bean == null) {
+                    break;
+                }
                 APIUtil.Collect(this, loadingDialog, bean.getArticle_id(), "2", imageCollection, textNumber);
                 break;
             case R.id.linear_share:
                 //分享
+                if (bean == null) {
+                    break;
+                }
                 Share(bean.getTitle(), getString(R.string.share_skill), bean.getPic(), getString(R.string.share_skill_click) + bean.getArticle_id());
                 break;
             case R.id.refresh_btn:
