@@ -284,9 +284,8 @@ public class StrategyActivity extends BaseActivity implements
                                     page = 2;
                                     list_datas.clear();
                                     list_datas.addAll(entity.getData());
-                                    // A new adapter is created only on reload. Appends need this
-                                    // adapter to already exist, so a pull-up before the first
-                                    // successful reload has nothing to notify.
+                                    // A new adapter is created on every reload. An append creates
+                                    // one only if no successful reload has done so yet.
                                     adapter = new StrategyAdapter(StrategyActivity.this, list_datas, xingchengCode, xianshi_xingcheng, xianshi_xingqu_quguo, brid, xingcheng_position);
                                     listView.setAdapter(adapter);
                                 } else {
@@ -301,7 +300,12 @@ public class StrategyActivity extends BaseActivity implements
                                     // is requested again on the next pull-up.
                                     page++;
                                     list_datas.addAll(entity.getData());
-                                    adapter.notifyDataSetChanged();
+                                    if (adapter == null) {
+                                        adapter = new StrategyAdapter(StrategyActivity.this, list_datas, xingchengCode, xianshi_xingcheng, xianshi_xingqu_quguo, brid, xingcheng_position);
+                                        listView.setAdapter(adapter);
+                                    } else {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 } else {
                                     makeToast(R.string.no_more_data);
                                 }
