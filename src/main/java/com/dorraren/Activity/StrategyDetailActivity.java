@@ -718,6 +718,9 @@ public class StrategyDetailActivity extends ShareActivity implements OnClickList
                         imageCollection, null);
                 break;
             case R.id.linear_share:
+                if (bean == null) {
+                    break;
+                }
                 Share(bean.getTitle(), bean.getShare_info(),
                         bean.getShow_img(), getString(R.string.share_strateg_click) + bean.getRid());
                 break;
@@ -749,6 +752,9 @@ public class StrategyDetailActivity extends ShareActivity implements OnClickList
             case R.id.gaode_map:// 高德地图
                 // Gaode needs its own coordinates, so the place's Baidu coordinates are converted
                 // first. Navigation starts from the conversion response.
+                if (bean == null) {
+                    break;
+                }
                 getGaodeLatlng(bean.getPos_y(), bean.getPos_x());
                 break;
             case R.id.cancel:
@@ -1256,11 +1262,25 @@ public class StrategyDetailActivity extends ShareActivity implements OnClickList
         options.setEnableSimulateGps(false);// 可选，默认false，设置是否需要过滤手机假数据
 
         options.setProdName(getResources().getString(R.string.app_name));
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(this);
+        }
         mLocationClient = new LocationClient(this);
         mLocationClient.registerLocationListener(this);
         mLocationClient.setLocOption(options);
         mLocationClient.start();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(this);
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     /**
