@@ -179,9 +179,12 @@ public class StrategyDetailTuKuListActivity extends BaseActivity {
 						if (loadingDialog.isShowing())
 							loadingDialog.dismiss();
 						pullRefreshScrollview.onRefreshComplete();
-						// On failure the whole list area is hidden until the next request shows it
+						// A failed page is asked for again by the next pull-up.
+						if (page > 1)
+							StrategyDetailTuKuListActivity.this.page = page - 1;
+						// On failure the whole list area stays shown so a pull can send the request
 						// again.
-						pullRefreshScrollview.setVisibility(View.GONE);
+						pullRefreshScrollview.setVisibility(View.VISIBLE);
 					}
 				});
 	}
