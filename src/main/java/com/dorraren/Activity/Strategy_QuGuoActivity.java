@@ -88,15 +88,19 @@ public class Strategy_QuGuoActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_title_right:
-                // Blank or whitespace-only input stops here; the same text, untrimmed, is parsed
+                // Blank or whitespace-only input stops here; the same text, trimmed, is parsed
                 // below.
                 if (editText_pingfen.getText().toString().trim().length() == 0) {
                     Toast.makeText(this, "请输入分数", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    // parseInt throws NumberFormatException on anything but a plain integer, e.g.
-                    // " 80" or "8.5".
-                    Num = Integer.parseInt(editText_pingfen.getText().toString());
+                    // Anything but a plain integer after trimming, e.g. "8.5", is rejected.
+                    try {
+                        Num = Integer.parseInt(editText_pingfen.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, "请输入分数", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
                 // Accepted range is 0 to 100 inclusive; 100 passes and 101 is rejected.
                 if (Num > 100) {
