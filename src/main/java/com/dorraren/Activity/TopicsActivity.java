@@ -188,10 +188,12 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
 				String isdata = JSONUtil.isNormal(TopicsActivity.this, string);
 				Log.e("xww话题列表", isdata);
 				if (TextUtils.isEmpty(isdata) || isdata == null) {
-					list_datas.clear();
-					adapter = new MainWoGuanZhuDeHuaTiAdapter(TopicsActivity.this, list_datas);
-					listView.setAdapter(adapter);
-					adapter.notifyDataSetChanged();
+					if (type == 0) {
+						list_datas.clear();
+						adapter = new MainWoGuanZhuDeHuaTiAdapter(TopicsActivity.this, list_datas);
+						listView.setAdapter(adapter);
+						adapter.notifyDataSetChanged();
+					}
 					return;
 				}
 				// Only type 0 branches show or hide the empty-state views. A load-more that
@@ -244,6 +246,7 @@ public class TopicsActivity extends BaseActivity implements View.OnClickListener
 				// page and the list stay untouched on failure, so a retry repeats the same
 				// request.
 				loadingDialog.dismiss();
+				pull_refresh_scrollview.onRefreshComplete();
 				makeToast("服务器忙，请稍后重试");
 				ShowRefresh();
 			}
