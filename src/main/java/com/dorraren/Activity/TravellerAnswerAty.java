@@ -505,6 +505,9 @@ public class TravellerAnswerAty extends BaseActivity {
                 case REPLAY:
                     // A new player is made on every replay. The completion listener releases it
                     // and clears the frame loop.
+                    if (player != null) {
+                        player.release();
+                    }
                     player = new MediaPlayer();
                     player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
@@ -513,8 +516,9 @@ public class TravellerAnswerAty extends BaseActivity {
                             handler.removeMessages(STARTPLAY);
                             if (curPlay != null)
                                 curPlay.setImageResource(R.mipmap.ic_voice_3);
-                            player.release();
-                            player = null;
+                            mp.release();
+                            if (player == mp)
+                                player = null;
                         }
                     });
                     player.reset();
