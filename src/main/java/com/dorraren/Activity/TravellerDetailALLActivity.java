@@ -252,7 +252,9 @@ public class TravellerDetailALLActivity extends BaseActivity {
                             }
                         });
 
-                        // A new player is made here. The one it replaces is not released here.
+                        // A new player is made here. The one it replaces is stopped and released first.
+                        stopPalyer();
+                        player.release();
                         player = new MediaPlayer();
                         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -472,6 +474,7 @@ public class TravellerDetailALLActivity extends BaseActivity {
         super.onPause();
         // Leaving the screen stops audio and the icon animation.
         stopPalyer();
+        wantStop = true;
     }
 
     /**
