@@ -478,6 +478,10 @@ public class TravellerDetailAty extends ShareActivity {
 
                         // A new player is created on each page-1 load. The listener resets the
                         // icon and the flags when the audio ends.
+                        if (player != null) {
+                            stopPalyer();
+                            player.release();
+                        }
                         player = new MediaPlayer();
                         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -504,6 +508,9 @@ public class TravellerDetailAty extends ShareActivity {
                     if (list.size() <= 0) {
                         listView_wenda.setVisibility(View.GONE);
                         linearNoData.setVisibility(View.VISIBLE);
+                    } else {
+                        listView_wenda.setVisibility(View.VISIBLE);
+                        linearNoData.setVisibility(View.GONE);
                     }
 
                     // Page 1 just attached a fresh adapter, so only appended pages need a notify.
@@ -647,7 +654,8 @@ public class TravellerDetailAty extends ShareActivity {
             case R.id.btn_title_right:
                 // This reads the profile bean, which is only set once getJson type 1 has
                 // succeeded.
-                Share("旅行家 " + bean.getNick_name(), bean.desc_title, bean.show_url, getString(R.string.share_traveller) + bean.getUser_id());
+                if (bean != null)
+                    Share("旅行家 " + bean.getNick_name(), bean.desc_title, bean.show_url, getString(R.string.share_traveller) + bean.getUser_id());
                 break;
 
             case R.id.linear_search:
