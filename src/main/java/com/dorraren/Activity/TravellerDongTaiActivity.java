@@ -251,9 +251,10 @@ public class TravellerDongTaiActivity extends ShareActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-                // On failure the pull-to-refresh view is not completed here and page is left
+                // On failure the pull-to-refresh view is completed here and page is left
                 // unchanged.
                 loadingDialog.dismiss();
+                pull_refresh_scrollview.onRefreshComplete();
                 makeToast("服务器忙，请稍后重试");
                 ShowRefresh();
             }
