@@ -162,7 +162,8 @@ public class TravellerDongTaiListActivity extends BaseActivity {
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 loadingDialog.dismiss();
                 makeToast("服务器忙，请稍后重试");
-                // The refresh view is not completed on failure, and page stays as it was.
+                // The refresh view is completed on failure, and page stays as it was.
+                pull_refresh_scrollview.onRefreshComplete();
                 ShowRefresh();
             }
         });
