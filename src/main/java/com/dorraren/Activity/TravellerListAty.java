@@ -178,6 +178,7 @@ public class TravellerListAty extends BaseActivity {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
+                refreshLinear.setVisibility(View.GONE);
                 String result = new String(arg2);
                 Log.e("mohao", "traveller result = " + result);
                 Gson gson = new Gson();
