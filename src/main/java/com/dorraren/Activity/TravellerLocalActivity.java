@@ -552,7 +552,7 @@ public class TravellerLocalActivity extends BaseActivity {
             super.handleMessage(msg);
         }
     };
-    boolean isPlay, wantStop;
+    boolean isPlay, wantStop, released;
     String curAnswer;
 
     /**
@@ -579,6 +579,7 @@ public class TravellerLocalActivity extends BaseActivity {
             player.stop();
         }
         player.release();
+        released = true;
     }
 
 
@@ -667,18 +668,23 @@ public class TravellerLocalActivity extends BaseActivity {
     }
 
     /**
-     * reset() comes first so the player can take a new source in any state. The prepared listener
-     * starts playback only while wantStop is false.
+     * Nothing is played once the player has been released. Otherwise reset() comes first so the
+     * player can take a new source in any state. The prepared listener starts playback only while
+     * wantStop is false.
      */
     public void play(String path) {
+        if (released) {
+            return;
+        }
         player.reset();
         try {
             player.setDataSource(path);
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "音频资源异常", Toast.LENGTH_SHORT).show();
+            return;
         }
-        // prepareAsync runs even when setDataSource failed. The listener is set after the call, so
+        // prepareAsync runs only when setDataSource succeeded. The listener is set after the call, so
         // it relies on preparation finishing asynchronously.
         player.prepareAsync();
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
