@@ -363,6 +363,8 @@ public class UserQuestionDetailAty extends BaseActivity {
      */
     @OnClick({R.id.title_image, R.id.img_like, R.id.ll_parent, R.id.tv_like, R.id.ll_parent_z, R.id.img_like_z, R.id.tv_like_z})
     public void onClick(View view) {
+        if (data == null && view.getId() != R.id.title_image)
+            return;
         switch (view.getId()) {
             case R.id.title_image:
                 finish();
@@ -562,6 +564,7 @@ public class UserQuestionDetailAty extends BaseActivity {
         super.onPause();
         // Audio stops whenever the screen leaves the foreground.
         stopPlay();
+        wantStop = true;
     }
 
     /**
@@ -585,6 +588,7 @@ public class UserQuestionDetailAty extends BaseActivity {
         if (player.isPlaying())
             player.stop();
         player.release();
+        player = null;
     }
 
     Handler handler = new Handler() {
@@ -594,6 +598,8 @@ public class UserQuestionDetailAty extends BaseActivity {
                 // msg.obj holds the answer audio URL. Any current clip is stopped first, and the
                 // animation starts at once, even while the download is still pending.
                 case REPLAY://网络音频
+                    if (player == null)
+                        break;
                     if (player.isPlaying()) {
                         player.stop();
                     }
@@ -715,6 +721,8 @@ public class UserQuestionDetailAty extends BaseActivity {
     }
 
     public void play(String path) {
+        if (player == null)
+            return;
         // reset returns the shared player to idle, which is required before a new setDataSource
         // call.
         player.reset();
