@@ -280,7 +280,7 @@ public class XingChengAddActivity extends BaseActivity implements View.OnClickLi
                         }
 
                         // Rebuilds the adapter, listeners and footer from scratch. A new
-                        // ItemTouchHelper is attached on each such load.
+                        // ItemTouchHelper replaces the old one on each such load.
                         if (Type==0 || Type == 1) {
 
                             XingChengAddBeans xingChengAddBeans = gson.fromJson(result, XingChengAddBeans.class);
@@ -291,6 +291,9 @@ public class XingChengAddActivity extends BaseActivity implements View.OnClickLi
                             list.addAll(xingChengAddBeans.getData());
                             list_Old.addAll(xingChengAddBeans.getData());
 
+                            if (mItemTouchHelper != null) {
+                                mItemTouchHelper.attachToRecyclerView(null);
+                            }
                             mItemTouchHelper = new ItemTouchHelper(mCallback);
                             mItemTouchHelper.attachToRecyclerView(draglist);
                             mDataAdapter = new DataAdapter(XingChengAddActivity.this);
@@ -605,6 +608,10 @@ public class XingChengAddActivity extends BaseActivity implements View.OnClickLi
 
                         Toast.makeText(XingChengAddActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
                     }
+                } else if (Type == 4) {
+                    // A refused reorder rebuilds the nodes from the server (their number may have
+                    // changed), which also closes the "行程变更中" dialog.
+                    getData(1, xingchengCode, 0, 0);
                 }
             }
 
@@ -613,6 +620,9 @@ public class XingChengAddActivity extends BaseActivity implements View.OnClickLi
                                   byte[] responseBody, java.lang.Throwable error) {
 
                 Toast.makeText(XingChengAddActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
+                if (Type == 4) {
+                    getData(2, xingchengCode, 0, 0);
+                }
             }
         });
 
