@@ -1,7 +1,9 @@
 package com.dorraren.Adapter;
 
 import android.content.Context;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,12 +40,35 @@ public class AddWayAdapter extends CommonAdapter<String> {
         TextView delete = holder.getView(R.id.add_way_delete);
         add.setOnClickListener(new MyClick1());
         delete.setOnClickListener(new MyClick2(position));
-        if (!TextUtils.isEmpty(o)) {
-            // "1" marks a waypoint slot with no address yet, so the field keeps its hint instead
-            // of showing the marker.
-            if (!o.equals("1"))
-                edt.setText(o);
+        // The row's watcher writes what is typed back into mDatas ("1" when empty), as
+        // AddWayContentAdapter does, so a rebind after 添加 or 删除 shows each slot's own text.
+        TextWatcher old = (TextWatcher) edt.getTag(R.id.tag1);
+        if (old != null) {
+            edt.removeTextChangedListener(old);
         }
+        // "1" marks a waypoint slot with no address yet, so the field keeps its hint instead
+        // of showing the marker.
+        if (!TextUtils.isEmpty(o) && !o.equals("1"))
+            edt.setText(o);
+        else
+            edt.setText("");
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (position < mDatas.size())
+                    mDatas.set(position, s.length() == 0 ? "1" : s.toString());
+            }
+        };
+        edt.setTag(R.id.tag1, watcher);
+        edt.addTextChangedListener(watcher);
         // Row 3 is the fourth slot, the most allowed, so it hides its add button.
         if (position == 3) {
             add.setVisibility(View.INVISIBLE);
