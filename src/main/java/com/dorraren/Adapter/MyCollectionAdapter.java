@@ -82,8 +82,9 @@ public class MyCollectionAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // Views are recycled here, so every visibility that some branch changes has to be set
-        // again on each bind. linear_publish is hidden only in the "1" branch and is never
-        // restored for the other types.
+        // again on each bind. linear_publish is hidden only in the "1" branch and is shown again
+        // here for the other types.
+        holder.linear_publish.setVisibility(View.VISIBLE);
         holder.text_distance.setVisibility(View.GONE);
         holder.view_skill_xian.setVisibility(View.GONE);
 
@@ -179,7 +180,8 @@ public class MyCollectionAdapter extends BaseAdapter {
         // the server confirms.
         RequestParams params = new RequestParams();
         params.add("session_id", MyApplication.getSession_id(context));
-        params.add("info_id", list.get(index).info_id);
+        final MyCollectInfo item = list.get(index);
+        params.add("info_id", item.info_id);
         params.add("type", type);
         new AsyncHttpClient().post(context, Configer.DelCollect, params, new AsyncHttpResponseHandler() {
             @Override
@@ -192,10 +194,9 @@ public class MyCollectionAdapter extends BaseAdapter {
                 if (header.status == -5) {
                     exitAPP(LoginActivity.class);
                 } else if (header.status == 1) {
-                    // index is the position captured when the row was bound. If the list changed
-                    // while the request was in flight, this may remove a different item or go out
-                    // of range.
-                    list.remove(index);
+                    // The item itself is removed, so changes to the list while the request was in
+                    // flight do not shift which entry goes.
+                    list.remove(item);
                     notifyDataSetChanged();
                 }
             }
