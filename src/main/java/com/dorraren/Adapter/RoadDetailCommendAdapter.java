@@ -192,7 +192,7 @@ public class RoadDetailCommendAdapter extends BaseAdapter {
                     params.add("comment_id", temp_data.getComment_id());
                     // operate=del is sent only when the comment is already agreed. With no operate
                     // the request adds an agree, so the same endpoint toggles.
-                    if (temp_data.getIs_agree().trim().equals("1")) {
+                    if (!TextUtils.isEmpty(temp_data.getIs_agree()) && temp_data.getIs_agree().trim().equals("1")) {
                         params.put("operate", "del");
 
                     }
@@ -211,7 +211,7 @@ public class RoadDetailCommendAdapter extends BaseAdapter {
                                 // is_agree value leaves state and views unchanged.
                                 if (status == 1) {
                                     //设置是否点赞
-                                    String is_agree = temp_data.getIs_agree();
+                                    String is_agree = TextUtils.isEmpty(temp_data.getIs_agree()) ? "" : temp_data.getIs_agree();
 
                                     if (is_agree.trim().equals("0")) {
                                         // The bean is updated as well as the views, so a later
@@ -346,7 +346,7 @@ public class RoadDetailCommendAdapter extends BaseAdapter {
         final String user_id = temp_data.getUser_id();
         // The current user id comes from sp under "user_id", with "" as the fallback. An empty
         // user_id on the comment never matches because of the isEmpty check.
-        String uid = sp.getString("user_id", "");
+        String uid = (sp != null ? sp : MyApplication.getUser_sp(context)).getString("user_id", "");
         // 自己的评论才显示删除按钮
         String u = "";
         // The owner check runs only for flg 0, 2 and 3. For other flg values the remove view keeps
