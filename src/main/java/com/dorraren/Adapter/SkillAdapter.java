@@ -63,9 +63,12 @@ public class SkillAdapter extends BaseAdapter {
         SkillBean.DataBean temp_dataBean = list_datas.get(position);
 
         String pic = temp_dataBean.getPic();
-        // An empty pic skips loading, so a recycled row can keep the image from its previous item.
+        // An empty pic skips loading and clears any image left from a recycled row's previous item.
         if (!TextUtils.isEmpty(pic)) {
             ImageLoader.getInstance().displayImage(pic, holder.image, MyApplication.getOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.image);
+            holder.image.setImageDrawable(null);
         }
 
         holder.textTitle.setText(temp_dataBean.getTitle());
