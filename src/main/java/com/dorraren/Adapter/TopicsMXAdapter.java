@@ -80,8 +80,8 @@ public class TopicsMXAdapter extends BaseAdapter {
     }
 
     /**
-     * Only this constructor sets sp and flg. getView always reads sp, so the other constructors
-     * leave it null.
+     * Only this constructor sets sp and flg. With the other constructors sp stays null, and
+     * getView reads the user prefs from MyApplication instead.
      */
     public TopicsMXAdapter(Context context, List<CommentDataBean> list_data, CommendBack back, int flg) {
         this.context = context;
@@ -210,7 +210,7 @@ public class TopicsMXAdapter extends BaseAdapter {
             holder.text_pingfen.setVisibility(View.VISIBLE);
         }
         String user_id = temp_data.getUser_id();
-        String my_user_id = sp.getString("user_id", "");
+        String my_user_id = (sp != null ? sp : MyApplication.getUser_sp(context)).getString("user_id", "");
         // With flg 0 or 2 the name is always yellow, and delete appears only when the comment's
         // user_id matches the stored user_id.
         if (flg == 2 || flg == 0) {//自己的 删除按钮
