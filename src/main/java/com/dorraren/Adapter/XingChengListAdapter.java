@@ -256,6 +256,7 @@ public class XingChengListAdapter extends BaseAdapter {
     private void getJson(final int type, String url, final RequestParams
             requestParams, final int position) {
         AsyncHttpClient client = new AsyncHttpClient();
+        final XingChengListBean.DataBean target = list.get(position);
         client.post(url, requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -271,9 +272,9 @@ public class XingChengListAdapter extends BaseAdapter {
                         String message = jsonObject.getString("message");
                         if (status.equals("1")) {//正确
                             if (type == 1) {
-                                // If the list changed between the click and the reply, this index
-                                // may point to a different row or be out of range.
-                                list.remove(position);
+                                // The entry is removed by the bean taken at request time, so
+                                // changes to the list before the reply do not shift it.
+                                list.remove(target);
                                 notifyDataSetChanged();
                                 Toast.makeText(context, "删除成功", Toast
                                         .LENGTH_SHORT).show();
