@@ -7,8 +7,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The outer bean is Serializable, but the nested ResultEntity and TodayEntity are not, so
- * serializing an instance whose result is set will fail.
+ * The outer bean and its nested result classes are Serializable, so an instance whose result
+ * is set can be serialized.
  */
 public class WeatherListBean implements Serializable {
 
@@ -17,12 +17,12 @@ public class WeatherListBean implements Serializable {
     public ResultEntity result;
     public int resultcode;
 
-    public static class ResultEntity {
+    public static class ResultEntity implements Serializable {
 
         public TodayEntity today;
         public List<FutureEntity> future;
 
-        public static class TodayEntity {
+        public static class TodayEntity implements Serializable {
 
             public String city;
             public String date_y;
@@ -45,7 +45,7 @@ public class WeatherListBean implements Serializable {
          * Parcelable so future days can be passed in a Bundle; read order must match write order
          * exactly.
          */
-        public static class FutureEntity implements Parcelable {
+        public static class FutureEntity implements Parcelable, Serializable {
 
             public String temperature;
             public String weather;
@@ -109,7 +109,7 @@ public class WeatherListBean implements Serializable {
          * WeatherIdEntity has only a Parcel constructor, so there is no no-arg constructor for
          * creating it without a Parcel.
          */
-        public static class WeatherIdEntity implements Parcelable {
+        public static class WeatherIdEntity implements Parcelable, Serializable {
 
             public String fa;
             public String fb;
