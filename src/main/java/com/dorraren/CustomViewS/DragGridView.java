@@ -273,6 +273,7 @@ public class DragGridView extends GridView {
 
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     stopDrag();
                     onDrop(x, y);
                     requestDisallowInterceptTouchEvent(false);
