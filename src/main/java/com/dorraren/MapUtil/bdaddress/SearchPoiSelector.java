@@ -152,7 +152,7 @@ public class SearchPoiSelector extends FrameLayout {
      */
     public void hide() {
         setVisibility(View.GONE);
-        datas.clear();
+        clearAll();
         edit.setText("");
     }
 
