@@ -46,7 +46,7 @@ public class LoadImage extends AsyncTask<String, R.integer, Boolean> {
             http.setDoInput(true);
             http.connect();
             InputStream imageInputStream = http.getInputStream();
-            OutputStream os = new FileOutputStream(imagePath);
+            OutputStream os = new FileOutputStream(imagePath + ".tmp");
             byte[] buffer = new byte[1024];
             int read = 0;
             while ((read = imageInputStream.read(buffer)) != -1) {
@@ -54,7 +54,7 @@ public class LoadImage extends AsyncTask<String, R.integer, Boolean> {
             }
             os.close();
             imageInputStream.close();
-            return true;
+            return new File(imagePath + ".tmp").renameTo(new File(imagePath));
         } catch (Exception e) {
             return false;
         }
