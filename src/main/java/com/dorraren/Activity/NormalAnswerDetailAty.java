@@ -771,6 +771,7 @@ public class NormalAnswerDetailAty extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "音频资源异常", Toast.LENGTH_SHORT).show();
+            return;
         }
         player.prepareAsync();
         // The prepared listener checks wantStop, so a stop requested while the player was

@@ -635,6 +635,7 @@ public class TravellerDetailALLActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "音频资源异常", Toast.LENGTH_SHORT).show();
+            return;
         }
         // Preparation is asynchronous. Playback starts from onPrepared unless a stop was asked for
         // in the meantime.

@@ -825,6 +825,7 @@ public class TravellerDetailAty extends ShareActivity {
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "音频资源异常", Toast.LENGTH_SHORT).show();
+            return;
         }
         player.prepareAsync();
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

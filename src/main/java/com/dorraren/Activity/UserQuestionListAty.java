@@ -581,6 +581,7 @@ public class UserQuestionListAty extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "音频资源异常", Toast.LENGTH_SHORT).show();
+            return;
         }
         // The prepared listener is set after prepareAsync. It checks wantStop so a stop tapped
         // during preparation prevents playback.
