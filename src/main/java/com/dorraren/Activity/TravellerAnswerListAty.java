@@ -385,6 +385,7 @@ public class TravellerAnswerListAty extends BaseActivity {
         // Stops audio when the screen leaves the foreground. The player itself stays usable for
         // onResume.
         stopPalyer();
+        wantStop=true;
     }
 
     public void stopPalyer(){

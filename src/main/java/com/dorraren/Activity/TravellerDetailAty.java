@@ -704,6 +704,7 @@ public class TravellerDetailAty extends ShareActivity {
         super.onPause();
         // Leaving the screen stops both the audio and the icon animation.
         stopPalyer();
+        wantStop = true;
     }
 
     /**

@@ -184,6 +184,7 @@ public class TravellerLocalActivity extends BaseActivity {
                         new PriceHintDialog(price, "偷偷听一下？", TravellerLocalActivity.this, new PriceHintDialog.MyClick() {
                             @Override
                             public void onSureClick() {
+                                wantStop = false;
                                 listenIn(bean);
                             }
 
@@ -503,6 +504,7 @@ public class TravellerLocalActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         stopPalyer();
+        wantStop = true;
     }
 
     /**

@@ -437,6 +437,7 @@ public class UserQuestionListAty extends BaseActivity {
         super.onPause();
         // Audio stops when the screen is paused, so it does not keep playing in the background.
         stopPalyer();
+        wantStop = true;
     }
 
     /**
