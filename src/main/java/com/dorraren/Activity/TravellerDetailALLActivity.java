@@ -463,7 +463,7 @@ public class TravellerDetailALLActivity extends BaseActivity {
      * Checked when preparation finishes, so a stop asked for while loading keeps playback from
      * starting.
      */
-    boolean wantStop;
+    boolean wantStop, released;
     /**
      * Id of the answer last sent to REPLAY. It is also the cached file name in downloadFile.
      */
@@ -547,6 +547,7 @@ public class TravellerDetailALLActivity extends BaseActivity {
             player.stop();
         }
         player.release();
+        released = true;
     }
 
     /**
@@ -627,6 +628,9 @@ public class TravellerDetailALLActivity extends BaseActivity {
     }
 
     public void play(String path) {
+        if (released) {
+            return;
+        }
         // reset makes it possible to set a new data source whatever state the previous playback
         // left the player in.
         player.reset();//下面必须做初始化

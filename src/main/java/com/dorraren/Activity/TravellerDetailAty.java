@@ -157,6 +157,7 @@ public class TravellerDetailAty extends ShareActivity {
      * preparing would start playing anyway.
      */
     boolean wantStop;//想要让停止
+    boolean released;
 
     ImageView curPlay;
     /**
@@ -732,6 +733,7 @@ public class TravellerDetailAty extends ShareActivity {
             }
             player.release();
         }
+        released = true;
     }
 
     /**
@@ -820,6 +822,9 @@ public class TravellerDetailAty extends ShareActivity {
      * unless wantStop was set in the meantime.
      */
     public void play(String path) {
+        if (released) {
+            return;
+        }
         player.reset();
         try {
             player.setDataSource(path);

@@ -462,6 +462,7 @@ public class UserQuestionListAty extends BaseActivity {
             player.stop();
         }
         player.release();
+        released = true;
     }
 
 
@@ -575,6 +576,9 @@ public class UserQuestionListAty extends BaseActivity {
     }
 
     public void play(String path) {
+        if (released) {
+            return;
+        }
         // reset is needed before setDataSource can be called again on the shared player.
         player.reset();
         try {
@@ -643,5 +647,5 @@ public class UserQuestionListAty extends BaseActivity {
             super.handleMessage(msg);
         }
     };
-    boolean wantStop;
+    boolean wantStop, released;
 }
