@@ -415,6 +415,7 @@ public class TravellerDetailAty extends ShareActivity {
                 if (loadingDialog.isShowing())
                     loadingDialog.dismiss();
                 pull_refresh_scrollview.setVisibility(View.VISIBLE);
+                refreshLinear.setVisibility(View.GONE);
                 pull_refresh_scrollview.onRefreshComplete();
                 final String result = new String(bytes);
                 Log.e("xww201904", "traveller detail result = " + result);
