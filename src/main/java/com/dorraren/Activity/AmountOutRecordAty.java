@@ -113,8 +113,8 @@ public class AmountOutRecordAty extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> scrollViewPullToRefreshBase) {
-                // The page is advanced before the request and is not rolled back if the request
-                // fails or returns nothing.
+                // The page is advanced before the request; it is rolled back if the request fails,
+                // not if it returns nothing.
                 page++;
                 getData(page);
             }
@@ -210,6 +210,9 @@ public class AmountOutRecordAty extends BaseActivity {
                 if (loadingDialog.isShowing()) loadingDialog.dismiss();
                 makeToast("服务器忙，请稍后重试");
                 pullRefreshScrollview.onRefreshComplete();
+                if (page != 1) {
+                    AmountOutRecordAty.this.page--;
+                }
                 // Failure hides the content and shows the retry row; the retry button reloads from
                 // page 1.
                 llContent.setVisibility(View.GONE);

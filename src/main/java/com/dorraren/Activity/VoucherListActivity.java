@@ -87,7 +87,7 @@ public class VoucherListActivity extends BaseActivity {
 					public void onPullUpToRefresh(
 							PullToRefreshBase<ScrollView> refreshView) {
 						// Pull-up moves to the next page before requesting it; a failed request
-						// does not move page back.
+						// moves page back.
 						page++;
 						getVoucherList(type, page);
 
@@ -166,6 +166,9 @@ public class VoucherListActivity extends BaseActivity {
 								  Throwable arg3) {
 				Log.e("mohao", "VoucherListActivity error = " + arg3.toString());
 				loadList = false;
+				if (page != 1) {
+					VoucherListActivity.this.page--;
+				}
 				if (!loadGrid && loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
 				}

@@ -117,8 +117,8 @@ public class XingChengListActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // The page is incremented before the response arrives, so a failed load still
-                // leaves page advanced.
+                // The page is incremented before the response arrives; a failed load steps it
+                // back.
                 page++;
                 Select(page);
             }
@@ -273,6 +273,9 @@ public class XingChengListActivity extends BaseActivity implements View.OnClickL
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.e("listdev", "VoucherListActivity error = " + error.toString());
                 loadList = false;
+                if (page != 1) {
+                    page--;
+                }
                 if (!loadGrid)
                     if (loadingDialog.isShowing())
                         loadingDialog.dismiss();
