@@ -180,6 +180,7 @@ public class MileageListActivty extends BaseActivity implements
 	@Override
 	protected void onResume() { 
 		super.onResume();
+		mapview.onResume();
 		// Reloading on every resume refreshes the spots after returning from SelectAddressActivity
 		// or any other screen.
 		loadData();
@@ -694,9 +695,17 @@ public class MileageListActivty extends BaseActivity implements
 	}
 
 	@Override
+	protected void onPause() {
+		mapview.onPause();
+		super.onPause();
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		mapview.onDestroy();
+		bdA.recycle();
+		bdStart.recycle();
 		// mSearch is created in initView, so it is always non-null here once onCreate has
 		// completed.
 		mSearch.destroy();

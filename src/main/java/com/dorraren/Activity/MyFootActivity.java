@@ -146,6 +146,12 @@ public class MyFootActivity extends ShareActivity implements PullToRefreshBase.O
         mapView.onResume();
     }
 
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
 
     @Override
     @OnClick({R.id.btn_share})
