@@ -92,7 +92,7 @@ public class PublishRoadNextAdapter extends BaseAdapter {
     }
 
     /**
-     * Asks the server to delete the trip and removes the row at index only once status is 1; the
+     * Asks the server to delete the trip and removes the entry at index only once status is 1; the
      * loading dialog is shown here and dismissed on both outcomes.
      */
     private void delete(String trip_id, final int index) {
@@ -102,6 +102,7 @@ public class PublishRoadNextAdapter extends BaseAdapter {
         RequestParams params = new RequestParams();
         params.put("trip_id", trip_id);
         params.add("session_id", MyApplication.getSession_id(context));
+        final RoadBookInfo item = list.get(index);
         AsyncHttpClient client = new AsyncHttpClient();
         client.post(context, Configer.DelRoadTrip, params, new AsyncHttpResponseHandler() {
             @Override
@@ -118,9 +119,9 @@ public class PublishRoadNextAdapter extends BaseAdapter {
                 if (commonHeader.status == -5) {
                     exitAPP(LoginActivity.class);
                 }else if (commonHeader.status == 1){
-                    // Removal uses the position captured when the row was bound, so it relies on
-                    // the list not having shifted since then.
-                    list.remove(index);
+                    // The entry taken when the request was sent is removed, so changes to the list
+                    // before the reply do not shift which row goes.
+                    list.remove(item);
                     notifyDataSetChanged();
                 }
             }

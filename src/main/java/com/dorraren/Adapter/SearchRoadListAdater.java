@@ -220,8 +220,8 @@ public class SearchRoadListAdater extends BaseAdapter {
     }
 
     /**
-     * On status 1 the row at index is removed locally. The index was captured at bind time, so it
-     * refers to the list as it was then.
+     * On status 1 the entry that was at index when the request was sent is removed locally, so
+     * changes to the list before the reply do not shift which row goes.
      */
     private void delete(String book_id, final int index) {
         if (loadingDialog != null)
@@ -229,6 +229,7 @@ public class SearchRoadListAdater extends BaseAdapter {
         RequestParams params = new RequestParams();
         params.put("book_id", book_id);
         params.add("session_id", MyApplication.getSession_id(context));
+        final MyRoadBookInfo item = list.get(index);
         AsyncHttpClient client = new AsyncHttpClient();
         client.post(context, Configer.DelRoadBook, params, new AsyncHttpResponseHandler() {
             @Override
@@ -243,7 +244,7 @@ public class SearchRoadListAdater extends BaseAdapter {
                 if (header.status == -5) {
                     exitAPP(LoginActivity.class);
                 } else if (header.status == 1) {
-                    list.remove(index);
+                    list.remove(item);
                     notifyDataSetChanged();
                 }
             }
