@@ -128,6 +128,11 @@ public class AnswerTest {
         }
         loginAs(me);
 
+        // 回答还没到时点赞：什么也不做 (后端拿到 store 才能作答)
+        synchronized (store()) {
+            Robolectric.buildActivity(NormalAnswerDetailAty.class, new Intent(app(), NormalAnswerDetailAty.class).putExtra("id", q.id))
+                    .setup().get().findViewById(R.id.img_like).performClick();
+        }
         NormalAnswerDetailAty detail = openDetail(q);
         assertEquals("偷听", ((TextView) detail.findViewById(R.id.tv_listion)).getText().toString());
         detail.findViewById(R.id.ll_parent).performClick();

@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,8 +151,9 @@ public class CentreTest {
                 new Intent(RuntimeEnvironment.getApplication(), AttentionTaActivity.class).putExtra("uid", me.user_id)).setup().get();
         AppTestSupport.waitFor("the own profile", () -> profile.findViewById(R.id.text_bianji).getVisibility() == View.VISIBLE
                 && text(profile, R.id.tx_name).length() > 0);
-        ChangePersonActivity edit = Robolectric.buildActivity(ChangePersonActivity.class,
-                starts(ChangePersonActivity.class, profile, R.id.text_bianji)).setup().get();
+        ActivityController<ChangePersonActivity> form = Robolectric.buildActivity(ChangePersonActivity.class,
+                starts(ChangePersonActivity.class, profile, R.id.text_bianji)).setup();
+        ChangePersonActivity edit = form.get();
         assertEquals(me.nick_name, text(edit, R.id.edit_name));
 
         ((EditText) edit.findViewById(R.id.edit_name)).setText("山野车神");
@@ -181,6 +183,9 @@ public class CentreTest {
         choose.findViewById(R.id.tv_camara).performClick();
         Intent camera = shadowOf(edit).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // While the camera is open the system recreates the form: the photo still goes to the crop
+        form.recreate();
+        edit = form.get();
         // The camera writes where the FileProvider address points: the app's files folder
         try (OutputStream out = new FileOutputStream(FileUtil.getSDPath(edit)
                 + ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment())) {

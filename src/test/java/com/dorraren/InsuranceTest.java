@@ -19,6 +19,7 @@ import com.dorraren.Activity.PayActivity;
 import com.dorraren.Activity.SlectPersonActivity;
 import com.dorraren.Application.Configer;
 import com.dorraren.Application.MyApplication;
+import com.dorraren.Bean.SlectPersonBean;
 import com.dorraren.server.Store;
 
 import org.junit.Test;
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,7 @@ import static com.dorraren.AppTestSupport.waitForFinish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +78,7 @@ public class InsuranceTest {
         assertEquals(2, ((LinearLayout) buy.findViewById(R.id.linear_persons)).getChildCount());
         assertEquals("合计费用 ￥ 30.0", ((TextView) buy.findViewById(R.id.text_price)).getText().toString());
 
-        // 后端拒单(结束早于开始)时表单留着；拒掉的过去日期不算开始日期
+        // 结束早于开始时不下单，表单留着；拒掉的过去日期不算开始日期
         pickDate(buy, R.id.image_time1, 4);
         buy.findViewById(R.id.btn_submit).performClick();
         AppTestSupport.waitForToast("结束日期不能小于开始日期");
@@ -116,6 +120,24 @@ public class InsuranceTest {
         pickDate(buy, R.id.image_time2, 4);
         buy.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择投保人", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Before the insurance has loaded, the terms and a filled-in order do nothing. */
+    @Test
+    public void termsAndOrderWaitForTheInsurance() throws Exception {
+        ArrayList<SlectPersonBean.DataBean> persons = new ArrayList<>(Arrays.asList(new SlectPersonBean.DataBean()));
+        InsuranceActivity buy;
+        synchronized (AppTestSupport.store()) {   // 后端拿到 store 才能作答：这期间保险到不了
+            buy = Robolectric.buildActivity(InsuranceActivity.class).setup().get();
+            buy.findViewById(R.id.xieyi).performClick();
+            pickDate(buy, R.id.image_time1, 1);
+            pickDate(buy, R.id.image_time2, 3);
+            buy.findViewById(R.id.text_add).performClick();
+            shadowOf(buy).receiveResult(started(SlectPersonActivity.class), Activity.RESULT_OK, new Intent().putExtra("names", persons));
+            buy.findViewById(R.id.btn_submit).performClick();
+            assertNull(shadowOf(buy).getNextStartedActivity());   // 没有条款页，也没有支付页
+        }
+        waitForExactText(buy, R.id.tx_title, "自驾游意外险");
     }
 
     /** Job 2: my policies, then one policy's detail with its insured persons. */

@@ -269,7 +269,13 @@ public class MileageTest {
         String second = startTripWithWaypoint("都江堰");
         post(Configer.EndMileage, "id", second, "title", "周末短途", "starttime", "2019-5-1", "endtime", "2019-5-1");
 
-        final MyMileageActivity mine = Robolectric.buildActivity(MyMileageActivity.class).setup().get();
+        final MyMileageActivity mine;
+        int shares = ShareAction.getShared().size();
+        synchronized (store()) {   // 后端拿到 store 才能作答：列表还没到时点分享，什么也不分享
+            mine = Robolectric.buildActivity(MyMileageActivity.class).setup().get();
+            mine.findViewById(R.id.btn_share).performClick();
+        }
+        assertEquals(shares, ShareAction.getShared().size());
         final ListView trips = (ListView) mine.findViewById(R.id.listView);
         waitForCount(trips, 2);
         String me = MyApplication.getuser_id(mine);

@@ -99,8 +99,13 @@ public class PublishRoadTest {
         assertTrue(store.files.containsKey(book.pic));
 
         // 第二步：添加一天
-        ActivityController<PublishRoadNextActivity> nextController = Robolectric.buildActivity(PublishRoadNextActivity.class, days).setup();
+        ActivityController<PublishRoadNextActivity> nextController;
+        synchronized (store) {   // 后端拿到 store 才能作答：列表还没到时点预览，按 intent 的 book_id 打开草稿
+            nextController = Robolectric.buildActivity(PublishRoadNextActivity.class, days).setup();
+            nextController.get().findViewById(R.id.btn_preview).performClick();
+        }
         final PublishRoadNextActivity next = nextController.get();
+        assertEquals(book.book_id, AppTestSupport.nextStarted(next, RoadDetailActivity.class).getStringExtra("book_id"));
         waitForText(next, title);
         next.findViewById(R.id.tx_add_trip).performClick();
         Intent addDay = shadowOf(next).getNextStartedActivity();
@@ -108,7 +113,13 @@ public class PublishRoadTest {
         final AddTripActivity trip = Robolectric.buildActivity(AddTripActivity.class, addDay).setup().get();
         assertEquals("Day1", ((TextView) trip.findViewById(R.id.tv_stroke_title)).getText().toString());
         ((EditText) trip.findViewById(R.id.edt_stroke_start_addr)).setText("稻城");
-        ((EditText) row(trip, R.id.listView, 0).findViewById(R.id.add_way_addr)).setText("桑堆");
+        // 添加第二个途经点再删掉第一个：每行留着自己的地名
+        ((EditText) row(trip, R.id.listView, 0).findViewById(R.id.add_way_addr)).setText("理塘");
+        row(trip, R.id.listView, 0).findViewById(R.id.add_way_add).performClick();
+        assertEquals("理塘", ((EditText) row(trip, R.id.listView, 0).findViewById(R.id.add_way_addr)).getText().toString());
+        ((EditText) row(trip, R.id.listView, 1).findViewById(R.id.add_way_addr)).setText("桑堆");
+        row(trip, R.id.listView, 0).findViewById(R.id.add_way_delete).performClick();
+        assertEquals("桑堆", ((EditText) row(trip, R.id.listView, 0).findViewById(R.id.add_way_addr)).getText().toString());
         ((EditText) trip.findViewById(R.id.edt_stroke_end_addr)).setText("亚丁");
         ((EditText) trip.findViewById(R.id.edt_stroke_mileage)).setText("110");
         ((EditText) trip.findViewById(R.id.edt_stroke_by_car)).setText("3.5");

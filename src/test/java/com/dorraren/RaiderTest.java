@@ -289,6 +289,20 @@ public class RaiderTest {
         assertTrue(texts, texts.contains("日松贡布客栈") && texts.contains("0836-5721111；13800000101") && texts.contains("四星"));
     }
 
+    /** 详情还没到时点分享：什么也不分享 */
+    @Test
+    public void shareBeforeTheDetailLoaded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        int shares = ShareAction.getShared().size();
+        final StrategyDetailActivity detail;
+        synchronized (AppTestSupport.store()) {   // 后端拿到 store 才能作答：这期间详情到不了
+            detail = Robolectric.buildActivity(StrategyDetailActivity.class, new Intent().putExtra("id", "101")).setup().get();
+            detail.findViewById(R.id.linear_share).performClick();
+        }
+        assertEquals(shares, ShareAction.getShared().size());
+        AppTestSupport.waitFor("the detail", () -> detail.findViewById(R.id.textview_footmark).getTag() != null);
+    }
+
     static StrategyDetailActivity openDetail(Intent intent) {
         AppTestSupport.backend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -144,8 +144,16 @@ public class RoadBookTest {
         Store.User author = store.userByMobile(mobile);
         Store.User reader = store.userByMobile(AppTestSupport.loginAsNewUser());
 
-        final RoadDetailActivity detail = Robolectric.buildActivity(RoadDetailActivity.class,
-                new Intent().putExtra("book_id", book.book_id)).setup().get();
+        final RoadDetailActivity detail;
+        int shares = ShareAction.getShared().size();
+        synchronized (store) {   // 后端拿到 store 才能作答：路书还没到时点赞、收藏、分享，什么也不做
+            detail = Robolectric.buildActivity(RoadDetailActivity.class,
+                    new Intent().putExtra("book_id", book.book_id)).setup().get();
+            detail.findViewById(R.id.linear_fabulous).performClick();
+            detail.findViewById(R.id.linear_collection).performClick();
+            detail.findViewById(R.id.linear_share).performClick();
+        }
+        assertEquals(shares, ShareAction.getShared().size());
         waitForText(detail, book.title);
         String texts = AppTestSupport.texts(detail.getWindow().getDecorView());
         assertTrue(texts, texts.contains(author.nick_name));

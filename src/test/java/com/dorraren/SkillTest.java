@@ -102,6 +102,16 @@ public class SkillTest {
         other.type = "2";
         store.collects.add(other);
 
+        // 文章还没到时点收藏、分享：什么也不做 (后端拿到 store 才能作答)
+        int shares = ShareAction.getShared().size();
+        synchronized (store) {
+            SkillDetailActivity early = Robolectric.buildActivity(SkillDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SkillDetailActivity.class).putExtra("id", article.article_id)).setup().get();
+            early.findViewById(R.id.linear_collection).performClick();
+            early.findViewById(R.id.linear_share).performClick();
+        }
+        assertEquals(shares, ShareAction.getShared().size());
+
         SkillDetailActivity detail = openDetail(article);
         assertEquals(article.add_time, text(detail, R.id.tx_skill_time));
         String url = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();

@@ -77,7 +77,13 @@ public class TravellerTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(TravellerDetailAty.class.getName(), detail.getComponent().getClassName());
         assertEquals("9001", detail.getStringExtra("answer_id"));
-        TravellerDetailAty profile = Robolectric.buildActivity(TravellerDetailAty.class, detail).setup().get();
+        TravellerDetailAty profile;
+        int shares = ShareAction.getShared().size();
+        synchronized (store()) {   // 后端拿到 store 才能作答：资料还没到时点推荐，什么也不分享
+            profile = Robolectric.buildActivity(TravellerDetailAty.class, detail).setup().get();
+            profile.findViewById(R.id.btn_title_right).performClick();
+        }
+        assertEquals(shares, ShareAction.getShared().size());
         waitForText("the traveller's answers", profile.findViewById(R.id.listView_wenda), content);
         assertTrue(AppTestSupport.texts(profile.findViewById(R.id.listView_wenda)).contains("全程柏油路，放心开。"));
         waitForText("the profile", profile.findViewById(R.id.tv_name), "行者老王");

@@ -193,6 +193,9 @@ public class WalletTest {
         EditText amount = (EditText) out.findViewById(R.id.edt_money);
         amount.setText("30");
         assertEquals("", amount.getText().toString());
+        // 只输入一个小数点：不算数，也不崩溃
+        amount.setText(".");
+        assertEquals(".", amount.getText().toString());
         // 另一台手机上刚提走 10，这台仍显示 20：提交 15 被后台拒绝
         post(Configer.SET_DEPOSIT, t, "amount", "10");
         amount.setText("15");

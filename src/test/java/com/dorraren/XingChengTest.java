@@ -146,6 +146,24 @@ public class XingChengTest {
         assertTrue(texts(node(nodes, 0)), texts(node(nodes, 0)).startsWith("海螺沟\n"));
     }
 
+    /** Rule: 别处删了第三站，再拖它：服务器拒绝，"行程变更中" 关掉，各站照服务器重建 */
+    @Test
+    public void aRefusedDragRebuildsTheNodes() throws Exception {
+        AppTestSupport.loginAsNewUser();
+        Intent editIntent = newTrip("101");
+        String code = editIntent.getStringExtra("xingchengCode");
+        addViaList("103");
+        addViaList("104");
+        XingChengAddActivity edit = Robolectric.buildActivity(XingChengAddActivity.class, editIntent).setup().get();
+        RecyclerView nodes = (RecyclerView) edit.findViewById(R.id.draglist);
+        waitFor("the nodes", () -> nodes.getChildCount() == 5);
+        synchronized (AppTestSupport.store()) {
+            trip(code).nodes.remove(2);
+        }
+        drag(nodes, 3, 2);
+        waitFor("the refused move", () -> !edit.loadingDialog.isShowing() && nodes.getChildCount() == 4);
+    }
+
     /** Job 2: 编辑页(XingChengEditActivity)：向下拖一站，无主目的地不能发布，改名后返回即保存 */
     @Test
     public void editScreenDragsDownAndSavesTheTitle() throws Exception {
