@@ -62,7 +62,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 付费回答：偷听、点赞、追问 (issue 13)；旅行家回答 (issue 14) */
+/** 付费回答：偷听、点赞、追问；旅行家回答 */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerTest {
 
@@ -77,7 +77,7 @@ public class AnswerTest {
         });
     }
 
-    /** Job: search the answers, buy one (charged once, booked as the traveller's income), then it plays at once. */
+    /** Search the answers, buy one (charged once, booked as the traveller's income), then it plays at once. */
     @Test
     public void searchedAnswerIsBoughtOnceThenPlaysAtOnce() throws Exception {
         Store.User t = newTraveller("5");
@@ -117,7 +117,7 @@ public class AnswerTest {
         assertEquals(1, t.income, 0.001);
     }
 
-    /** Job: one answer in full; listening costs its price after the price hint; a like counts once. */
+    /** One answer in full; listening costs its price after the price hint; a like counts once. */
     @Test
     public void answerDetailBuysAfterThePriceHintAndALikeCountsOnce() throws Exception {
         Store.User t = newTraveller("5");
@@ -201,7 +201,7 @@ public class AnswerTest {
         assertEquals(4, me.balance, 0.001);
     }
 
-    /** Job: follow up one's own question: listen (marked listened), like, open its detail, ask once more. */
+    /** Follow up one's own question: listen (marked listened), like, open its detail, ask once more. */
     @Test
     public void ownQuestionIsListenedLikedAndFollowedUp() throws Exception {
         Store.User t = newTraveller("5");
@@ -250,7 +250,7 @@ public class AnswerTest {
         assertEquals("待回答", ((TextView) detail.findViewById(R.id.tv_answer_status)).getText().toString());
     }
 
-    /** Job: from the profile hub a traveller opens the questions put to them and answers one by text; the asker sees it. */
+    /** From the profile hub a traveller opens the questions put to them and answers one by text; the asker sees it. */
     @Test
     public void travellerAnswersByTextFromTheHubAndTheAskerSeesIt() throws Exception {
         Store.User t = newTraveller("5");
@@ -287,7 +287,7 @@ public class AnswerTest {
         waitForText("the answer in the asker's list", mine.findViewById(R.id.listView), "寺里不接待，住山下的宾馆。");
     }
 
-    /** Job: answer by voice: hold to record (the level line shows), release, submit the file; an empty or too short recording is refused. */
+    /** Answer by voice: hold to record (the level line shows), release, submit the file; an empty or too short recording is refused. */
     @Test
     public void travellerAnswersByVoiceAndATooShortRecordingIsRefused() throws Exception {
         Store.User t = newTraveller("5");
@@ -323,7 +323,7 @@ public class AnswerTest {
         assertEquals(VOICE.length, store().files.get(q.answer).bytes.length);
     }
 
-    /** Job: answer with an itinerary picked from my published ones; it opens in XingChengFaBuActivity, also from the asker's list. */
+    /** Answer with an itinerary picked from my published ones; it opens in XingChengFaBuActivity, also from the asker's list. */
     @Test
     public void travellerAnswersWithAnItineraryThatOpensFromTheAskersList() throws Exception {
         Store.User t = newTraveller("5");

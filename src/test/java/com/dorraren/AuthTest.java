@@ -65,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
 
-    /** Job 1: 关注旅行者 while logged out answers -5, which opens the login chooser; phone and password
+    /** 关注旅行者 while logged out answers -5, which opens the login chooser; phone and password
      *  (remembered), then the home screen's gated buttons open. */
     @Test
     public void logInWithPhoneAndPasswordThenTheGatedButtonsOpen() throws Exception {
@@ -117,7 +117,7 @@ public class AuthTest {
         started(MainActivity.class);
     }
 
-    /** Job 2: register with the SMS code that the backend printed; the agreement opens in WebViewActivity. */
+    /** Register with the SMS code that the backend printed; the agreement opens in WebViewActivity. */
     @Test
     public void registerWithTheSmsCode() throws Exception {
         LoginTelActivity tel = Robolectric.buildActivity(LoginTelActivity.class).setup().get();
@@ -185,7 +185,7 @@ public class AuthTest {
         assertEquals("重新获取验证码", ((TextView) retrieve.findViewById(R.id.btn_getcode)).getText().toString());
     }
 
-    /** Job 3: recover the password with an SMS code, then log in with the new one. */
+    /** Recover the password with an SMS code, then log in with the new one. */
     @Test
     public void recoverTheForgottenPasswordThenLogIn() throws Exception {
         String mobile = AppTestSupport.newUser("123456");
@@ -206,7 +206,7 @@ public class AuthTest {
         assertTrue(MyApplication.getIsLogin(step2));
     }
 
-    /** Job 4: change the password while logged in (SettingActivity, ResetPasswordActivity). */
+    /** Change the password while logged in (SettingActivity, ResetPasswordActivity). */
     @Test
     public void changeThePasswordWhileLoggedIn() throws Exception {
         String mobile = AppTestSupport.loginAsNewUser();
@@ -223,7 +223,7 @@ public class AuthTest {
         assertEquals(Store.hash("654321"), AppTestSupport.backend().store().userByMobile(mobile).pwd);
     }
 
-    /** Job 5: the WeChat auth request goes to the stand-in; the bind screen binds a phone and stores the session. */
+    /** The WeChat auth request goes to the stand-in; the bind screen binds a phone and stores the session. */
     @Test
     public void weChatSignInThenBindAPhone() throws Exception {
         LoginActivity chooser = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -247,7 +247,7 @@ public class AuthTest {
         assertEquals(uid, store.wxOpenids.get(intent.getStringExtra("openid")));
     }
 
-    /** Job 6: log out: the backend drops the session, the app clears it, stops JPush and restarts on MainActivity. */
+    /** Log out: the backend drops the session, the app clears it, stops JPush and restarts on MainActivity. */
     @Test
     public void logOutFromTheSettings() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -261,7 +261,7 @@ public class AuthTest {
         assertTrue(JPushInterface.isPushStopped(settings));
     }
 
-    /** Job 6: the version check offers the update when the backend's version is newer. */
+    /** The version check offers the update when the backend's version is newer. */
     @Test
     public void versionCheckInTheSettings() throws Exception {
         Store store = AppTestSupport.backend().store();
@@ -283,7 +283,7 @@ public class AuthTest {
         }
     }
 
-    /** Job 6: about us: the news red dot, and the news, story and contact pages served by the backend. */
+    /** About us: the news red dot, and the news, story and contact pages served by the backend. */
     @Test
     public void aboutUsPagesAndTheNewsDot() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -317,7 +317,7 @@ public class AuthTest {
         });
     }
 
-    /** Job 6: feedback from the settings is kept by the backend; the home screen's contact page opens. */
+    /** Feedback from the settings is kept by the backend; the home screen's contact page opens. */
     @Test
     public void feedbackAndTheContactPage() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -342,7 +342,7 @@ public class AuthTest {
         assertTrue(AppTestSupport.texts(contact.getWindow().getDecorView()).contains("联系我们"));
     }
 
-    /** Issue 12, job 3: apply to become a traveller; the join page shows the application; the answer rules. */
+    /** Apply to become a traveller; the join page shows the application; the answer rules. */
     @Test
     public void applyToBecomeATravellerThenTheJoinPageAndTheAnswerRules() throws Exception {
         AppTestSupport.loginAsNewUser();

@@ -84,7 +84,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 22: the personal centre, profile editing, verification, my photos, comments, prizes, favourites and footprints. */
+/** The personal centre, profile editing, verification, my photos, comments, prizes, favourites and footprints. */
 @RunWith(RobolectricTestRunner.class)
 public class CentreTest {
 
@@ -96,7 +96,7 @@ public class CentreTest {
         registerGallery(photo.getAbsolutePath());
     }
 
-    /** Job 1: the centre shows the profile, the counts and the audit state; each cell and button opens its screen. */
+    /** The centre shows the profile, the counts and the audit state; each cell and button opens its screen. */
     @Test
     public void personalCentreShowsCountsAndLeadsToEachScreen() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
@@ -140,7 +140,7 @@ public class CentreTest {
     }
 
     /**
-     * Job 2: from one's own profile, 编辑 opens the form; a gallery picture in external storage goes to the crop; a
+     * From one's own profile, 编辑 opens the form; a gallery picture in external storage goes to the crop; a
      * camera photo, cropped, becomes the avatar and 保存 stores it all.
      */
     @Test
@@ -211,7 +211,7 @@ public class CentreTest {
         assertTrue(store().files.containsKey(me.head_pic));
     }
 
-    /** Job 3: the centre's 信息认证 opens the form; a picked photo is submitted, then 提交成功 and 等待认证 show. */
+    /** The centre's 信息认证 opens the form; a picked photo is submitted, then 提交成功 and 等待认证 show. */
     @Test
     public void verificationWithAPhotoWaitsForTheAudit() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
@@ -236,7 +236,7 @@ public class CentreTest {
         nextStarted(pending, Submit_SuccessActivity.class);
     }
 
-    /** Job 4: my photos, grouped by date; a thumbnail opens the large picture. */
+    /** My photos, grouped by date; a thumbnail opens the large picture. */
     @Test
     public void myPhotosByDate() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -255,7 +255,7 @@ public class CentreTest {
         assertEquals(2, ((List<?>) large.getSerializableExtra("img")).size());
     }
 
-    /** Job 4: my comments, newest first; a row opens its destination; 删除 asks, then deletes. */
+    /** My comments, newest first; a row opens its destination; 删除 asks, then deletes. */
     @Test
     public void myCommentsOpenAndDelete() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
@@ -278,7 +278,7 @@ public class CentreTest {
         assertEquals("话题里的一帖", commentsOf(me).get(0).content);
     }
 
-    /** Job 4: my prizes (seeded for 行者老王); tapping one dials its number. */
+    /** My prizes (seeded for 行者老王); tapping one dials its number. */
     @Test
     public void myPrizesDialOnTap() {
         AppTestSupport.login("13900000001", "123456");
@@ -297,7 +297,7 @@ public class CentreTest {
         assertEquals("tel:02885550002", call.getDataString());
     }
 
-    /** Job 4: my favourites of each kind, newest first; each opens its screen; 删除 takes one back. */
+    /** My favourites of each kind, newest first; each opens its screen; 删除 takes one back. */
     @Test
     public void myFavouritesOpenEachKind() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
@@ -329,7 +329,7 @@ public class CentreTest {
         assertEquals(2, collectsOf(me));
     }
 
-    /** Job 4: my footprints as a list and as map markers (a marker's window opens the place); share. */
+    /** My footprints as a list and as map markers (a marker's window opens the place); share. */
     @Test
     public void myFootprintsListMapAndShare() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
-    /** Job: open the app, go through the first-run guide, and see the home feed from the backend. */
+    /** Open the app, go through the first-run guide, and see the home feed from the backend. */
     @Test
     public void firstStartShowsGuideThenTheFilledHomeScreen() {
         final MainActivity home = startAndWaitForFeed();

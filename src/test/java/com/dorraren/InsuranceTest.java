@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest {
 
-    /** Job 1: dates, two insured persons added and ticked, the terms, the total; a refused order keeps the form; the order opens PayActivity. */
+    /** Dates, two insured persons added and ticked, the terms, the total; a refused order keeps the form; the order opens PayActivity. */
     @Test
     public void buyInsuranceForTwoPersons() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -140,7 +140,7 @@ public class InsuranceTest {
         waitForExactText(buy, R.id.tx_title, "自驾游意外险");
     }
 
-    /** Job 2: my policies, then one policy's detail with its insured persons. */
+    /** My policies, then one policy's detail with its insured persons. */
     @Test
     public void myPoliciesAndOnePolicysDetail() throws Exception {
         AppTestSupport.loginAsNewUser();

@@ -65,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MileageTest {
 
     /**
-     * Job: record a trip. No trip yet: the tip, then 出发 -> the saved starts (none) -> a start found on
+     * Record a trip. No trip yet: the tip, then 出发 -> the saved starts (none) -> a start found on
      * the map by search and saved -> picked, which starts the trip; a waypoint at the location fix
      * (the route drawn through both); the trip ended with a name and dates, which opens my mileage.
      */
@@ -164,7 +164,7 @@ public class MileageTest {
         assertEquals("川西小环线", trip.title);
     }
 
-    /** Job: a running trip's start changed (a saved start deleted first), from 出发 in change mode. */
+    /** A running trip's start changed (a saved start deleted first), from 出发 in change mode. */
     @Test
     public void changeTheStartOfTheRunningTripAfterDeletingASavedStart() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -199,7 +199,7 @@ public class MileageTest {
     }
 
     /**
-     * Job: a waypoint's words and photos. The row's photo mark opens the editor; the camera
+     * A waypoint's words and photos. The row's photo mark opens the editor; the camera
      * permission (Acp) is asked before the picker opens; a photo picked there and the words are sent.
      */
     @Test
@@ -256,7 +256,7 @@ public class MileageTest {
     }
 
     /**
-     * Job: past trips. My mileage lists the finished trips with the totals from the backend; a trip
+     * Past trips. My mileage lists the finished trips with the totals from the backend; a trip
      * opens its detail (stops on the map and as a diary; share); a trip is deleted with a long
      * press, and its detail then closes; deleting the last one empties the list; my mileage is shared.
      */

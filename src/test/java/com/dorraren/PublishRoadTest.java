@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18: write, edit, preview and publish a road book. */
+/** Write, edit, preview and publish a road book. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishRoadTest {
 
@@ -64,7 +64,7 @@ public class PublishRoadTest {
     }
 
     /**
-     * Job 2 (with job 1's list): from a destination's "写路书", write a road book and a day with a
+     * From a destination's "写路书", write a road book and a day with a
      * picture, preview the draft, publish it.
      */
     @Test
@@ -159,7 +159,7 @@ public class PublishRoadTest {
         waitForText(area, title);
     }
 
-    /** Jobs 1 and 2: drafts tab; edit the book and a day (the old picture kept); delete the day, then the book. */
+    /** Drafts tab; edit the book and a day (the old picture kept); delete the day, then the book. */
     @Test
     public void editADraftAndADayThenDeleteThem() throws Exception {
         String mobile = AppTestSupport.loginAsNewUser();

@@ -34,11 +34,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17: discover and read road books. */
+/** Discover and read road books. */
 @RunWith(RobolectricTestRunner.class)
 public class RoadBookTest {
 
-    /** Job 1: the hot areas with their counts; an area's road books; a search from the same screen. */
+    /** The hot areas with their counts; an area's road books; a search from the same screen. */
     @Test
     public void hotAreasOpenTheirRoadBooksAndSearch() throws Exception {
         String tag = "稻城" + System.nanoTime();
@@ -115,7 +115,7 @@ public class RoadBookTest {
         assertEquals(1, ((AdapterView<?>) page.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
-    /** Job 2: recommended and hot road books; each opens the detail. */
+    /** Recommended and hot road books; each opens the detail. */
     @Test
     public void recommendedAndHotRoadBooksOpenTheDetail() throws Exception {
         Store.RoadBook book = publishedBook(AppTestSupport.newUser("123456"), "青海湖环线" + System.nanoTime(), "茶卡");
@@ -135,7 +135,7 @@ public class RoadBookTest {
         assertEquals(book.book_id, shadowOf(hot).getNextStartedActivity().getStringExtra("book_id"));
     }
 
-    /** Job 3: read a road book (author, title, date, car, its days); like, favourite, comment, share; the author. */
+    /** Read a road book (author, title, date, car, its days); like, favourite, comment, share; the author. */
     @Test
     public void readARoadBookLikeFavouriteShareAndOpenTheAuthor() throws Exception {
         String mobile = AppTestSupport.newUser("123456");
@@ -201,7 +201,7 @@ public class RoadBookTest {
         assertEquals(author.user_id, profile.getStringExtra("uid"));
     }
 
-    /** Issue 27: 评论 -> 我要评论 on another user's road book: empty is refused; with a picture it shows in the list and the reopened detail. */
+    /** 评论 -> 我要评论 on another user's road book: empty is refused; with a picture it shows in the list and the reopened detail. */
     @Test
     public void commentOnARoadBookWithAPicture() throws Exception {
         Store.RoadBook book = publishedBook(AppTestSupport.newUser("123456"), "川藏南线" + System.nanoTime(), "");

@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SkillTest {
 
-    /** Job: the skills screen shows hot skills and categories; a category and a keyword each open the filtered list. */
+    /** The skills screen shows hot skills and categories; a category and a keyword each open the filtered list. */
     @Test
     public void skillsByCategoryAndKeyword() {
         Store.ArticleCat cat = newCat();
@@ -90,7 +90,7 @@ public class SkillTest {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job: read a skill article (title, time, its page), favourite it and take it back, share it. */
+    /** Read a skill article (title, time, its page), favourite it and take it back, share it. */
     @Test
     public void readFavouriteAndShareSkillArticle() throws Exception {
         final Store store = AppTestSupport.backend().store();
@@ -139,7 +139,7 @@ public class SkillTest {
         waitForToast("QQ 分享成功啦");
     }
 
-    /** Job: the news list, newest first, opens the article (on a screen tall enough for every row, as rows grow when their pictures arrive). */
+    /** The news list, newest first, opens the article (on a screen tall enough for every row, as rows grow when their pictures arrive). */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void newsListOpensTheArticle() {

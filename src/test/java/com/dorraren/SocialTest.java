@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
 
-    /** Job: another user's profile shows their info and feed; 关注 follows them, 已关注 unfollows. */
+    /** Another user's profile shows their info and feed; 关注 follows them, 已关注 unfollows. */
     @Test
     public void profileOfAnotherUserShowsTheFeedAndFollowsAndUnfollows() throws Exception {
         Store.User other = user(AppTestSupport.newUser("123456"));
@@ -81,7 +81,7 @@ public class SocialTest {
         assertFalse(follows(me, other));
     }
 
-    /** Job: the home screen's 我的 opens one's own hub (here a traveller's, with 我的回答), whose buttons lead to each of its screens. */
+    /** The home screen's 我的 opens one's own hub (here a traveller's, with 我的回答), whose buttons lead to each of its screens. */
     @Test
     public void meOnTheHomeScreenOpensOwnHubLeadingToItsScreens() throws Exception {
         AppTestSupport.login("13900000001", "123456");
@@ -110,7 +110,7 @@ public class SocialTest {
         assertEquals("1", starts(MyFriendActivity.class, hub, R.id.layout_guanzhu).getStringExtra("lxz_type"));
     }
 
-    /** Job: the map button's traveller list finds a user by search and follows them from the row; follows and fans list them. */
+    /** The map button's traveller list finds a user by search and follows them from the row; follows and fans list them. */
     @Test
     public void travellerListSearchesAndFollowsThenFollowsAndFansListThem() throws Exception {
         Store.User other = user(AppTestSupport.newUser("123456"));
@@ -138,7 +138,7 @@ public class SocialTest {
         assertTrue(AppTestSupport.texts(rows(fans, R.id.listView, 1).get(0)).contains(me.nick_name));
     }
 
-    /** Job: a user's feed list (更多动态) shows their activity, newest first, under year headers. */
+    /** A user's feed list (更多动态) shows their activity, newest first, under year headers. */
     @Test
     public void feedListShowsTheActivityNewestFirstUnderYears() throws Exception {
         Store.User other = user(AppTestSupport.newUser("123456"));
@@ -163,7 +163,7 @@ public class SocialTest {
         assertEquals("3月5日，\n想去\n新都桥\n", AppTestSupport.texts(rows.get(2)));
     }
 
-    /** Job and rules: a follow request with a message reaches the other's messages, where 同意 makes them follow each other; none to oneself, none twice. */
+    /** Rules: a follow request with a message reaches the other's messages, where 同意 makes them follow each other; none to oneself, none twice. */
     @Test
     public void followRequestReachesTheMessagesAndIsAgreed() throws Exception {
         String otherMobile = AppTestSupport.newUser("123456");
@@ -199,7 +199,7 @@ public class SocialTest {
         waitForToast("已经关注过TA了");
     }
 
-    /** Job: messages list shows unread dots; a swiped row is deleted; 拒绝 drops a request; logged out it asks to log in. */
+    /** Messages list shows unread dots; a swiped row is deleted; 拒绝 drops a request; logged out it asks to log in. */
     @Test
     public void messagesSwipeDeleteAndRefuseAndLoginWhenLoggedOut() throws Exception {
         AppTestSupport.backend();
@@ -233,7 +233,7 @@ public class SocialTest {
         assertFalse(follows(asker, me));
     }
 
-    /** Job and rule: a letter from a profile's 私信 shows in both users' conversations; an empty one is not sent. */
+    /** Rule: a letter from a profile's 私信 shows in both users' conversations; an empty one is not sent. */
     @Test
     public void letterFromAProfileShowsInBothConversations() throws Exception {
         String otherMobile = AppTestSupport.newUser("123456");

@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
 
-    /** Job: the home screen's 我关注的话题 lists only the followed topics, 当前话题 all of them (searchable); a row opens the topic. */
+    /** The home screen's 我关注的话题 lists only the followed topics, 当前话题 all of them (searchable); a row opens the topic. */
     @Test
     public void browseFollowedAndCurrentTopicsFromHome() throws Exception {
         Store store = AppTestSupport.backend().store();
@@ -77,7 +77,7 @@ public class TopicTest {
         assertEquals(topic.id, next.getStringExtra("topic_id"));
     }
 
-    /** Job: one topic: its header and posts; follow and unfollow it; post into it (flag 3), reply to a post, delete one's own post. */
+    /** One topic: its header and posts; follow and unfollow it; post into it (flag 3), reply to a post, delete one's own post. */
     @Test
     public void readFollowPostReplyAndDeleteInATopic() throws Exception {
         Store store = AppTestSupport.backend().store();
@@ -137,7 +137,7 @@ public class TopicTest {
         }
     }
 
-    /** Job: the home screen's 添加话题 proposes a topic; it then shows first among the current topics. */
+    /** The home screen's 添加话题 proposes a topic; it then shows first among the current topics. */
     @Test
     public void createATopicFromHome() throws Exception {
         Store store = AppTestSupport.backend().store();

@@ -46,11 +46,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 旅行家：发现、资料、当地人、付费提问与抵扣券 (issue 12) */
+/** 旅行家：发现、资料、当地人、付费提问与抵扣券 */
 @RunWith(RobolectricTestRunner.class)
 public class TravellerTest {
 
-    /** Job: the traveller list, a traveller's profile (bio, answers, activity, share, more activity), the bio screen and the search. */
+    /** The traveller list, a traveller's profile (bio, answers, activity, share, more activity), the bio screen and the search. */
     @Test
     public void travellerListLeadsToTheProfileItsAnswersActivityAndTheSearch() throws Exception {
         Store.User wang = store().userByMobile("13900000001");
@@ -116,7 +116,7 @@ public class TravellerTest {
         waitForText("the search result", all.findViewById(R.id.listView_wenda), content);
     }
 
-    /** Job: a destination's local guide, with their answers, bio and the ask button at the default price. */
+    /** A destination's local guide, with their answers, bio and the ask button at the default price. */
     @Test
     public void localGuideShowsAnswersBioAndAsksAtTheDefaultPrice() throws Exception {
         Store.User zhaxi = store().userByMobile("13900000003");
@@ -140,7 +140,7 @@ public class TravellerTest {
         assertEquals("5.9", ask.getStringExtra("price"));
     }
 
-    /** Job: ask a traveller from their profile with a voucher; the fee less the voucher is charged and both lists show it. */
+    /** Ask a traveller from their profile with a voucher; the fee less the voucher is charged and both lists show it. */
     @Test
     public void askATravellerWithAVoucherThenBothListsShowTheQuestion() throws Exception {
         Store.User t = newTraveller("5");

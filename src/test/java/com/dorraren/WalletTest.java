@@ -41,11 +41,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 钱包：余额与收入、充值、提现与提现记录 (issue 15) */
+/** 钱包：余额与收入、充值、提现与提现记录 */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    /** Job: the balance and its records; a traveller also has the income tab, with the income his answers earned. */
+    /** The balance and its records; a traveller also has the income tab, with the income his answers earned. */
     @Test
     public void balanceAndTheTravellersIncomeTab() throws Exception {
         Store.User t = newTraveller("20");
@@ -74,7 +74,7 @@ public class WalletTest {
         assertEquals("提现", ((TextView) wallet.findViewById(R.id.tv_right)).getText().toString());
     }
 
-    /** Job: top up 30 with Alipay (the test sets the stand-in's answer to paid): the screen closes with RESULT_OK, the wallet shows the new balance. */
+    /** Top up 30 with Alipay (the test sets the stand-in's answer to paid): the screen closes with RESULT_OK, the wallet shows the new balance. */
     @Test
     public void paidAlipayTopUpClosesAndTheWalletShowsIt() throws Exception {
         Store.User me = newUser();
@@ -135,7 +135,7 @@ public class WalletTest {
         }
     }
 
-    /** Job: withdraw part of the income (fee shown from OUT_DESC), then the withdrawal shows in the records. */
+    /** Withdraw part of the income (fee shown from OUT_DESC), then the withdrawal shows in the records. */
     @Test
     public void withdrawIncomeAndSeeItInTheRecords() throws Exception {
         Store.User t = newTraveller("20");

@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h2000dp")
 public class XingChengTest {
 
-    /** Job 1: 首页「行程」打开我的行程；从编辑页改名后返回，行里换成新名字；删除一个 */
+    /** 首页「行程」打开我的行程；从编辑页改名后返回，行里换成新名字；删除一个 */
     @Test
     public void myItinerariesFromHomeRenameThenDelete() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -86,7 +86,7 @@ public class XingChengTest {
         assertNull(trip(code));
     }
 
-    /** Job 2: 编辑行程：规则(无标题、无主目的地不能发布)，设主目的地，用日期对话框设日期(晚于下一站也记下)，含返程，发布 */
+    /** 编辑行程：规则(无标题、无主目的地不能发布)，设主目的地，用日期对话框设日期(晚于下一站也记下)，含返程，发布 */
     @Test
     public void editAnItineraryThenPublish() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -124,7 +124,7 @@ public class XingChengTest {
         assertFalse(trip(code).publish_code.isEmpty());
     }
 
-    /** Job 2: 长按拖动一站，服务器记下新顺序，各站重排编号；移除一站 */
+    /** 长按拖动一站，服务器记下新顺序，各站重排编号；移除一站 */
     @Test
     public void dragANodeUpThenRemoveOne() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -164,7 +164,7 @@ public class XingChengTest {
         waitFor("the refused move", () -> !edit.loadingDialog.isShowing() && nodes.getChildCount() == 4);
     }
 
-    /** Job 2: 编辑页(XingChengEditActivity)：向下拖一站，无主目的地不能发布，改名后返回即保存 */
+    /** 编辑页(XingChengEditActivity)：向下拖一站，无主目的地不能发布，改名后返回即保存 */
     @Test
     public void editScreenDragsDownAndSavesTheTitle() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -188,7 +188,7 @@ public class XingChengTest {
         assertEquals("0", shadowOf(edit).getResultIntent().getStringExtra("items"));
     }
 
-    /** Job 3: 攻略行的「行程」：我的行程「新建行程」里新建；首页搜索后选一个行程加在最后；编辑页某站「添加目的地」插在它之后 */
+    /** 攻略行的「行程」：我的行程「新建行程」里新建；首页搜索后选一个行程加在最后；编辑页某站「添加目的地」插在它之后 */
     @Test
     public void addDestinationsFromStrategyRows() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -224,7 +224,7 @@ public class XingChengTest {
         assertEquals("104", trip(code).nodes.get(2).rid);
     }
 
-    /** Job 4: 发布后的行程：概况与各站，地图页与分享页由服务器给出，导航对话框；别人按 publish_code 也能看 */
+    /** 发布后的行程：概况与各站，地图页与分享页由服务器给出，导航对话框；别人按 publish_code 也能看 */
     @Test
     public void publishedItineraryMapShareAndNavigation() throws Exception {
         AppTestSupport.loginAsNewUser();
