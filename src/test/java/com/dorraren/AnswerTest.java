@@ -366,7 +366,7 @@ public class AnswerTest {
         Store s = store();
         synchronized (s) {
             Store.Question q = new Store.Question();
-            q.id = s.id();
+            q.id = s.newId();
             q.user_id = asker.user_id;
             q.answer_id = traveller.user_id;
             q.content = content;
@@ -382,7 +382,7 @@ public class AnswerTest {
         Store s = store();
         synchronized (s) {
             Store.Trip t = new Store.Trip();
-            t.code = s.id();
+            t.code = s.newId();
             t.user_id = owner.user_id;
             t.title = title;
             t.add_time = Store.today();

@@ -191,19 +191,19 @@ public class AuthTest {
         String mobile = AppTestSupport.newUser("123456");
         LoginTelActivity tel = Robolectric.buildActivity(LoginTelActivity.class).setup().get();
         tel.findViewById(R.id.text_RetrievePassword).performClick();
-        RetrievePasswordActivity step1 = Robolectric.buildActivity(RetrievePasswordActivity.class, started(RetrievePasswordActivity.class)).setup().get();
-        setText(step1, R.id.edit_phone, mobile);
-        sendCode(step1, mobile);
-        setText(step1, R.id.edit_code, BackendServer.lastCode(mobile));
-        step1.findViewById(R.id.btn_next).performClick();
-        RetrievePassword_nextActivity step2 = Robolectric.buildActivity(RetrievePassword_nextActivity.class, started(RetrievePassword_nextActivity.class)).setup().get();
-        setText(step2, R.id.edit_pwd, "newpass1");
-        setText(step2, R.id.edit_pwd2, "newpass1");
-        step2.findViewById(R.id.btn_submit).performClick();
-        waitForFinish(step2);
+        RetrievePasswordActivity retrieve = Robolectric.buildActivity(RetrievePasswordActivity.class, started(RetrievePasswordActivity.class)).setup().get();
+        setText(retrieve, R.id.edit_phone, mobile);
+        sendCode(retrieve, mobile);
+        setText(retrieve, R.id.edit_code, BackendServer.lastCode(mobile));
+        retrieve.findViewById(R.id.btn_next).performClick();
+        RetrievePassword_nextActivity newPassword = Robolectric.buildActivity(RetrievePassword_nextActivity.class, started(RetrievePassword_nextActivity.class)).setup().get();
+        setText(newPassword, R.id.edit_pwd, "newpass1");
+        setText(newPassword, R.id.edit_pwd2, "newpass1");
+        newPassword.findViewById(R.id.btn_submit).performClick();
+        waitForFinish(newPassword);
 
         AppTestSupport.login(mobile, "newpass1");
-        assertTrue(MyApplication.getIsLogin(step2));
+        assertTrue(MyApplication.getIsLogin(newPassword));
     }
 
     /** Change the password while logged in (SettingActivity, ResetPasswordActivity). */
@@ -289,8 +289,8 @@ public class AuthTest {
         AppTestSupport.loginAsNewUser();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.linear_about).performClick();
-        ActivityController<AboutUsActivity> aboutScreen = Robolectric.buildActivity(AboutUsActivity.class, started(AboutUsActivity.class)).setup();
-        final AboutUsActivity about = aboutScreen.get();
+        ActivityController<AboutUsActivity> aboutController = Robolectric.buildActivity(AboutUsActivity.class, started(AboutUsActivity.class)).setup();
+        final AboutUsActivity about = aboutController.get();
         final View dot = about.findViewById(R.id.image_red_hint);
         AppTestSupport.waitFor("the news dot", new BooleanSupplier() {
             @Override
@@ -308,7 +308,7 @@ public class AuthTest {
         about.findViewById(R.id.about_us_contractUS).performClick();
         assertTrue(fetch(openedPage(started(ContactUsActivity.class))).contains("客服电话"));
 
-        aboutScreen.pause().resume();   // 回到关于我们：公告已看过
+        aboutController.pause().resume();   // 回到关于我们：公告已看过
         AppTestSupport.waitFor("the dot to go", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {

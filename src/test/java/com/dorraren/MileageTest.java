@@ -73,8 +73,8 @@ public class MileageTest {
     public void recordATripFromAStartChosenOnTheMap() throws Exception {
         AppTestSupport.loginAsNewUser();
         String me = MyApplication.getuser_id(RuntimeEnvironment.getApplication());
-        ActivityController<MileageListActivty> mc = Robolectric.buildActivity(MileageListActivty.class).setup();
-        final MileageListActivty mileage = mc.get();
+        ActivityController<MileageListActivty> mileageController = Robolectric.buildActivity(MileageListActivty.class).setup();
+        final MileageListActivty mileage = mileageController.get();
         TipDialog tip = waitForDialog(TipDialog.class);
         tip.findViewById(R.id.tip_btn_save).performClick();
         assertFalse(tip.isShowing());
@@ -83,8 +83,8 @@ public class MileageTest {
         mileage.findViewById(R.id.ll_chufa).performClick();
         Intent toSelect = shadowOf(mileage).getNextStartedActivityForResult().intent;
         assertFalse(toSelect.getBooleanExtra("isChange", false));
-        ActivityController<SelectAddressActivity> sc = Robolectric.buildActivity(SelectAddressActivity.class, toSelect).setup();
-        final SelectAddressActivity select = sc.get();
+        ActivityController<SelectAddressActivity> selectController = Robolectric.buildActivity(SelectAddressActivity.class, toSelect).setup();
+        final SelectAddressActivity select = selectController.get();
         waitShown(select, R.id.linear_no_data);
 
         // 在地图上：定位后的地址，再搜索一个地点并存为起点
@@ -116,7 +116,7 @@ public class MileageTest {
         assertNotEquals(String.valueOf(LocationSetting.lng()), saved.pos_x);   // 搜到的点，不是定位点
 
         // 回到起点列表，点它开始里程
-        sc.pause().resume();
+        selectController.pause().resume();
         final ListView starts = (ListView) select.findViewById(R.id.listView);
         waitForCount(starts, 1);
         View row = starts.getAdapter().getView(0, null, starts);
@@ -125,7 +125,7 @@ public class MileageTest {
         waitForFinish(select);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(mileage).receiveResult(toSelect, Activity.RESULT_OK, null);
-        mc.pause().resume();
+        mileageController.pause().resume();
         waitForExactText(mileage, R.id.mlieage_start_addr, "天府广场");
         assertEquals(View.VISIBLE, mileage.findViewById(R.id.bottom_ll_layout).getVisibility());
 
@@ -171,8 +171,8 @@ public class MileageTest {
         post(Configer.AddMileageStart, "place", "春熙路", "address", "锦江区", "pos_x", "104.0810", "pos_y", "30.6570");
         post(Configer.AddMileageStart, "place", "宽窄巷子", "address", "青羊区", "pos_x", "104.0540", "pos_y", "30.6640");
         post(Configer.AddMileage, "place", "春熙路", "pos_x", "104.0810", "pos_y", "30.6570");
-        ActivityController<MileageListActivty> mc = Robolectric.buildActivity(MileageListActivty.class).setup();
-        MileageListActivty mileage = mc.get();
+        ActivityController<MileageListActivty> mileageController = Robolectric.buildActivity(MileageListActivty.class).setup();
+        MileageListActivty mileage = mileageController.get();
         waitForExactText(mileage, R.id.mlieage_start_addr, "春熙路");
 
         mileage.findViewById(R.id.ll_chufa).performClick();
@@ -191,7 +191,7 @@ public class MileageTest {
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
 
         shadowOf(mileage).receiveResult(toSelect, Activity.RESULT_OK, null);
-        mc.pause().resume();
+        mileageController.pause().resume();
         waitForExactText(mileage, R.id.mlieage_start_addr, "宽窄巷子");
         String me = MyApplication.getuser_id(mileage);
         assertEquals("104.0540", tripOf(me).spots.get(0).pos_x);
@@ -206,8 +206,8 @@ public class MileageTest {
     public void aWaypointsWordsAndAPhotoPickedInThePicker() throws Exception {
         AppTestSupport.loginAsNewUser();
         startTripWithWaypoint("雅安");
-        ActivityController<MileageListActivty> mc = Robolectric.buildActivity(MileageListActivty.class).setup();
-        MileageListActivty mileage = mc.get();
+        ActivityController<MileageListActivty> mileageController = Robolectric.buildActivity(MileageListActivty.class).setup();
+        MileageListActivty mileage = mileageController.get();
         ListView spots = (ListView) mileage.findViewById(R.id.listView);
         waitForCount(spots, 1);
         View row = spots.getAdapter().getView(0, null, spots);
@@ -246,7 +246,7 @@ public class MileageTest {
         assertEquals("2", said.say_status);
 
         // 回到里程页：这个途经点已经说过了
-        mc.pause().resume();
+        mileageController.pause().resume();
         AppTestSupport.waitFor("the said waypoint", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -346,8 +346,8 @@ public class MileageTest {
 
         AppTestSupport.loginAsNewUser();
         post(Configer.AddMileage, "place", "成都", "pos_x", "104.0657", "pos_y", "30.6598");
-        ActivityController<MileageListActivty> mc = Robolectric.buildActivity(MileageListActivty.class).setup();
-        MileageListActivty mileage = mc.get();
+        ActivityController<MileageListActivty> mileageController = Robolectric.buildActivity(MileageListActivty.class).setup();
+        MileageListActivty mileage = mileageController.get();
         waitForExactText(mileage, R.id.mlieage_start_addr, "成都");
         mileage.findViewById(R.id.mileage_end).performClick();
         assertEquals("至少有一个途经点才能结束", ShadowToast.getTextOfLatestToast());

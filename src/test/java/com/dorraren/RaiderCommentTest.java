@@ -84,9 +84,9 @@ public class RaiderCommentTest {
 
         // 路况列表 -> 引用这条 -> 发出，列表里的新点评带着被引用的内容
         detail.findViewById(R.id.tx_lukuang_more).performClick();
-        ActivityController<CommentActivity> listed = Robolectric.buildActivity(CommentActivity.class,
+        ActivityController<CommentActivity> listController = Robolectric.buildActivity(CommentActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup();
-        final CommentActivity list = listed.get();
+        final CommentActivity list = listController.get();
         final long reports = AppTestSupport.backend().store().comments.stream().filter(c -> c.info_id.equals("103")).count();
         AppTestSupport.waitFor("the road reports", () -> rows(list).getCount() == reports);
         row(list, 0).findViewById(R.id.text_yinyong).performClick();
@@ -96,7 +96,7 @@ public class RaiderCommentTest {
         ((EditText) quote.findViewById(R.id.edit_content)).setText("同意，昨天刚过");
         quote.findViewById(R.id.tx_public).performClick();
         AppTestSupport.waitFor("the quote sent", quote::isFinishing);
-        listed.pause().resume();   // 回到列表
+        listController.pause().resume();   // 回到列表
         AppTestSupport.waitFor("the quote in the list", () -> rows(list).getCount() == reports + 1);
         String texts = AppTestSupport.texts(row(list, 0));
         assertTrue(texts, texts.contains("同意，昨天刚过") && texts.contains("新都桥到塔公一路畅通"));

@@ -110,7 +110,7 @@ public class RaiderTest {
         AppTestSupport.loginAsNewUser();
         // 一本写在稻城亚丁下、已发布的路书 (路书的界面写它，见 RoadBookTest)
         Store.RoadBook book = new Store.RoadBook();
-        book.book_id = AppTestSupport.backend().store().id();
+        book.book_id = AppTestSupport.backend().store().newId();
         book.user_id = "9001";
         book.title = "稻城亚丁三日环线";
         book.rid = "101";
@@ -168,7 +168,7 @@ public class RaiderTest {
         assertEquals("9003", ((LocalBean) AppTestSupport.started(TravellerLocalActivity.class).getSerializableExtra("data")).user_id);
         // 旅行家一段：点名字是旅行家的页面，页面按 answer_id 读旅行家
         detail.findViewById(R.id.image_open_lvxingjia).performClick();
-        ViewGroup travellers = (ViewGroup) detail.findViewById(R.id.linear_lvxingjia2);
+        ViewGroup travellers = detail.findViewById(R.id.linear_lvxingjia2);
         assertEquals("行者老王", ((TextView) travellers.getChildAt(0)).getText().toString());
         travellers.getChildAt(0).performClick();
         assertEquals("9001", AppTestSupport.started(TravellerDetailAty.class).getStringExtra("answer_id"));
@@ -193,7 +193,7 @@ public class RaiderTest {
         assertTrue(shared.getMedia().getUrl().endsWith("101"));
 
         // 足迹：未来的月份不能选；选本月后收藏(按钮换成删除)，再确认删除(按钮换回)
-        final String add = text(detail, R.id.textview_footmark);
+        final String addLabel = text(detail, R.id.textview_footmark);
         detail.findViewById(R.id.textview_footmark).performClick();
         Dialog month = ShadowDialog.getLatestDialog();
         month.findViewById(R.id.linear_time).performClick();
@@ -203,11 +203,11 @@ public class RaiderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("不能选择未来日期", ShadowToast.getTextOfLatestToast());
         month.findViewById(R.id.dialog_ok).performClick();
-        AppTestSupport.waitFor("the footprint", () -> !add.equals(text(detail, R.id.textview_footmark)));
+        AppTestSupport.waitFor("the footprint", () -> !addLabel.equals(text(detail, R.id.textview_footmark)));
         assertEquals(1, footmarks(detail));
         detail.findViewById(R.id.textview_footmark).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_right_btn).performClick();
-        AppTestSupport.waitFor("the footprint removed", () -> add.equals(text(detail, R.id.textview_footmark)));
+        AppTestSupport.waitFor("the footprint removed", () -> addLabel.equals(text(detail, R.id.textview_footmark)));
         assertEquals(0, footmarks(detail));
 
         // 把整页存成图片 (图片写进应用的图片目录；加入系统相册要解码图片，这里的图形替身做不到)

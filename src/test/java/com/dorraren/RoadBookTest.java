@@ -240,7 +240,7 @@ public class RoadBookTest {
         Store s = AppTestSupport.backend().store();
         synchronized (s) {
             Store.RoadBook b = new Store.RoadBook();
-            b.book_id = s.id();
+            b.book_id = s.newId();
             b.user_id = s.userByMobile(mobile).user_id;
             b.title = title;
             b.keywords = keywords;
@@ -251,7 +251,7 @@ public class RoadBookTest {
             b.is_publish = 1;
             s.roadBooks.add(b);
             Store.RoadTrip t = new Store.RoadTrip();
-            t.trip_id = s.id();
+            t.trip_id = s.newId();
             t.book_id = b.book_id;
             t.title = "丽江-虎跳峡-香格里拉";
             t.distance = "180.0";

@@ -161,7 +161,7 @@ public class SkillTest {
     private static Store.ArticleCat newCat() {
         Store store = AppTestSupport.backend().store();
         Store.ArticleCat cat = new Store.ArticleCat();
-        cat.cat_id = store.id();
+        cat.cat_id = store.newId();
         cat.cat_name = "分类" + cat.cat_id;
         store.articleCats.add(cat);
         return cat;
@@ -170,7 +170,7 @@ public class SkillTest {
     private static Store.Article newArticle(String kind, String catId, String title) {
         Store store = AppTestSupport.backend().store();
         Store.Article a = new Store.Article();
-        a.article_id = store.id();
+        a.article_id = store.newId();
         a.kind = kind;
         a.cat_id = catId;
         a.title = title + a.article_id;

@@ -144,7 +144,7 @@ public class SocialTest {
         Store.User other = user(AppTestSupport.newUser("123456"));
         wantAndBeen(other, "103", "104");
         Store.Comment c = new Store.Comment();
-        c.comment_id = store().id();
+        c.comment_id = store().newId();
         c.user_id = other.user_id;
         c.info_id = "107";
         c.content = "县城很小";
@@ -323,7 +323,7 @@ public class SocialTest {
 
     private static void message(Store.User to, String from, String title, String content) {
         Store.Message m = new Store.Message();
-        m.message_id = store().id();
+        m.message_id = store().newId();
         m.user_id = to.user_id;
         m.send_user_id = from;
         m.title = title;

@@ -145,7 +145,7 @@ public class TopicTest {
         MainActivity home = startAndWaitForFeed();
         home.findViewById(R.id.add_huati).performClick();
         MyHuaTiActivity add = startNext(home, MyHuaTiActivity.class);
-        String title = "自驾带什么" + store.id();
+        String title = "自驾带什么" + store.newId();
         ((EditText) add.findViewById(R.id.edit_title)).setText(title);
         ((EditText) add.findViewById(R.id.edit_content)).setText("列个清单吧");
         add.findViewById(R.id.btn_title_right).performClick();
@@ -211,7 +211,7 @@ public class TopicTest {
     private static Store.Topic newTopic(String userId) {
         Store store = AppTestSupport.backend().store();
         Store.Topic t = new Store.Topic();
-        t.id = store.id();
+        t.id = store.newId();
         t.title = "话题" + t.id;
         t.content = "内容" + t.id;
         t.user_id = userId;
@@ -223,7 +223,7 @@ public class TopicTest {
     private static Store.Comment post(Store.Topic topic, Store.User user, String content) {
         Store store = AppTestSupport.backend().store();
         Store.Comment c = new Store.Comment();
-        c.comment_id = store.id();
+        c.comment_id = store.newId();
         c.user_id = user.user_id;
         c.topic_id = topic.id;
         c.content = content;

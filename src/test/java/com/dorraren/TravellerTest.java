@@ -287,7 +287,7 @@ public class TravellerTest {
         Store s = store();
         synchronized (s) {
             Store.Question q = new Store.Question();
-            q.id = s.id();
+            q.id = s.newId();
             q.user_id = asker.user_id;
             q.answer_id = traveller.user_id;
             q.content = content;
@@ -314,7 +314,7 @@ public class TravellerTest {
         Store s = store();
         synchronized (s) {
             Store.Voucher v = new Store.Voucher();
-            v.id = s.id();
+            v.id = s.newId();
             v.user_id = u.user_id;
             v.title = title;
             v.money = money;

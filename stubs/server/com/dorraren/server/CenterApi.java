@@ -66,7 +66,7 @@ final class CenterApi extends Api {
         }
         return ok(obj("audit", me.audit, "has_message", unreadMessage ? "1" : "0", "is_traveller", me.is_traveller,
                 "head_pic", s.url(me.head_pic), "nick_name", me.nick_name, "car", me.car, "mater_pic", s.url(me.mater_pic),
-                "mileage", MileageApi.km(MileageApi.total(s, me.user_id)), "reg_time", me.reg_time,
+                "mileage", MileageApi.kmText(MileageApi.total(s, me.user_id)), "reg_time", me.reg_time,
                 "ranking", MileageApi.ranking(s, me.user_id),
                 "foot_mark", String.valueOf(footMark), "road_book", String.valueOf(roadBook), "pics", String.valueOf(pics),
                 "follow", String.valueOf(follow), "user_answer_count", String.valueOf(asked),

@@ -22,10 +22,10 @@ final class HomeApi extends Api {
         for (Store.Banner b : s.banners) {
             pics.add(obj("pic", s.url(b.pic), "name", b.name));
         }
-        List<JsonObject> trave = new ArrayList<>();
+        List<JsonObject> travellers = new ArrayList<>();
         for (User u : s.users.values()) {
             if (u.is_traveller == 2) {
-                trave.add(UserApi.traveller(s, u));
+                travellers.add(UserApi.traveller(s, u));
             }
         }
         List<Store.Raider> byScore = new ArrayList<>(s.raiders);
@@ -62,7 +62,7 @@ final class HomeApi extends Api {
             topics.add(obj("id", t.id, "title", t.title, "attribute", t.attribute));
         }
         return ok(obj("has_new", me != null && s.hasUnread(me.user_id) ? "1" : "0",
-                "index_pics", pics, "trave", trave, "hot", hot,
+                "index_pics", pics, "trave", travellers, "hot", hot,
                 "follow", obj("user", followUsers, "topic", followTopics), "topic", topics));
     }
 

@@ -50,7 +50,7 @@ final class InsuranceApi extends Api {
             return fail("请填写正确的手机号码");
         }
         InsurancePerson p = new InsurancePerson();
-        p.person_id = r.store.id();
+        p.person_id = r.store.newId();
         p.user_id = me.user_id;
         p.real_name = name;
         p.id_card = card.toUpperCase();
@@ -98,7 +98,7 @@ final class InsuranceApi extends Api {
             ids.add(p.person_id);
         }
         Insurance i = new Insurance();
-        i.insurance_id = r.store.id();
+        i.insurance_id = r.store.newId();
         i.user_id = me.user_id;
         i.case_id = c.case_id;
         i.start_date = r.str("start_date");

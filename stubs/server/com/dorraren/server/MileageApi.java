@@ -53,7 +53,7 @@ final class MileageApi extends Api {
         if (s.place.isEmpty()) {
             return fail("请输入地点名称");
         }
-        s.id = r.store.id();
+        s.id = r.store.newId();
         s.user_id = me.user_id;
         r.store.mileageStarts.add(s);
         return ok("添加成功", new JsonObject());
@@ -80,7 +80,7 @@ final class MileageApi extends Api {
             return fail("您还有未结束的里程");
         }
         Mileage m = new Mileage();
-        m.mileage_id = r.store.id();
+        m.mileage_id = r.store.newId();
         m.user_id = me.user_id;
         m.spots.add(spot(r));
         r.store.mileages.add(m);
@@ -110,7 +110,7 @@ final class MileageApi extends Api {
             spots.add(obj("id", s.id, "place", s.place, "add_time", s.add_time, "pos_x", s.pos_x, "pos_y", s.pos_y,
                     "content", s.content, "say_status", s.say_status, "images", images(r.store, s)));
         }
-        return ok(obj("mileage_id", m.mileage_id, "distance", km(distance(m)), "spot_list", spots));
+        return ok(obj("mileage_id", m.mileage_id, "distance", kmText(distance(m)), "spot_list", spots));
     }
 
     /** 在当前位置加一个途经点 */
@@ -157,7 +157,7 @@ final class MileageApi extends Api {
             Store.Upload u = r.file("file" + i);
             if (u != null) {
                 MileageImage img = new MileageImage();
-                img.images_key = r.store.id();
+                img.images_key = r.store.newId();
                 img.pic = r.store.save(u);
                 s.images.add(img);
             }
@@ -204,10 +204,10 @@ final class MileageApi extends Api {
         int from = (Math.max(1, r.num("page", 1)) - 1) * PAGE_SIZE;
         List<JsonObject> list = new ArrayList<>();
         for (Mileage m : done.subList(Math.min(from, done.size()), Math.min(from + PAGE_SIZE, done.size()))) {
-            list.add(obj("mileage_id", m.mileage_id, "title", m.title, "distance", km(distance(m)),
+            list.add(obj("mileage_id", m.mileage_id, "title", m.title, "distance", kmText(distance(m)),
                     "add_time", m.add_time, "end_time", m.end_time));
         }
-        return ok(list).put("user_info", obj("mileage", km(total(r.store, u.user_id)), "ranking", ranking(r.store, u.user_id),
+        return ok(list).put("user_info", obj("mileage", kmText(total(r.store, u.user_id)), "ranking", ranking(r.store, u.user_id),
                 "head_pic", r.store.url(u.head_pic), "nick_name", u.nick_name));
     }
 
@@ -230,15 +230,15 @@ final class MileageApi extends Api {
         }
         User u = r.store.users.get(m.user_id);
         String name = u == null ? "" : u.nick_name;
-        JsonObject base = obj("title", m.title, "distance", km(distance(m)), "add_time", m.add_time, "end_time", m.end_time,
+        JsonObject base = obj("title", m.title, "distance", kmText(distance(m)), "add_time", m.add_time, "end_time", m.end_time,
                 "share_title", name + "的自驾里程：" + m.title,
-                "share_describe", "全程" + km(distance(m)) + "km，" + m.add_time + " 至 " + m.end_time,
+                "share_describe", "全程" + kmText(distance(m)) + "km，" + m.add_time + " 至 " + m.end_time,
                 "url", BackendServer.base() + "share_mileage_click?id=" + m.mileage_id);
         List<JsonObject> list = new ArrayList<>();
         for (int i = 0; i < m.spots.size(); i++) {
             MileageSpot s = m.spots.get(i);
             double leg = i == 0 ? 0 : leg(m.spots.get(i - 1), s);
-            list.add(obj("place", s.place, "distance", km(leg), "pos_x", s.pos_x, "pos_y", s.pos_y,
+            list.add(obj("place", s.place, "distance", kmText(leg), "pos_x", s.pos_x, "pos_y", s.pos_y,
                     "content", s.content, "addtime_1", s.add_time.length() >= 16 ? s.add_time.substring(5, 16) : s.add_time,
                     "images", images(r.store, s)));
         }
@@ -286,7 +286,7 @@ final class MileageApi extends Api {
         return n;
     }
 
-    static String km(double v) {
+    static String kmText(double v) {
         return String.format(Locale.US, "%.1f", v);
     }
 
@@ -313,7 +313,7 @@ final class MileageApi extends Api {
     /** 参数 place、pos_x、pos_y 组成的新点 */
     private static MileageSpot spot(Req r) {
         MileageSpot s = new MileageSpot();
-        s.id = r.store.id();
+        s.id = r.store.newId();
         s.place = r.str("place").trim();
         s.pos_x = coord(r, "pos_x");
         s.pos_y = coord(r, "pos_y");

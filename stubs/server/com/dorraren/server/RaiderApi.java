@@ -302,7 +302,7 @@ final class RaiderApi extends Api {
         if (!quote.isEmpty() && !quote.equals("0")) {
             c.quote_id = comment(r, quote).comment_id;
         }
-        c.comment_id = s.id();
+        c.comment_id = s.newId();
         c.user_id = me.user_id;
         c.content = content;
         c.add_time = Store.now();
@@ -351,7 +351,7 @@ final class RaiderApi extends Api {
             re.pid = parent.recomment_id;
             re.b_user_id = parent.user_id;
         }
-        re.recomment_id = s.id();
+        re.recomment_id = s.newId();
         re.comment_id = c.comment_id;
         re.user_id = me.user_id;
         re.re_content = content;
@@ -496,18 +496,18 @@ final class RaiderApi extends Api {
         List<JsonObject> quotes = new ArrayList<>();
         for (Comment q : s.comments) {
             if (q.comment_id.equals(c.quote_id)) {
-                User qu = s.users.get(q.user_id);
-                quotes.add(obj("nick_name", qu == null ? "" : qu.nick_name, "content", q.content));
+                User quoteAuthor = s.users.get(q.user_id);
+                quotes.add(obj("nick_name", quoteAuthor == null ? "" : quoteAuthor.nick_name, "content", q.content));
             }
         }
         List<JsonObject> re = new ArrayList<>();
         for (Store.Recomment x : s.recomments) {
             if (x.comment_id.equals(c.comment_id)) {
-                User ru = s.users.get(x.user_id);
-                User bu = s.users.get(x.b_user_id);
+                User replier = s.users.get(x.user_id);
+                User repliedTo = s.users.get(x.b_user_id);
                 re.add(obj("recomment_id", x.recomment_id, "comment_id", x.comment_id, "user_id", x.user_id,
-                        "nick_name", ru == null ? "" : ru.nick_name, "re_content", x.re_content, "add_time", x.add_time,
-                        "b_user_id", x.b_user_id, "b_nick_name", bu == null ? "" : bu.nick_name));
+                        "nick_name", replier == null ? "" : replier.nick_name, "re_content", x.re_content, "add_time", x.add_time,
+                        "b_user_id", x.b_user_id, "b_nick_name", repliedTo == null ? "" : repliedTo.nick_name));
             }
         }
         return obj("comment_id", c.comment_id, "user_id", c.user_id, "nick_name", u == null ? "" : u.nick_name,

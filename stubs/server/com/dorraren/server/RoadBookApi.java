@@ -131,7 +131,7 @@ final class RoadBookApi extends Api {
             return fail("请输入评论内容");
         }
         Store.Comment c = new Store.Comment();
-        c.comment_id = r.store.id();
+        c.comment_id = r.store.newId();
         c.user_id = me.user_id;
         c.info_id = b.book_id;
         c.content = content;
@@ -192,7 +192,7 @@ final class RoadBookApi extends Api {
             return fail("请上传封面照片");
         }
         RoadBook b = new RoadBook();
-        b.book_id = r.store.id();
+        b.book_id = r.store.newId();
         b.user_id = me.user_id;
         b.rid = r.str("rid");
         fill(r, b);
@@ -236,7 +236,7 @@ final class RoadBookApi extends Api {
         User me = r.needUser();
         RoadBook b = myBook(r, me, r.str("book_id"));
         RoadTrip t = new RoadTrip();
-        t.trip_id = r.store.id();
+        t.trip_id = r.store.newId();
         t.book_id = b.book_id;
         fill(r, t, new ArrayList<TripContent>());
         r.store.roadTrips.add(t);

@@ -147,7 +147,7 @@ final class SocialApi extends Api {
             }
         }
         Store.Message m = new Store.Message();
-        m.message_id = s.id();
+        m.message_id = s.newId();
         m.user_id = u.user_id;
         m.send_user_id = me.user_id;
         m.title = me.nick_name + " 请求加您为好友";
@@ -326,7 +326,7 @@ final class SocialApi extends Api {
             return fail("发送内容不能为空");
         }
         Store.PrivateMessage m = new Store.PrivateMessage();
-        m.id = s.id();
+        m.id = s.newId();
         m.from_user_id = me.user_id;
         m.to_user_id = u.user_id;
         m.content = content;

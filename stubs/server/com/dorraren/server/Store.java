@@ -492,7 +492,7 @@ public class Store {
     // ---- 工具 ----
 
     /** 新的编号 */
-    public synchronized String id() {
+    public synchronized String newId() {
         return String.valueOf(++seq);
     }
 
@@ -530,7 +530,7 @@ public class Store {
         if (dot >= 0 && u.filename.length() - dot <= 5) {
             ext = u.filename.substring(dot).toLowerCase();
         }
-        String name = "up_" + id() + ext;
+        String name = "up_" + newId() + ext;
         files.put(name, u);
         return name;
     }

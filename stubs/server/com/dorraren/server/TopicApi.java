@@ -97,7 +97,7 @@ final class TopicApi extends Api {
             return fail("请输入话题内容");
         }
         Topic t = new Topic();
-        t.id = r.store.id();
+        t.id = r.store.newId();
         t.title = title;
         t.content = content;
         t.user_id = me.user_id;

@@ -103,7 +103,7 @@ final class TravellerApi extends Api {
             return lowBalance("余额不足，请先充值");
         }
         Question q = new Question();
-        q.id = r.store.id();
+        q.id = r.store.newId();
         q.user_id = me.user_id;
         q.answer_id = t.user_id;
         q.content = content;
@@ -138,7 +138,7 @@ final class TravellerApi extends Api {
             return fail("每个问题只能追问一次");
         }
         Question q = new Question();
-        q.id = r.store.id();
+        q.id = r.store.newId();
         q.pid = p.id;
         q.user_id = me.user_id;
         q.answer_id = p.answer_id;

@@ -128,7 +128,7 @@ final class UserApi extends Api {
             return fail("未知的类型");
         }
         Store.Feedback f = new Store.Feedback();
-        f.id = r.store.id();
+        f.id = r.store.newId();
         f.user_id = me.user_id;
         f.type = type;
         f.msg = msg;
@@ -197,7 +197,7 @@ final class UserApi extends Api {
     /** 建一个新用户；pwd 为密码的 hash，"" 表示没有密码(微信用户) */
     static User newUser(Store s, String mobile, String pwd, String nickPrefix) {
         User u = new User();
-        u.user_id = s.id();
+        u.user_id = s.newId();
         u.mobile = mobile;
         u.pwd = pwd;
         u.nick_name = nickPrefix + mobile.substring(7);

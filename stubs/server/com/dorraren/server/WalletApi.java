@@ -87,7 +87,7 @@ final class WalletApi extends Api {
             return fail("请选择充值金额");
         }
         PayOrder o = new PayOrder();
-        o.order_id = r.store.id();
+        o.order_id = r.store.newId();
         o.user_id = me.user_id;
         o.pay_type = r.num("pay_type", 2);
         o.amount = amount;
@@ -97,7 +97,7 @@ final class WalletApi extends Api {
             return ok(obj("alipay", "out_trade_no=\"" + o.order_id + "\"&subject=\"行贝充值\"&total_fee=\""
                     + money(amount) + "\"&notify_url=\"" + BackendServer.base() + "AlipayNotify\""));
         }
-        return ok(obj("wxpay", obj("appid", "", "partnerid", "", "prepayid", o.order_id, "noncestr", r.store.id(),
+        return ok(obj("wxpay", obj("appid", "", "partnerid", "", "prepayid", o.order_id, "noncestr", r.store.newId(),
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "paysign", "")));
     }
 

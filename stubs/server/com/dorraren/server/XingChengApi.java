@@ -44,7 +44,7 @@ final class XingChengApi extends Api {
         Trip t;
         if (r.str("trip_code").isEmpty()) {
             t = new Trip();
-            t.code = r.store.id();
+            t.code = r.store.newId();
             t.user_id = me.user_id;
             t.title = raider.title;
             t.add_time = Store.today();
@@ -74,7 +74,7 @@ final class XingChengApi extends Api {
             nodes.add(obj("raiders_id", x.rid, "raiders_name", x.title, "raiders_img", r.store.url(x.pic),
                     "raiders_keywords", x.keywords, "sort", i + 1, "is_page", n.is_page, "xf_score", x.xf_score,
                     "score", me == null ? "0" : RaiderApi.myScore(r.store, me.user_id, x.rid), "go_date", shown(n.date),
-                    "distance", km(legs[i]), "pos_x", x.pos_x, "pos_y", x.pos_y));
+                    "distance", kmText(legs[i]), "pos_x", x.pos_x, "pos_y", x.pos_y));
         }
         JsonObject data = summary(r.store, t);
         data.addProperty("is_include", t.is_include);
@@ -188,7 +188,7 @@ final class XingChengApi extends Api {
         TripNode cover = mainNode(t) != null ? mainNode(t) : t.nodes.isEmpty() ? null : t.nodes.get(0);
         return obj("code", t.code, "publish_code", t.publish_code, "title", t.title, "add_time", t.add_time,
                 "tmp_image", cover == null ? "" : s.url(s.raider(cover.rid).pic),
-                "count", String.valueOf(t.nodes.size()), "distance", km(total(s, t)));
+                "count", String.valueOf(t.nodes.size()), "distance", kmText(total(s, t)));
     }
 
     /** 主人的行程；不是自己的或没有时答“行程不存在” */
@@ -263,7 +263,7 @@ final class XingChengApi extends Api {
         return Math.max(0, km(a.pos_x, a.pos_y, b.pos_x, b.pos_y));
     }
 
-    private static String km(double v) {
+    private static String kmText(double v) {
         return String.valueOf(Math.round(v));
     }
 
@@ -287,7 +287,7 @@ final class XingChengApi extends Api {
     private static String stops(Store s, Trip t, boolean withPics) {
         double[] legs = legs(s, t);
         StringBuilder b = new StringBuilder("<p>本次行程途经" + t.nodes.size() + "个目的地，总里程"
-                + km(total(s, t)) + "km</p><ol>");
+                + kmText(total(s, t)) + "km</p><ol>");
         for (int i = 0; i < t.nodes.size(); i++) {
             TripNode n = t.nodes.get(i);
             Store.Raider x = s.raider(n.rid);
@@ -296,7 +296,7 @@ final class XingChengApi extends Api {
             if (n.is_page == 1) {
                 b.append("（主目的地）");
             }
-            b.append(" ").append(shown(n.date)).append(" ").append(km(legs[i])).append("km");
+            b.append(" ").append(shown(n.date)).append(" ").append(kmText(legs[i])).append("km");
             if (withPics) {
                 b.append("<br><img src=\"").append(esc(s.url(x.pic))).append("\" width=\"240\"><br>").append(esc(x.keywords));
             }
