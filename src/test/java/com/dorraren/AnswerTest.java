@@ -92,9 +92,9 @@ public class AnswerTest {
         loginAs(me);
 
         TravellerDetailALLActivity all = search(content);
-        ListView rows = (ListView) all.findViewById(R.id.listView_wenda);
+        ListView rows = all.findViewById(R.id.listView_wenda);
         // 每页一个回答：上拉两次，三个回答各占一行
-        PullToRefreshBase<?> pull = (PullToRefreshBase<?>) all.findViewById(R.id.pull_refresh_scrollview);
+        PullToRefreshBase<?> pull = all.findViewById(R.id.pull_refresh_scrollview);
         RaiderTest.pull(pull, false);
         waitForText("the second page", rows, content + "二");
         RaiderTest.pull(pull, false);
@@ -109,7 +109,7 @@ public class AnswerTest {
 
         // 再打开：已买过 (is_looker 2)，直接播放，不再扣费
         all = search(content);
-        rows = (ListView) all.findViewById(R.id.listView_wenda);
+        rows = all.findViewById(R.id.listView_wenda);
         assertTrue(AppTestSupport.texts(rows.getAdapter().getView(0, null, rows)).contains("听过 1"));
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_parent).performClick();
         waitForPlaying(all);
@@ -142,7 +142,7 @@ public class AnswerTest {
         waitForPlaying(detail);
         assertEquals(0, me.balance, 0.001);
 
-        final TextView likes = (TextView) detail.findViewById(R.id.tv_like);
+        final TextView likes = detail.findViewById(R.id.tv_like);
         detail.findViewById(R.id.img_like).performClick();
         waitForText("the like", likes, "1");
         // 再点一次是取消：一个人的赞只算一次
@@ -170,7 +170,7 @@ public class AnswerTest {
         // 余额为 0：旅行家页上点语音 -> 充值对话框 -> 充值页
         TravellerDetailAty profile = Robolectric.buildActivity(TravellerDetailAty.class,
                 new Intent(app(), TravellerDetailAty.class).putExtra("answer_id", t.user_id)).setup().get();
-        ListView rows = (ListView) profile.findViewById(R.id.listView_wenda);
+        ListView rows = profile.findViewById(R.id.listView_wenda);
         waitForText("the traveller's answers", rows, "然乌湖住哪里");
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_parent).performClick();
         AppTestSupport.waitFor("the recharge dialog", new BooleanSupplier() {
@@ -193,7 +193,7 @@ public class AnswerTest {
         bean.native_area = new ArrayList<>(zhaxi.native_area);
         TravellerLocalActivity page = Robolectric.buildActivity(TravellerLocalActivity.class,
                 new Intent(app(), TravellerLocalActivity.class).putExtra("data", bean)).setup().get();
-        rows = (ListView) page.findViewById(R.id.listView);
+        rows = page.findViewById(R.id.listView);
         waitForText("the local guide's answers", rows, local);
         rows.getAdapter().getView(rowOf(rows, local), null, rows).findViewById(R.id.ll_parent).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -211,7 +211,7 @@ public class AnswerTest {
         loginAs(me);
 
         UserQuestionListAty list = Robolectric.buildActivity(UserQuestionListAty.class).setup().get();
-        ListView rows = (ListView) list.findViewById(R.id.listView);
+        ListView rows = list.findViewById(R.id.listView);
         waitForText("my questions", rows, content);
         int row = rowOf(rows, content);
         assertTrue(AppTestSupport.texts(rows.getAdapter().getView(row, null, rows)).contains("未收听"));
@@ -337,7 +337,7 @@ public class AnswerTest {
         answer.findViewById(R.id.text_xingcheng).performClick();
         Intent toTrips = shadowOf(answer).getNextStartedActivity();
         XingChengListActivity trips = Robolectric.buildActivity(XingChengListActivity.class, toTrips).setup().get();
-        ListView rows = (ListView) trips.findViewById(R.id.listView);
+        ListView rows = trips.findViewById(R.id.listView);
         waitForText("my itineraries", rows, trip.title);
         rows.getAdapter().getView(rowOf(rows, trip.title), null, rows).findViewById(R.id.layout_add).performClick();
         shadowOf(answer).receiveResult(toTrips, shadowOf(trips).getResultCode(), shadowOf(trips).getResultIntent());
@@ -351,7 +351,7 @@ public class AnswerTest {
 
         loginAs(asker);
         UserQuestionListAty mine = Robolectric.buildActivity(UserQuestionListAty.class).setup().get();
-        rows = (ListView) mine.findViewById(R.id.listView);
+        rows = mine.findViewById(R.id.listView);
         waitForText("the itinerary in the asker's list", rows, trip.title);
         rows.getAdapter().getView(rowOf(rows, trip.title), null, rows).findViewById(R.id.layout_xingcheng).performClick();
         Intent show = shadowOf(mine).getNextStartedActivity();
@@ -408,7 +408,7 @@ public class AnswerTest {
         Intent toList = shadowOf(from).getNextStartedActivity();
         TravellerAnswerListAty list = toList == null ? (TravellerAnswerListAty) from
                 : Robolectric.buildActivity(TravellerAnswerListAty.class, toList).setup().get();
-        ListView rows = (ListView) list.findViewById(R.id.listView);
+        ListView rows = list.findViewById(R.id.listView);
         waitForText("the questions put to me", rows, content);
         View row = rows.getAdapter().getView(rowOf(rows, content), null, rows);
         assertTrue(AppTestSupport.texts(row).contains("立即回答"));

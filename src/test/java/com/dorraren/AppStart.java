@@ -29,7 +29,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         MainActivity home = AppTestSupport.startAndWaitForFeed();
-        AppTestSupport.tapThroughGuide((ViewPager) home.findViewById(R.id.viewPager_hint));
+        AppTestSupport.tapThroughGuide(home.findViewById(R.id.viewPager_hint));
         View screen = home.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));

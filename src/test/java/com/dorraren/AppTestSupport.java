@@ -245,7 +245,7 @@ final class AppTestSupport {
 
     /** Waits until the list id (ListView or RecyclerView) shows at least n rows; returns the shown rows. */
     static List<View> rows(Activity activity, int id, final int n) {
-        final ViewGroup list = (ViewGroup) activity.findViewById(id);
+        final ViewGroup list = activity.findViewById(id);
         waitFor(n + " rows", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {

@@ -130,7 +130,7 @@ public class AuthTest {
         final String mobile = "136" + String.format("%08d", System.nanoTime() % 100000000);
         setText(reg, R.id.edit_phone, mobile);
         sendCode(reg, mobile);
-        TextView getCode = (TextView) reg.findViewById(R.id.btn_getcode);
+        TextView getCode = reg.findViewById(R.id.btn_getcode);
         assertFalse(getCode.isEnabled());
         assertTrue(getCode.getText().toString().endsWith("秒后重新获取"));
 
@@ -276,7 +276,7 @@ public class AuthTest {
             });
             assertEquals("最新V4.1", ((TextView) settings.findViewById(R.id.tv_new_version)).getText().toString());
             settings.findViewById(R.id.ll_version).performClick();
-            TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price);
+            TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_price);
             assertEquals("发现体验更佳的新版本", title.getText().toString());
         } finally {
             store.config.addProperty("android_version_code", 1);
@@ -358,7 +358,7 @@ public class AuthTest {
         assertEquals("2", lastFeedback().type);
 
         JoinUsActivity join = Robolectric.buildActivity(JoinUsActivity.class).setup().get();
-        final WebView web = (WebView) join.findViewById(R.id.about_webview);
+        final WebView web = join.findViewById(R.id.about_webview);
         AppTestSupport.waitFor("the join page", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {

@@ -110,7 +110,7 @@ public class CentreTest {
         assertTrue(texts, texts.contains(me.nick_name));
         assertTrue(texts, texts.contains("0.0公里"));
         assertEquals("信息认证", text(centre, R.id.tx_audit));
-        LineGridView grid = (LineGridView) centre.findViewById(R.id.gridView);
+        LineGridView grid = centre.findViewById(R.id.gridView);
         assertEquals("足迹 1", cell(grid, 4));
         assertEquals("图片 1", cell(grid, 5));
         assertEquals("点评 1", cell(grid, 6));
@@ -243,11 +243,11 @@ public class CentreTest {
         post(Configer.AddRaidersComment, "info_id", "101", "content", "牛奶海", "pic1", photo);
         post(Configer.AddRaidersPics, "rid", "102", "pic1", photo);
         MyPhotoActivity photos = Robolectric.buildActivity(MyPhotoActivity.class).setup().get();
-        ViewGroup days = (ViewGroup) photos.findViewById(R.id.linear_content);
+        ViewGroup days = photos.findViewById(R.id.linear_content);
         AppTestSupport.waitFor("the album", () -> days.getChildCount() == 1);
 
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((TextView) days.getChildAt(0).findViewById(R.id.tx_time)).getText().toString());
-        GridView grid = (GridView) days.getChildAt(0).findViewById(R.id.gridView);
+        GridView grid = days.getChildAt(0).findViewById(R.id.gridView);
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         Intent large = nextStarted(photos, ImageViewPagerActivity.class);
@@ -262,7 +262,7 @@ public class CentreTest {
         post(Configer.AddRaidersComment, "info_id", "105", "content", "四姑娘山的日出");
         post(Configer.AddRaidersComment, "topic_id", store().topics.get(0).id, "content", "话题里的一帖");
         MyCommendActivity mine = Robolectric.buildActivity(MyCommendActivity.class).setup().get();
-        AdapterView<?> list = (AdapterView<?>) mine.findViewById(R.id.listView);
+        AdapterView<?> list = mine.findViewById(R.id.listView);
         AppTestSupport.waitFor("two comments", () -> list.getChildCount() == 2);
 
         assertTrue(AppTestSupport.texts(list.getChildAt(0)).startsWith(store().topics.get(0).title + "\n话题里的一帖\n"));
@@ -284,7 +284,7 @@ public class CentreTest {
         AppTestSupport.login("13900000001", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MyPrizeActivity prizes = Robolectric.buildActivity(MyPrizeActivity.class).setup().get();
-        AdapterView<?> list = (AdapterView<?>) prizes.findViewById(R.id.listView);
+        AdapterView<?> list = prizes.findViewById(R.id.listView);
         AppTestSupport.waitFor("the prizes", () -> list.getChildCount() == 2);
 
         String row = AppTestSupport.texts(list.getChildAt(0));
@@ -309,7 +309,7 @@ public class CentreTest {
         post(Configer.AddCollect, "info_id", bookId, "type", "1");
         post(Configer.AddCollect, "info_id", "201", "type", "2");
         MyCollectionActivity mine = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        AdapterView<?> list = (AdapterView<?>) mine.findViewById(R.id.listView);
+        AdapterView<?> list = mine.findViewById(R.id.listView);
         AppTestSupport.waitFor("three favourites", () -> list.getChildCount() == 3);
 
         assertTrue(AppTestSupport.texts(list.getChildAt(0)).startsWith("山路弯道怎么开\n"));
@@ -337,7 +337,7 @@ public class CentreTest {
         post(Configer.AddFootmark, "rid", "105", "trip_date", "2020-7");
         MyFootActivity foot = Robolectric.buildActivity(MyFootActivity.class).setup().get();
         AppTestSupport.waitFor("the footprints", () -> foot.findViewById(R.id.linear_content).getVisibility() == View.VISIBLE);
-        AdapterView<?> list = (AdapterView<?>) foot.findViewById(R.id.listView);
+        AdapterView<?> list = foot.findViewById(R.id.listView);
         AppTestSupport.waitFor("two rows", () -> list.getChildCount() == 2);
 
         assertEquals("我已经去过2个地方", text(foot, R.id.tx_hint_count));
@@ -421,7 +421,7 @@ public class CentreTest {
     private static void pick(Activity screen) {
         Intent intent = nextStarted(screen, PhotoPickActivity.class);
         PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, intent).setup().get();
-        GridView grid = (GridView) picker.findViewById(com.example.applibrarys.R.id.lib_photo_grid);
+        GridView grid = picker.findViewById(com.example.applibrarys.R.id.lib_photo_grid);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         picker.findViewById(com.example.applibrarys.R.id.lib_photo_done).performClick();
         shadowOf(screen).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -29,7 +29,7 @@ public class HomeScreenTest {
     @Test
     public void firstStartShowsGuideThenTheFilledHomeScreen() {
         final MainActivity home = startAndWaitForFeed();
-        ViewPager guide = (ViewPager) home.findViewById(R.id.viewPager_hint);
+        ViewPager guide = home.findViewById(R.id.viewPager_hint);
         assertEquals(View.VISIBLE, guide.getVisibility());
         // 位置来自百度定位的替身
         assertEquals("104.0657", MyApplication.getpos_x(home));
@@ -52,14 +52,14 @@ public class HomeScreenTest {
         store.config.addProperty("android_version_code", 99);
         try {
             MainActivity home = startAndWaitForFeed();
-            AppTestSupport.tapThroughGuide((ViewPager) home.findViewById(R.id.viewPager_hint));
+            AppTestSupport.tapThroughGuide(home.findViewById(R.id.viewPager_hint));
             AppTestSupport.waitFor("the update dialog", new BooleanSupplier() {
                 @Override
                 public boolean getAsBoolean() {
                     return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
                 }
             });
-            TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price);
+            TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_price);
             assertEquals("发现体验更佳的新版本", title.getText().toString());
         } finally {
             store.config.addProperty("android_version_code", 1);

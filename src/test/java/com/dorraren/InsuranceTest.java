@@ -69,7 +69,7 @@ public class InsuranceTest {
         final SlectPersonActivity persons = Robolectric.buildActivity(SlectPersonActivity.class, pick).setup().get();
         addPerson(persons, "张三", "51010119900101123X");
         addPerson(persons, "李四", "510101199202021234");
-        ListView list = (ListView) persons.findViewById(R.id.listview);
+        ListView list = persons.findViewById(R.id.listview);
         for (int i = 0; i < 2; i++) {
             list.getAdapter().getView(i, null, list).findViewById(R.id.image_check).performClick();
         }
@@ -155,7 +155,7 @@ public class InsuranceTest {
         Store.Insurance policy = store.insurances.get(store.insurances.size() - 1);
 
         final MyInsuranceActivity mine = Robolectric.buildActivity(MyInsuranceActivity.class).setup().get();
-        final ListView list = (ListView) mine.findViewById(R.id.listView);
+        final ListView list = mine.findViewById(R.id.listView);
         AppTestSupport.waitFor("my policies", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -172,7 +172,7 @@ public class InsuranceTest {
         waitForExactText(detail, R.id.text_code, "保险单号：" + policy.code);
         assertEquals("投保金额：30.00元", ((TextView) detail.findViewById(R.id.text_price)).getText().toString());
         assertEquals(date(2), ((TextView) detail.findViewById(R.id.text_time1)).getText().toString());
-        ListView insured = (ListView) detail.findViewById(R.id.listView);
+        ListView insured = detail.findViewById(R.id.listView);
         assertEquals(2, insured.getAdapter().getCount());
         View first = insured.getAdapter().getView(0, null, insured);
         assertEquals("被保人：赵六", ((TextView) first.findViewById(R.id.text_name)).getText().toString());
@@ -182,7 +182,7 @@ public class InsuranceTest {
 
     /** AddPersonActivity from 添加, filled and sent; its RESULT_OK reloads the list. */
     private static void addPerson(final SlectPersonActivity persons, String name, String card) {
-        final ListView list = (ListView) persons.findViewById(R.id.listview);
+        final ListView list = persons.findViewById(R.id.listview);
         final int before = list.getAdapter() == null ? 0 : list.getAdapter().getCount();
         persons.findViewById(R.id.text_add).performClick();
         Intent open = started(AddPersonActivity.class);

@@ -91,7 +91,7 @@ public class MileageTest {
         select.findViewById(R.id.tx_add).performClick();
         final ChooseAddressPointActivity choose = Robolectric.buildActivity(ChooseAddressPointActivity.class,
                 shadowOf(select).getNextStartedActivity()).setup().get();
-        final EditText address = (EditText) choose.findViewById(R.id.tx_address);
+        final EditText address = choose.findViewById(R.id.tx_address);
         AppTestSupport.waitFor("the located address", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -100,7 +100,7 @@ public class MileageTest {
         });
         choose.findViewById(R.id.linear_serch).performClick();
         ((EditText) choose.findViewById(R.id.popSearch_edit)).setText("天府广场");
-        final ListView suggestions = (ListView) choose.findViewById(R.id.popSearch_listView);
+        final ListView suggestions = choose.findViewById(R.id.popSearch_listView);
         AppTestSupport.waitFor("the suggestion", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -117,7 +117,7 @@ public class MileageTest {
 
         // 回到起点列表，点它开始里程
         selectController.pause().resume();
-        final ListView starts = (ListView) select.findViewById(R.id.listView);
+        final ListView starts = select.findViewById(R.id.listView);
         waitForCount(starts, 1);
         View row = starts.getAdapter().getView(0, null, starts);
         assertEquals("天府广场", ((TextView) row.findViewById(R.id.tx_address)).getText().toString());
@@ -142,7 +142,7 @@ public class MileageTest {
             restore("dorraren.lat", lat);
             restore("dorraren.lng", lng);
         }
-        ListView spots = (ListView) mileage.findViewById(R.id.listView);
+        ListView spots = mileage.findViewById(R.id.listView);
         waitForCount(spots, 1);
         assertEquals("雅安", ((TextView) spots.getAdapter().getView(0, null, spots).findViewById(R.id.tujing_name)).getText().toString());
         Store.Mileage trip = tripOf(me);
@@ -179,7 +179,7 @@ public class MileageTest {
         Intent toSelect = shadowOf(mileage).getNextStartedActivityForResult().intent;
         assertTrue(toSelect.getBooleanExtra("isChange", false));
         SelectAddressActivity select = Robolectric.buildActivity(SelectAddressActivity.class, toSelect).setup().get();
-        ListView starts = (ListView) select.findViewById(R.id.listView);
+        ListView starts = select.findViewById(R.id.listView);
         waitForCount(starts, 2);
         // 删掉春熙路(较早存的，在第二行)
         starts.getAdapter().getView(1, null, starts).findViewById(R.id.linear_delete).performClick();
@@ -208,7 +208,7 @@ public class MileageTest {
         startTripWithWaypoint("雅安");
         ActivityController<MileageListActivty> mileageController = Robolectric.buildActivity(MileageListActivty.class).setup();
         MileageListActivty mileage = mileageController.get();
-        ListView spots = (ListView) mileage.findViewById(R.id.listView);
+        ListView spots = mileage.findViewById(R.id.listView);
         waitForCount(spots, 1);
         View row = spots.getAdapter().getView(0, null, spots);
         assertEquals(View.GONE, row.findViewById(R.id.tujing_handle).getVisibility());
@@ -216,7 +216,7 @@ public class MileageTest {
         Intent toUp = shadowOf(mileage).getNextStartedActivity();
         assertEquals("雅安", ((MyMileageInfo) toUp.getParcelableExtra("MyMileageInfo")).place);
         MileageUpImageActivity up = Robolectric.buildActivity(MileageUpImageActivity.class, toUp).setup().get();
-        BGASortableNinePhotoLayout photos = (BGASortableNinePhotoLayout) up.findViewById(R.id.bgaImg);
+        BGASortableNinePhotoLayout photos = up.findViewById(R.id.bgaImg);
 
         // 没有相机权限：不打开选图
         photos.getChildAt(0).performClick();
@@ -276,7 +276,7 @@ public class MileageTest {
             mine.findViewById(R.id.btn_share).performClick();
         }
         assertEquals(shares, ShareAction.getShared().size());
-        final ListView trips = (ListView) mine.findViewById(R.id.listView);
+        final ListView trips = mine.findViewById(R.id.listView);
         waitForCount(trips, 2);
         String me = MyApplication.getuser_id(mine);
         String sum = ((TextView) mine.findViewById(R.id.text_sum)).getText().toString();
@@ -297,7 +297,7 @@ public class MileageTest {
         waitForExactText(detail, R.id.tx_time, "2019-4-1 至 2019-4-3");
         String way = ((TextView) detail.findViewById(R.id.tx_way)).getText().toString();
         assertTrue(way, way.matches("成都 -\\d+\\.\\dkm- 雅安   行程共3天"));
-        final RecyclerView diary = (RecyclerView) detail.findViewById(R.id.listView);
+        final RecyclerView diary = detail.findViewById(R.id.listView);
         AppTestSupport.waitFor("the diary", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -357,7 +357,7 @@ public class MileageTest {
         MyEdittextDialog name = waitForDialog(MyEdittextDialog.class);
         ((EditText) name.findViewById(R.id.edt_content)).setText("青羊宫");
         name.findViewById(R.id.btn_save).performClick();
-        ListView spots = (ListView) mileage.findViewById(R.id.listView);
+        ListView spots = mileage.findViewById(R.id.listView);
         waitForCount(spots, 1);
         String me = MyApplication.getuser_id(mileage);
         mileage.findViewById(R.id.mileage_end).performClick();

@@ -176,7 +176,7 @@ public class PublishRoadTest {
         row(mine, R.id.listView, 0).findViewById(R.id.img_change).performClick();
         final PublishRoadActivity edit = Robolectric.buildActivity(PublishRoadActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
-        EditText title = (EditText) edit.findViewById(R.id.edit_title);
+        EditText title = edit.findViewById(R.id.edit_title);
         assertEquals(book.title, title.getText().toString());
         title.setText(book.title + "三日");
         edit.findViewById(R.id.tx_public).performClick();
@@ -250,7 +250,7 @@ public class PublishRoadTest {
     private static void pickPhoto(Activity starter) {
         ShadowActivity.IntentForResult pick = shadowOf(starter).getNextStartedActivityForResult();
         PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, pick.intent).setup().get();
-        AdapterView<?> grid = (AdapterView<?>) picker.findViewById(R.id.lib_photo_grid);
+        AdapterView<?> grid = picker.findViewById(R.id.lib_photo_grid);
         grid.performItemClick(null, 0, 0);
         picker.findViewById(R.id.lib_photo_done).performClick();
         shadowOf(starter).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -62,7 +62,7 @@ public class RaiderCommentTest {
 
         ((EditText) write.findViewById(R.id.edit_content)).setText("新都桥到塔公一路畅通");
         pickPhotos(write, 2);
-        GridView grid = (GridView) write.findViewById(R.id.gridView);
+        GridView grid = write.findViewById(R.id.gridView);
         grid.performItemClick(null, 0, 0);   // 看第一张大图，删掉它
         ShadowActivity.IntentForResult toImage = shadowOf(write).getNextStartedActivityForResult();
         ImageDetailActivity image = Robolectric.buildActivity(ImageDetailActivity.class, toImage.intent).setup().get();
@@ -125,7 +125,7 @@ public class RaiderCommentTest {
         assertTrue(AppTestSupport.texts(row(mine, 0)).contains("冰川很壮观"));
         assertEquals("88分", ((TextView) row(mine, 0).findViewById(R.id.text_pingfen)).getText().toString());
         assertEquals(View.VISIBLE, row(mine, 0).findViewById(R.id.text_remove).getVisibility());
-        final String commentId = ((Store.Comment) last(AppTestSupport.backend().store().comments)).comment_id;
+        final String commentId = last(AppTestSupport.backend().store().comments).comment_id;
 
         // 另一个用户：没有删除；后端也不让删；赞、回复，再删掉自己的回复
         AppTestSupport.loginAsNewUser();
@@ -175,7 +175,7 @@ public class RaiderCommentTest {
         detail.findViewById(R.id.imageview_tuku).performClick();
         final StrategyDetailTuKuListActivity gallery = Robolectric.buildActivity(StrategyDetailTuKuListActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        final ListView pics = (ListView) gallery.findViewById(R.id.listview1);
+        final ListView pics = gallery.findViewById(R.id.listview1);
         AppTestSupport.waitFor("the gallery", () -> pics.getAdapter().getCount() == 2);
         String author = MyApplication.getUser_sp(gallery).getString("nick_name", "");
         assertTrue(AppTestSupport.texts(pics.getChildAt(0)).contains(author));
@@ -187,7 +187,7 @@ public class RaiderCommentTest {
         AppTestSupport.loginAsNewUser();
         final StrategyActivity list = Robolectric.buildActivity(StrategyActivity.class,
                 new Intent().putExtra("keywords", "理塘").putExtra("xianshi_xingqu_quguo", true)).setup().get();
-        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        final ListView rows = list.findViewById(R.id.listView);
         AppTestSupport.waitFor("the list", () -> rows.getAdapter() != null);
         final String me = MyApplication.getuser_id(list);
         rows.getChildAt(0).findViewById(R.id.button_xiangqu).performClick();
@@ -247,11 +247,11 @@ public class RaiderCommentTest {
             paths[i] = temporaryPng("photo").getAbsolutePath();
         }
         registerGallery(paths);
-        GridView grid = (GridView) from.findViewById(R.id.gridView);
+        GridView grid = from.findViewById(R.id.gridView);
         grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);   // “加图”
         ShadowActivity.IntentForResult toPick = shadowOf(from).getNextStartedActivityForResult();
         PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, toPick.intent).setup().get();
-        GridView photos = (GridView) picker.findViewById(R.id.lib_photo_grid);
+        GridView photos = picker.findViewById(R.id.lib_photo_grid);
         for (int i = 0; i < n; i++) {
             photos.performItemClick(null, i, 0);
         }

@@ -64,7 +64,7 @@ public class RaiderTest {
         home.findViewById(R.id.linear_serch).performClick();
         final StrategyActivity list = Robolectric.buildActivity(StrategyActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        final ListView rows = list.findViewById(R.id.listView);
         AppTestSupport.waitFor("the search result", () -> rows.getAdapter() != null);
         assertEquals(1, rows.getAdapter().getCount());
         assertTrue(AppTestSupport.texts(rows).contains("稻城亚丁"));
@@ -73,7 +73,7 @@ public class RaiderTest {
         ((EditText) list.findViewById(R.id.editText_search)).setText("");
         list.findViewById(R.id.linear_search).performClick();
         AppTestSupport.waitFor("the first page", () -> rows.getAdapter().getCount() == 8);
-        PullToRefreshBase<?> pull = (PullToRefreshBase<?>) list.findViewById(R.id.pull_refresh_scrollview);
+        PullToRefreshBase<?> pull = list.findViewById(R.id.pull_refresh_scrollview);
         pull(pull, false);
         AppTestSupport.waitFor("the second page", () -> rows.getAdapter().getCount() == 9);
         pull(pull, false);
@@ -99,7 +99,7 @@ public class RaiderTest {
                 () -> list.findViewById(R.id.refresh_linear).getVisibility() == View.VISIBLE);
         AppTestSupport.backend();
         list.findViewById(R.id.refresh_btn).performClick();
-        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        final ListView rows = list.findViewById(R.id.listView);
         AppTestSupport.waitFor("the list", () -> rows.getAdapter() != null && rows.isShown());
         assertEquals(View.GONE, list.findViewById(R.id.refresh_linear).getVisibility());
     }
@@ -132,7 +132,7 @@ public class RaiderTest {
     private void readDetail(Store.RoadBook book) {
         final StrategyActivity list = Robolectric.buildActivity(StrategyActivity.class,
                 new Intent().putExtra("keywords", "稻城")).setup().get();
-        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        final ListView rows = list.findViewById(R.id.listView);
         AppTestSupport.waitFor("the list", () -> rows.getAdapter() != null);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         final StrategyDetailActivity detail = openDetail(shadowOf(list).getNextStartedActivity());
@@ -149,20 +149,20 @@ public class RaiderTest {
         // 技巧一段：相关文章，点开是文章详情
         detail.findViewById(R.id.image_open2_pro).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView skills = (ListView) detail.findViewById(R.id.listView_skill);
+        ListView skills = detail.findViewById(R.id.listView_skill);
         assertTrue(AppTestSupport.texts(skills).contains("高原反应的预防与应对"));
         skills.performItemClick(skills.getChildAt(0), 0, 0);
         assertEquals("203", AppTestSupport.started(SkillDetailActivity.class).getStringExtra("id"));
         // 路书一段：这个目的地的路书，点开是路书详情
         detail.findViewById(R.id.image_open2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView books = (ListView) detail.findViewById(R.id.listView_lushu);
+        ListView books = detail.findViewById(R.id.listView_lushu);
         assertTrue(AppTestSupport.texts(books).contains("稻城亚丁三日环线"));
         books.getChildAt(0).findViewById(R.id.linear_bg).performClick();
         assertEquals(book.book_id, AppTestSupport.started(RoadDetailActivity.class).getStringExtra("book_id"));
         // 当地人一段：点名字是当地人的页面
         detail.findViewById(R.id.image_open_dangdiren).performClick();
-        ViewGroup locals = (ViewGroup) detail.findViewById(R.id.linear_dangdiren2);
+        ViewGroup locals = detail.findViewById(R.id.linear_dangdiren2);
         assertEquals("稻城扎西", ((TextView) locals.getChildAt(0)).getText().toString());
         locals.getChildAt(0).performClick();
         assertEquals("9003", ((LocalBean) AppTestSupport.started(TravellerLocalActivity.class).getSerializableExtra("data")).user_id);
@@ -240,7 +240,7 @@ public class RaiderTest {
 
         AppTestSupport.loginAsNewUser();
         final StrategyDetailActivity detail = openDetail(new Intent().putExtra("id", "102"));
-        final ImageView star = (ImageView) detail.findViewById(R.id.image_collection);
+        final ImageView star = detail.findViewById(R.id.image_collection);
         assertEquals(R.mipmap.start_no, shadowOf(star.getDrawable()).getCreatedFromResId());
         star.performClick();
         AppTestSupport.waitFor("the favourite", () -> Integer.valueOf(1).equals(star.getTag()));
@@ -262,7 +262,7 @@ public class RaiderTest {
         detail.findViewById(R.id.imageview_tuku).performClick();
         final StrategyDetailTuKuListActivity gallery = Robolectric.buildActivity(StrategyDetailTuKuListActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        final ListView pics = (ListView) gallery.findViewById(R.id.listview1);
+        final ListView pics = gallery.findViewById(R.id.listview1);
         AppTestSupport.waitFor("the gallery", () -> pics.getAdapter().getCount() == 1);
         assertTrue(AppTestSupport.texts(pics).contains("稻城亚丁"));
 
@@ -283,7 +283,7 @@ public class RaiderTest {
         detail.findViewById(R.id.text_zhusujianyi_gengduo).performClick();
         final StrategyDetailZhusuActivity stays = Robolectric.buildActivity(StrategyDetailZhusuActivity.class,
                 AppTestSupport.started(StrategyDetailZhusuActivity.class)).setup().get();
-        final ListView rows = (ListView) stays.findViewById(R.id.listview1);
+        final ListView rows = stays.findViewById(R.id.listview1);
         AppTestSupport.waitFor("the lodging", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
         String texts = AppTestSupport.texts(rows);
         assertTrue(texts, texts.contains("日松贡布客栈") && texts.contains("0836-5721111；13800000101") && texts.contains("四星"));

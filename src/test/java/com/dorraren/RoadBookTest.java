@@ -45,7 +45,7 @@ public class RoadBookTest {
         Store.RoadBook book = publishedBook(AppTestSupport.newUser("123456"), tag + "秋色", "红草地");
 
         final HotCityActivity city = Robolectric.buildActivity(HotCityActivity.class).setup().get();
-        final AdapterView<?> grid = (AdapterView<?>) city.findViewById(R.id.gridView);
+        final AdapterView<?> grid = city.findViewById(R.id.gridView);
         waitForText(city, "川西");
         int chuanxi = position(grid, "川西");
         String count = ((TextView) grid.getChildAt(chuanxi).findViewById(R.id.text_count)).getText().toString();
@@ -64,7 +64,7 @@ public class RoadBookTest {
         assertEquals(tag, next.getStringExtra("keywords"));
         final HotAreaNextActivity found = Robolectric.buildActivity(HotAreaNextActivity.class, next).setup().get();
         waitForText(found, tag + "秋色");
-        AdapterView<?> list = (AdapterView<?>) found.findViewById(R.id.listView);
+        AdapterView<?> list = found.findViewById(R.id.listView);
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
         assertEquals(book.book_id, shadowOf(found).getNextStartedActivity().getStringExtra("book_id"));
@@ -75,7 +75,7 @@ public class RoadBookTest {
     public void areaWithoutRoadBooksShowsNoData() {
         AppTestSupport.backend();
         final HotCityActivity city = Robolectric.buildActivity(HotCityActivity.class).setup().get();
-        AdapterView<?> grid = (AdapterView<?>) city.findViewById(R.id.gridView);
+        AdapterView<?> grid = city.findViewById(R.id.gridView);
         waitForText(city, "新疆");
         city.findViewById(R.id.linear_search).performClick();
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -121,14 +121,14 @@ public class RoadBookTest {
         Store.RoadBook book = publishedBook(AppTestSupport.newUser("123456"), "青海湖环线" + System.nanoTime(), "茶卡");
 
         final HotRecommendActivity recommend = Robolectric.buildActivity(HotRecommendActivity.class).setup().get();
-        AdapterView<?> grid = (AdapterView<?>) recommend.findViewById(R.id.gridView);
+        AdapterView<?> grid = recommend.findViewById(R.id.gridView);
         waitForText(recommend, book.title);
         int at = position(grid, book.title);
         grid.performItemClick(null, at, at);
         assertEquals(book.book_id, shadowOf(recommend).getNextStartedActivity().getStringExtra("book_id"));
 
         final CheckRoadActivity hot = Robolectric.buildActivity(CheckRoadActivity.class).setup().get();
-        AdapterView<?> list = (AdapterView<?>) hot.findViewById(R.id.listView);
+        AdapterView<?> list = hot.findViewById(R.id.listView);
         waitForText(hot, book.title);
         at = position(list, book.title);
         list.performItemClick(null, at, at);

@@ -56,7 +56,7 @@ public class SkillTest {
         assertTrue(texts, texts.contains(cat.cat_name));
 
         // 点分类
-        AdapterView<?> grid = (AdapterView<?>) skills.findViewById(R.id.gridView2);
+        AdapterView<?> grid = skills.findViewById(R.id.gridView2);
         clickItem(grid, grid.getAdapter().getCount() - 1);
         HotSkillActivity byCat = startNext(skills, HotSkillActivity.class);
         waitForList(byCat, R.id.listView);

@@ -222,7 +222,7 @@ public class SocialTest {
         assertEquals(View.GONE, notice.findViewById(R.id.layout_haoyou).getVisibility());
         assertEquals(View.VISIBLE, request.findViewById(R.id.layout_haoyou).getVisibility());
 
-        swipeLeft((SlidingButtonView) notice.findViewById(R.id.SlidingButtonView));
+        swipeLeft(notice.findViewById(R.id.SlidingButtonView));
         notice.findViewById(R.id.tv_delete).performClick();
         AppTestSupport.waitFor("the row removed", () -> ((RecyclerView) inbox.findViewById(R.id.listView)).getAdapter().getItemCount() == 1);
         assertEquals(1, messagesOf(me).size());

@@ -66,7 +66,7 @@ public class TravellerTest {
         }
 
         final TravellerListAty list = Robolectric.buildActivity(TravellerListAty.class).setup().get();
-        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        final ListView rows = list.findViewById(R.id.listView);
         waitForText("the traveller list", rows, "行者老王");
         String texts = AppTestSupport.texts(rows);
         assertTrue(texts, texts.contains("川藏线老司机") && texts.contains("川西"));
@@ -161,7 +161,7 @@ public class TravellerTest {
         ask.findViewById(R.id.txt_diyongquan).performClick();
         Intent toVouchers = shadowOf(ask).getNextStartedActivity();
         VoucherListActivity vouchers = Robolectric.buildActivity(VoucherListActivity.class, toVouchers).setup().get();
-        ListView rows = (ListView) vouchers.findViewById(R.id.listview2);
+        ListView rows = vouchers.findViewById(R.id.listview2);
         waitForText("my vouchers", rows, "提问抵扣券");
         rows.getAdapter().getView(rowOf(rows, "提问抵扣券"), null, rows).findViewById(R.id.layout1).performClick();
         assertTrue(vouchers.isFinishing());
@@ -222,7 +222,7 @@ public class TravellerTest {
         loginAs(me);
 
         VoucherListActivity pick = openVouchers("2");
-        ListView rows = (ListView) pick.findViewById(R.id.listview2);
+        ListView rows = pick.findViewById(R.id.listview2);
         View used = rows.getAdapter().getView(rowOf(rows, "已用的券"), null, rows);
         assertTrue(AppTestSupport.texts(used).contains("使用时间：2019-05-01 10:00:00"));
         used.findViewById(R.id.layout1).performClick();
@@ -230,7 +230,7 @@ public class TravellerTest {
         assertTrue(!pick.isFinishing());
 
         VoucherListActivity browse = openVouchers("1");
-        rows = (ListView) browse.findViewById(R.id.listview2);
+        rows = browse.findViewById(R.id.listview2);
         rows.getAdapter().getView(rowOf(rows, "能用的券"), null, rows).findViewById(R.id.layout1).performClick();
         assertTrue(!browse.isFinishing());
     }

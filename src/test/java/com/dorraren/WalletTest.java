@@ -64,7 +64,7 @@ public class WalletTest {
 
         loginAs(t);
         wallet = openWallet();
-        ViewPager pager = (ViewPager) wallet.findViewById(R.id.viewPager);
+        ViewPager pager = wallet.findViewById(R.id.viewPager);
         waitForLine("the traveller's balance", pager, "0.00 行贝");
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
@@ -146,7 +146,7 @@ public class WalletTest {
         earn(t, asker);
         loginAs(t);
         AmountAty wallet = openWallet();
-        ViewPager pager = (ViewPager) wallet.findViewById(R.id.viewPager);
+        ViewPager pager = wallet.findViewById(R.id.viewPager);
         waitForLine("the balance", pager, "0.00 行贝");
         pager.setCurrentItem(1);
         waitForLine("the income", pager, "20.00 行贝");
@@ -190,7 +190,7 @@ public class WalletTest {
         assertFalse(out.isFinishing());
 
         // 输入超过收入的数：输入框退回原来的内容
-        EditText amount = (EditText) out.findViewById(R.id.edt_money);
+        EditText amount = out.findViewById(R.id.edt_money);
         amount.setText("30");
         assertEquals("", amount.getText().toString());
         // 只输入一个小数点：不算数，也不崩溃
@@ -219,7 +219,7 @@ public class WalletTest {
     /** 个人中心的九宫格，等 UserCenter 答过 */
     private static GridView centreGrid() {
         PersonCenterActivity center = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
-        final GridView grid = (GridView) center.findViewById(R.id.gridView);
+        final GridView grid = center.findViewById(R.id.gridView);
         AppTestSupport.waitFor("the personal centre", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -236,7 +236,7 @@ public class WalletTest {
     /** 充值页 (余额为 0 的用户)：等金额列表，选 30 元 */
     private static AmountInAty openTopUp(ActivityController<AmountInAty> c) {
         AmountInAty pay = c.setup().get();
-        final GridView amounts = (GridView) pay.findViewById(R.id.gridView);
+        final GridView amounts = pay.findViewById(R.id.gridView);
         waitForText("the amounts", amounts, "30元");
         assertEquals("0.00 行贝", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
         View thirty = amounts.getChildAt(1);

@@ -63,14 +63,14 @@ public class XingChengTest {
         home.findViewById(R.id.image_xingcheng).performClick();
         XingChengListActivity list = Robolectric.buildActivity(XingChengListActivity.class,
                 started(XingChengListActivity.class)).setup().get();
-        ListView rows = (ListView) list.findViewById(R.id.listView);
+        ListView rows = list.findViewById(R.id.listView);
         waitFor("my itineraries", () -> rows.getChildCount() == 1);
         assertTrue(texts(rows), texts(rows).startsWith("稻城亚丁\n1\n"));
 
         rows.getChildAt(0).findViewById(R.id.image_edit).performClick();
         Intent editIntent = started(XingChengAddActivity.class);
         XingChengAddActivity edit = Robolectric.buildActivity(XingChengAddActivity.class, editIntent).setup().get();
-        EditText title = (EditText) edit.findViewById(R.id.edit_content);
+        EditText title = edit.findViewById(R.id.edit_content);
         waitFor("the itinerary", () -> title.length() > 0);
         title.setText("稻城秋色");
         edit.onBackPressed();
@@ -94,9 +94,9 @@ public class XingChengTest {
         String code = editIntent.getStringExtra("xingchengCode");
         addViaList("103");
         XingChengAddActivity edit = Robolectric.buildActivity(XingChengAddActivity.class, editIntent).setup().get();
-        RecyclerView nodes = (RecyclerView) edit.findViewById(R.id.draglist);
+        RecyclerView nodes = edit.findViewById(R.id.draglist);
         waitFor("the nodes", () -> nodes.getChildCount() == 4);
-        EditText title = (EditText) edit.findViewById(R.id.edit_content);
+        EditText title = edit.findViewById(R.id.edit_content);
         assertEquals("稻城亚丁", title.getText().toString());
 
         nodes.findViewById(R.id.xingcheng_add).performClick();
@@ -133,7 +133,7 @@ public class XingChengTest {
         addViaList("103");
         addViaList("104");
         XingChengAddActivity edit = Robolectric.buildActivity(XingChengAddActivity.class, editIntent).setup().get();
-        RecyclerView nodes = (RecyclerView) edit.findViewById(R.id.draglist);
+        RecyclerView nodes = edit.findViewById(R.id.draglist);
         waitFor("the nodes", () -> nodes.getChildCount() == 5);
         drag(nodes, 3, 2);
         waitFor("the new order", () -> trip(code).nodes.get(1).rid.equals("104"));
@@ -173,7 +173,7 @@ public class XingChengTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XingChengEditActivity.class)
                 .putExtra("xingchengCode", code).putExtra("items", "0");
         XingChengEditActivity edit = Robolectric.buildActivity(XingChengEditActivity.class, intent).setup().get();
-        RecyclerView nodes = (RecyclerView) edit.findViewById(R.id.draglist);
+        RecyclerView nodes = edit.findViewById(R.id.draglist);
         waitFor("the nodes", () -> nodes.getChildCount() == 4);
         drag(nodes, 1, 2);
         waitFor("the new order", () -> trip(code).nodes.get(0).rid.equals("105"));
@@ -202,20 +202,20 @@ public class XingChengTest {
         ((EditText) home.findViewById(R.id.editText_search)).setText("海螺沟");
         home.findViewById(R.id.linear_serch).performClick();
         StrategyActivity search = Robolectric.buildActivity(StrategyActivity.class, started(StrategyActivity.class)).setup().get();
-        ListView found = (ListView) search.findViewById(R.id.listView);
+        ListView found = search.findViewById(R.id.listView);
         waitFor("the search", () -> found.getChildCount() == 1);
         found.getChildAt(0).findViewById(R.id.button_xingcheng).performClick();
         XingChengListActivity pick = Robolectric.buildActivity(XingChengListActivity.class,
                 started(XingChengListActivity.class)).setup().get();
         assertTrue(pick.findViewById(R.id.txt_tishi).isShown());
-        ListView rows = (ListView) pick.findViewById(R.id.listView);
+        ListView rows = pick.findViewById(R.id.listView);
         waitFor("my itineraries", () -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.layout_add).performClick();
         assertEquals(code, started(XingChengAddActivity.class).getStringExtra("xingchengCode"));
         assertEquals("104", trip(code).nodes.get(1).rid);
 
         XingChengAddActivity edit = Robolectric.buildActivity(XingChengAddActivity.class, editIntent).setup().get();
-        RecyclerView nodes = (RecyclerView) edit.findViewById(R.id.draglist);
+        RecyclerView nodes = edit.findViewById(R.id.draglist);
         waitFor("the nodes", () -> nodes.getChildCount() == 4);
         node(nodes, 0).findViewById(R.id.layout_add).performClick();
         strategyRowToItinerary(started(StrategyActivity.class), "新都桥");
@@ -232,14 +232,14 @@ public class XingChengTest {
         String code = editIntent.getStringExtra("xingchengCode");
         addViaList("105");
         XingChengAddActivity edit = Robolectric.buildActivity(XingChengAddActivity.class, editIntent).setup().get();
-        RecyclerView nodes = (RecyclerView) edit.findViewById(R.id.draglist);
+        RecyclerView nodes = edit.findViewById(R.id.draglist);
         waitFor("the nodes", () -> nodes.getChildCount() == 4);
         node(nodes, 0).findViewById(R.id.txt_sheweizhumudidi).performClick();
         waitFor("the main destination", () -> node(nodes, 0).findViewById(R.id.txt_zhumudidi).isShown());
         nodes.findViewById(R.id.xingcheng_add).performClick();
         XingChengFaBuActivity shown = Robolectric.buildActivity(XingChengFaBuActivity.class,
                 started(XingChengFaBuActivity.class)).setup().get();
-        ListView rows = (ListView) shown.findViewById(R.id.listView);
+        ListView rows = shown.findViewById(R.id.listView);
         waitFor("the itinerary", () -> rows.getChildCount() == 2);
         String texts = texts(shown.getWindow().getDecorView());
         assertTrue(texts, texts.contains("稻城亚丁\n") && texts.contains("本次行程途经2个目的地，总里程775km，含返程。"));
@@ -268,7 +268,7 @@ public class XingChengTest {
         Intent answer = new Intent(RuntimeEnvironment.getApplication(), XingChengFaBuActivity.class)
                 .putExtra("xingchengCode", publishCode).putExtra("Type", "1");
         XingChengFaBuActivity other = Robolectric.buildActivity(XingChengFaBuActivity.class, answer).setup().get();
-        ListView otherRows = (ListView) other.findViewById(R.id.listView);
+        ListView otherRows = other.findViewById(R.id.listView);
         waitFor("the itinerary by its publish code", () -> otherRows.getChildCount() == 2);
     }
 
@@ -284,7 +284,7 @@ public class XingChengTest {
     /** 选择行程页里点我最近的行程：把 rid 加在最后 */
     private static void addViaList(String rid) {
         XingChengListActivity list = pickList(rid);
-        ListView rows = (ListView) list.findViewById(R.id.listView);
+        ListView rows = list.findViewById(R.id.listView);
         waitFor("my itineraries", () -> rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.layout_add).performClick();
         started(XingChengAddActivity.class);
@@ -298,7 +298,7 @@ public class XingChengTest {
     /** 在攻略列表里搜 keyword，点结果行的「行程」，返回它打开的编辑页的 intent */
     private static Intent strategyRowToItinerary(Intent strategy, String keyword) {
         StrategyActivity list = Robolectric.buildActivity(StrategyActivity.class, strategy).setup().get();
-        ListView rows = (ListView) list.findViewById(R.id.listView);
+        ListView rows = list.findViewById(R.id.listView);
         waitFor("the destinations", () -> rows.getChildCount() > 1);
         ((EditText) list.findViewById(R.id.editText_search)).setText(keyword);
         list.findViewById(R.id.linear_search).performClick();

@@ -212,8 +212,7 @@ final class MileageApi extends Api {
     }
 
     static Reply DelMileage(Req r) {
-        Mileage m = mine(r, -1);
-        r.store.mileages.remove(m);
+        r.store.mileages.remove(mine(r, -1));
         return ok("删除成功", new JsonObject());
     }
 

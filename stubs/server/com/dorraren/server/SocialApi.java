@@ -230,8 +230,7 @@ final class SocialApi extends Api {
     }
 
     static Reply DelMessage(Req r) {
-        Store s = r.store;
-        s.messages.remove(myMessage(r, r.needUser()));
+        r.store.messages.remove(myMessage(r, r.needUser()));
         return ok("删除成功", new JsonObject());
     }
 
@@ -252,8 +251,7 @@ final class SocialApi extends Api {
 
     /** 拒绝好友申请：申请从消息里移除 */
     static Reply RefuseFriends(Req r) {
-        Store s = r.store;
-        s.messages.remove(request(r, r.needUser()));
+        r.store.messages.remove(request(r, r.needUser()));
         return ok("已拒绝", new JsonObject());
     }
 

@@ -15,8 +15,7 @@ public class DrivingRouteLine extends RouteLine<DrivingStep> {
         terminal = RouteNode.location(points.get(points.size() - 1));
         steps = new ArrayList<DrivingStep>();
         for (int i = 1; i < points.size(); i++) {
-            DrivingStep step = new DrivingStep(points.get(i - 1), points.get(i));
-            steps.add(step);
+            steps.add(new DrivingStep(points.get(i - 1), points.get(i)));
         }
     }
 }
