@@ -62,7 +62,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 付费回答：偷听、点赞、追问 (issue 13)；旅行家回答 (issue 14) */
+/** 付费回答：偷听、点赞、追问；旅行家回答 */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerTest {
 
@@ -77,7 +77,7 @@ public class AnswerTest {
         });
     }
 
-    /** Job: search the answers, buy one (charged once, booked as the traveller's income), then it plays at once. */
+    /** Search the answers, buy one (charged once, booked as the traveller's income), then it plays at once. */
     @Test
     public void searchedAnswerIsBoughtOnceThenPlaysAtOnce() throws Exception {
         Store.User t = newTraveller("5");
@@ -92,9 +92,9 @@ public class AnswerTest {
         loginAs(me);
 
         TravellerDetailALLActivity all = search(content);
-        ListView rows = (ListView) all.findViewById(R.id.listView_wenda);
+        ListView rows = all.findViewById(R.id.listView_wenda);
         // 每页一个回答：上拉两次，三个回答各占一行
-        PullToRefreshBase<?> pull = (PullToRefreshBase<?>) all.findViewById(R.id.pull_refresh_scrollview);
+        PullToRefreshBase<?> pull = all.findViewById(R.id.pull_refresh_scrollview);
         RaiderTest.pull(pull, false);
         waitForText("the second page", rows, content + "二");
         RaiderTest.pull(pull, false);
@@ -109,7 +109,7 @@ public class AnswerTest {
 
         // 再打开：已买过 (is_looker 2)，直接播放，不再扣费
         all = search(content);
-        rows = (ListView) all.findViewById(R.id.listView_wenda);
+        rows = all.findViewById(R.id.listView_wenda);
         assertTrue(AppTestSupport.texts(rows.getAdapter().getView(0, null, rows)).contains("听过 1"));
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_parent).performClick();
         waitForPlaying(all);
@@ -117,7 +117,7 @@ public class AnswerTest {
         assertEquals(1, t.income, 0.001);
     }
 
-    /** Job: one answer in full; listening costs its price after the price hint; a like counts once. */
+    /** One answer in full; listening costs its price after the price hint; a like counts once. */
     @Test
     public void answerDetailBuysAfterThePriceHintAndALikeCountsOnce() throws Exception {
         Store.User t = newTraveller("5");
@@ -128,6 +128,11 @@ public class AnswerTest {
         }
         loginAs(me);
 
+        // 回答还没到时点赞：什么也不做 (后端拿到 store 才能作答)
+        synchronized (store()) {
+            Robolectric.buildActivity(NormalAnswerDetailAty.class, new Intent(app(), NormalAnswerDetailAty.class).putExtra("id", q.id))
+                    .setup().get().findViewById(R.id.img_like).performClick();
+        }
         NormalAnswerDetailAty detail = openDetail(q);
         assertEquals("偷听", ((TextView) detail.findViewById(R.id.tv_listion)).getText().toString());
         detail.findViewById(R.id.ll_parent).performClick();
@@ -137,7 +142,7 @@ public class AnswerTest {
         waitForPlaying(detail);
         assertEquals(0, me.balance, 0.001);
 
-        final TextView likes = (TextView) detail.findViewById(R.id.tv_like);
+        final TextView likes = detail.findViewById(R.id.tv_like);
         detail.findViewById(R.id.img_like).performClick();
         waitForText("the like", likes, "1");
         // 再点一次是取消：一个人的赞只算一次
@@ -165,7 +170,7 @@ public class AnswerTest {
         // 余额为 0：旅行家页上点语音 -> 充值对话框 -> 充值页
         TravellerDetailAty profile = Robolectric.buildActivity(TravellerDetailAty.class,
                 new Intent(app(), TravellerDetailAty.class).putExtra("answer_id", t.user_id)).setup().get();
-        ListView rows = (ListView) profile.findViewById(R.id.listView_wenda);
+        ListView rows = profile.findViewById(R.id.listView_wenda);
         waitForText("the traveller's answers", rows, "然乌湖住哪里");
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_parent).performClick();
         AppTestSupport.waitFor("the recharge dialog", new BooleanSupplier() {
@@ -188,7 +193,7 @@ public class AnswerTest {
         bean.native_area = new ArrayList<>(zhaxi.native_area);
         TravellerLocalActivity page = Robolectric.buildActivity(TravellerLocalActivity.class,
                 new Intent(app(), TravellerLocalActivity.class).putExtra("data", bean)).setup().get();
-        rows = (ListView) page.findViewById(R.id.listView);
+        rows = page.findViewById(R.id.listView);
         waitForText("the local guide's answers", rows, local);
         rows.getAdapter().getView(rowOf(rows, local), null, rows).findViewById(R.id.ll_parent).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -196,7 +201,7 @@ public class AnswerTest {
         assertEquals(4, me.balance, 0.001);
     }
 
-    /** Job: follow up one's own question: listen (marked listened), like, open its detail, ask once more. */
+    /** Follow up one's own question: listen (marked listened), like, open its detail, ask once more. */
     @Test
     public void ownQuestionIsListenedLikedAndFollowedUp() throws Exception {
         Store.User t = newTraveller("5");
@@ -206,7 +211,7 @@ public class AnswerTest {
         loginAs(me);
 
         UserQuestionListAty list = Robolectric.buildActivity(UserQuestionListAty.class).setup().get();
-        ListView rows = (ListView) list.findViewById(R.id.listView);
+        ListView rows = list.findViewById(R.id.listView);
         waitForText("my questions", rows, content);
         int row = rowOf(rows, content);
         assertTrue(AppTestSupport.texts(rows.getAdapter().getView(row, null, rows)).contains("未收听"));
@@ -245,7 +250,7 @@ public class AnswerTest {
         assertEquals("待回答", ((TextView) detail.findViewById(R.id.tv_answer_status)).getText().toString());
     }
 
-    /** Job: from the profile hub a traveller opens the questions put to them and answers one by text; the asker sees it. */
+    /** From the profile hub a traveller opens the questions put to them and answers one by text; the asker sees it. */
     @Test
     public void travellerAnswersByTextFromTheHubAndTheAskerSeesIt() throws Exception {
         Store.User t = newTraveller("5");
@@ -282,7 +287,7 @@ public class AnswerTest {
         waitForText("the answer in the asker's list", mine.findViewById(R.id.listView), "寺里不接待，住山下的宾馆。");
     }
 
-    /** Job: answer by voice: hold to record (the level line shows), release, submit the file; an empty or too short recording is refused. */
+    /** Answer by voice: hold to record (the level line shows), release, submit the file; an empty or too short recording is refused. */
     @Test
     public void travellerAnswersByVoiceAndATooShortRecordingIsRefused() throws Exception {
         Store.User t = newTraveller("5");
@@ -318,7 +323,7 @@ public class AnswerTest {
         assertEquals(VOICE.length, store().files.get(q.answer).bytes.length);
     }
 
-    /** Job: answer with an itinerary picked from my published ones; it opens in XingChengFaBuActivity, also from the asker's list. */
+    /** Answer with an itinerary picked from my published ones; it opens in XingChengFaBuActivity, also from the asker's list. */
     @Test
     public void travellerAnswersWithAnItineraryThatOpensFromTheAskersList() throws Exception {
         Store.User t = newTraveller("5");
@@ -332,7 +337,7 @@ public class AnswerTest {
         answer.findViewById(R.id.text_xingcheng).performClick();
         Intent toTrips = shadowOf(answer).getNextStartedActivity();
         XingChengListActivity trips = Robolectric.buildActivity(XingChengListActivity.class, toTrips).setup().get();
-        ListView rows = (ListView) trips.findViewById(R.id.listView);
+        ListView rows = trips.findViewById(R.id.listView);
         waitForText("my itineraries", rows, trip.title);
         rows.getAdapter().getView(rowOf(rows, trip.title), null, rows).findViewById(R.id.layout_add).performClick();
         shadowOf(answer).receiveResult(toTrips, shadowOf(trips).getResultCode(), shadowOf(trips).getResultIntent());
@@ -346,7 +351,7 @@ public class AnswerTest {
 
         loginAs(asker);
         UserQuestionListAty mine = Robolectric.buildActivity(UserQuestionListAty.class).setup().get();
-        rows = (ListView) mine.findViewById(R.id.listView);
+        rows = mine.findViewById(R.id.listView);
         waitForText("the itinerary in the asker's list", rows, trip.title);
         rows.getAdapter().getView(rowOf(rows, trip.title), null, rows).findViewById(R.id.layout_xingcheng).performClick();
         Intent show = shadowOf(mine).getNextStartedActivity();
@@ -361,7 +366,7 @@ public class AnswerTest {
         Store s = store();
         synchronized (s) {
             Store.Question q = new Store.Question();
-            q.id = s.id();
+            q.id = s.newId();
             q.user_id = asker.user_id;
             q.answer_id = traveller.user_id;
             q.content = content;
@@ -377,7 +382,7 @@ public class AnswerTest {
         Store s = store();
         synchronized (s) {
             Store.Trip t = new Store.Trip();
-            t.code = s.id();
+            t.code = s.newId();
             t.user_id = owner.user_id;
             t.title = title;
             t.add_time = Store.today();
@@ -403,7 +408,7 @@ public class AnswerTest {
         Intent toList = shadowOf(from).getNextStartedActivity();
         TravellerAnswerListAty list = toList == null ? (TravellerAnswerListAty) from
                 : Robolectric.buildActivity(TravellerAnswerListAty.class, toList).setup().get();
-        ListView rows = (ListView) list.findViewById(R.id.listView);
+        ListView rows = list.findViewById(R.id.listView);
         waitForText("the questions put to me", rows, content);
         View row = rows.getAdapter().getView(rowOf(rows, content), null, rows);
         assertTrue(AppTestSupport.texts(row).contains("立即回答"));

@@ -65,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
 
-    /** Job 1: 关注旅行者 while logged out answers -5, which opens the login chooser; phone and password
+    /** 关注旅行者 while logged out answers -5, which opens the login chooser; phone and password
      *  (remembered), then the home screen's gated buttons open. */
     @Test
     public void logInWithPhoneAndPasswordThenTheGatedButtonsOpen() throws Exception {
@@ -117,7 +117,7 @@ public class AuthTest {
         started(MainActivity.class);
     }
 
-    /** Job 2: register with the SMS code that the backend printed; the agreement opens in WebViewActivity. */
+    /** Register with the SMS code that the backend printed; the agreement opens in WebViewActivity. */
     @Test
     public void registerWithTheSmsCode() throws Exception {
         LoginTelActivity tel = Robolectric.buildActivity(LoginTelActivity.class).setup().get();
@@ -130,7 +130,7 @@ public class AuthTest {
         final String mobile = "136" + String.format("%08d", System.nanoTime() % 100000000);
         setText(reg, R.id.edit_phone, mobile);
         sendCode(reg, mobile);
-        TextView getCode = (TextView) reg.findViewById(R.id.btn_getcode);
+        TextView getCode = reg.findViewById(R.id.btn_getcode);
         assertFalse(getCode.isEnabled());
         assertTrue(getCode.getText().toString().endsWith("秒后重新获取"));
 
@@ -185,28 +185,28 @@ public class AuthTest {
         assertEquals("重新获取验证码", ((TextView) retrieve.findViewById(R.id.btn_getcode)).getText().toString());
     }
 
-    /** Job 3: recover the password with an SMS code, then log in with the new one. */
+    /** Recover the password with an SMS code, then log in with the new one. */
     @Test
     public void recoverTheForgottenPasswordThenLogIn() throws Exception {
         String mobile = AppTestSupport.newUser("123456");
         LoginTelActivity tel = Robolectric.buildActivity(LoginTelActivity.class).setup().get();
         tel.findViewById(R.id.text_RetrievePassword).performClick();
-        RetrievePasswordActivity step1 = Robolectric.buildActivity(RetrievePasswordActivity.class, started(RetrievePasswordActivity.class)).setup().get();
-        setText(step1, R.id.edit_phone, mobile);
-        sendCode(step1, mobile);
-        setText(step1, R.id.edit_code, BackendServer.lastCode(mobile));
-        step1.findViewById(R.id.btn_next).performClick();
-        RetrievePassword_nextActivity step2 = Robolectric.buildActivity(RetrievePassword_nextActivity.class, started(RetrievePassword_nextActivity.class)).setup().get();
-        setText(step2, R.id.edit_pwd, "newpass1");
-        setText(step2, R.id.edit_pwd2, "newpass1");
-        step2.findViewById(R.id.btn_submit).performClick();
-        waitForFinish(step2);
+        RetrievePasswordActivity retrieve = Robolectric.buildActivity(RetrievePasswordActivity.class, started(RetrievePasswordActivity.class)).setup().get();
+        setText(retrieve, R.id.edit_phone, mobile);
+        sendCode(retrieve, mobile);
+        setText(retrieve, R.id.edit_code, BackendServer.lastCode(mobile));
+        retrieve.findViewById(R.id.btn_next).performClick();
+        RetrievePassword_nextActivity newPassword = Robolectric.buildActivity(RetrievePassword_nextActivity.class, started(RetrievePassword_nextActivity.class)).setup().get();
+        setText(newPassword, R.id.edit_pwd, "newpass1");
+        setText(newPassword, R.id.edit_pwd2, "newpass1");
+        newPassword.findViewById(R.id.btn_submit).performClick();
+        waitForFinish(newPassword);
 
         AppTestSupport.login(mobile, "newpass1");
-        assertTrue(MyApplication.getIsLogin(step2));
+        assertTrue(MyApplication.getIsLogin(newPassword));
     }
 
-    /** Job 4: change the password while logged in (SettingActivity, ResetPasswordActivity). */
+    /** Change the password while logged in (SettingActivity, ResetPasswordActivity). */
     @Test
     public void changeThePasswordWhileLoggedIn() throws Exception {
         String mobile = AppTestSupport.loginAsNewUser();
@@ -223,7 +223,7 @@ public class AuthTest {
         assertEquals(Store.hash("654321"), AppTestSupport.backend().store().userByMobile(mobile).pwd);
     }
 
-    /** Job 5: the WeChat auth request goes to the stand-in; the bind screen binds a phone and stores the session. */
+    /** The WeChat auth request goes to the stand-in; the bind screen binds a phone and stores the session. */
     @Test
     public void weChatSignInThenBindAPhone() throws Exception {
         LoginActivity chooser = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -247,7 +247,7 @@ public class AuthTest {
         assertEquals(uid, store.wxOpenids.get(intent.getStringExtra("openid")));
     }
 
-    /** Job 6: log out: the backend drops the session, the app clears it, stops JPush and restarts on MainActivity. */
+    /** Log out: the backend drops the session, the app clears it, stops JPush and restarts on MainActivity. */
     @Test
     public void logOutFromTheSettings() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -261,7 +261,7 @@ public class AuthTest {
         assertTrue(JPushInterface.isPushStopped(settings));
     }
 
-    /** Job 6: the version check offers the update when the backend's version is newer. */
+    /** The version check offers the update when the backend's version is newer. */
     @Test
     public void versionCheckInTheSettings() throws Exception {
         Store store = AppTestSupport.backend().store();
@@ -276,21 +276,21 @@ public class AuthTest {
             });
             assertEquals("最新V4.1", ((TextView) settings.findViewById(R.id.tv_new_version)).getText().toString());
             settings.findViewById(R.id.ll_version).performClick();
-            TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price);
+            TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_price);
             assertEquals("发现体验更佳的新版本", title.getText().toString());
         } finally {
             store.config.addProperty("android_version_code", 1);
         }
     }
 
-    /** Job 6: about us: the news red dot, and the news, story and contact pages served by the backend. */
+    /** About us: the news red dot, and the news, story and contact pages served by the backend. */
     @Test
     public void aboutUsPagesAndTheNewsDot() throws Exception {
         AppTestSupport.loginAsNewUser();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.linear_about).performClick();
-        ActivityController<AboutUsActivity> aboutScreen = Robolectric.buildActivity(AboutUsActivity.class, started(AboutUsActivity.class)).setup();
-        final AboutUsActivity about = aboutScreen.get();
+        ActivityController<AboutUsActivity> aboutController = Robolectric.buildActivity(AboutUsActivity.class, started(AboutUsActivity.class)).setup();
+        final AboutUsActivity about = aboutController.get();
         final View dot = about.findViewById(R.id.image_red_hint);
         AppTestSupport.waitFor("the news dot", new BooleanSupplier() {
             @Override
@@ -308,7 +308,7 @@ public class AuthTest {
         about.findViewById(R.id.about_us_contractUS).performClick();
         assertTrue(fetch(openedPage(started(ContactUsActivity.class))).contains("客服电话"));
 
-        aboutScreen.pause().resume();   // 回到关于我们：公告已看过
+        aboutController.pause().resume();   // 回到关于我们：公告已看过
         AppTestSupport.waitFor("the dot to go", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -317,7 +317,7 @@ public class AuthTest {
         });
     }
 
-    /** Job 6: feedback from the settings is kept by the backend; the home screen's contact page opens. */
+    /** Feedback from the settings is kept by the backend; the home screen's contact page opens. */
     @Test
     public void feedbackAndTheContactPage() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -342,7 +342,7 @@ public class AuthTest {
         assertTrue(AppTestSupport.texts(contact.getWindow().getDecorView()).contains("联系我们"));
     }
 
-    /** Issue 12, job 3: apply to become a traveller; the join page shows the application; the answer rules. */
+    /** Apply to become a traveller; the join page shows the application; the answer rules. */
     @Test
     public void applyToBecomeATravellerThenTheJoinPageAndTheAnswerRules() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -358,7 +358,7 @@ public class AuthTest {
         assertEquals("2", lastFeedback().type);
 
         JoinUsActivity join = Robolectric.buildActivity(JoinUsActivity.class).setup().get();
-        final WebView web = (WebView) join.findViewById(R.id.about_webview);
+        final WebView web = join.findViewById(R.id.about_webview);
         AppTestSupport.waitFor("the join page", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {

@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,7 +84,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 22: the personal centre, profile editing, verification, my photos, comments, prizes, favourites and footprints. */
+/** The personal centre, profile editing, verification, my photos, comments, prizes, favourites and footprints. */
 @RunWith(RobolectricTestRunner.class)
 public class CentreTest {
 
@@ -95,7 +96,7 @@ public class CentreTest {
         registerGallery(photo.getAbsolutePath());
     }
 
-    /** Job 1: the centre shows the profile, the counts and the audit state; each cell and button opens its screen. */
+    /** The centre shows the profile, the counts and the audit state; each cell and button opens its screen. */
     @Test
     public void personalCentreShowsCountsAndLeadsToEachScreen() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
@@ -109,7 +110,7 @@ public class CentreTest {
         assertTrue(texts, texts.contains(me.nick_name));
         assertTrue(texts, texts.contains("0.0公里"));
         assertEquals("信息认证", text(centre, R.id.tx_audit));
-        LineGridView grid = (LineGridView) centre.findViewById(R.id.gridView);
+        LineGridView grid = centre.findViewById(R.id.gridView);
         assertEquals("足迹 1", cell(grid, 4));
         assertEquals("图片 1", cell(grid, 5));
         assertEquals("点评 1", cell(grid, 6));
@@ -139,7 +140,7 @@ public class CentreTest {
     }
 
     /**
-     * Job 2: from one's own profile, 编辑 opens the form; a gallery picture in external storage goes to the crop; a
+     * From one's own profile, 编辑 opens the form; a gallery picture in external storage goes to the crop; a
      * camera photo, cropped, becomes the avatar and 保存 stores it all.
      */
     @Test
@@ -150,8 +151,9 @@ public class CentreTest {
                 new Intent(RuntimeEnvironment.getApplication(), AttentionTaActivity.class).putExtra("uid", me.user_id)).setup().get();
         AppTestSupport.waitFor("the own profile", () -> profile.findViewById(R.id.text_bianji).getVisibility() == View.VISIBLE
                 && text(profile, R.id.tx_name).length() > 0);
-        ChangePersonActivity edit = Robolectric.buildActivity(ChangePersonActivity.class,
-                starts(ChangePersonActivity.class, profile, R.id.text_bianji)).setup().get();
+        ActivityController<ChangePersonActivity> form = Robolectric.buildActivity(ChangePersonActivity.class,
+                starts(ChangePersonActivity.class, profile, R.id.text_bianji)).setup();
+        ChangePersonActivity edit = form.get();
         assertEquals(me.nick_name, text(edit, R.id.edit_name));
 
         ((EditText) edit.findViewById(R.id.edit_name)).setText("山野车神");
@@ -181,6 +183,9 @@ public class CentreTest {
         choose.findViewById(R.id.tv_camara).performClick();
         Intent camera = shadowOf(edit).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // While the camera is open the system recreates the form: the photo still goes to the crop
+        form.recreate();
+        edit = form.get();
         // The camera writes where the FileProvider address points: the app's files folder
         try (OutputStream out = new FileOutputStream(FileUtil.getSDPath(edit)
                 + ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment())) {
@@ -206,7 +211,7 @@ public class CentreTest {
         assertTrue(store().files.containsKey(me.head_pic));
     }
 
-    /** Job 3: the centre's 信息认证 opens the form; a picked photo is submitted, then 提交成功 and 等待认证 show. */
+    /** The centre's 信息认证 opens the form; a picked photo is submitted, then 提交成功 and 等待认证 show. */
     @Test
     public void verificationWithAPhotoWaitsForTheAudit() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
@@ -231,18 +236,18 @@ public class CentreTest {
         nextStarted(pending, Submit_SuccessActivity.class);
     }
 
-    /** Job 4: my photos, grouped by date; a thumbnail opens the large picture. */
+    /** My photos, grouped by date; a thumbnail opens the large picture. */
     @Test
     public void myPhotosByDate() throws Exception {
         AppTestSupport.loginAsNewUser();
         post(Configer.AddRaidersComment, "info_id", "101", "content", "牛奶海", "pic1", photo);
         post(Configer.AddRaidersPics, "rid", "102", "pic1", photo);
         MyPhotoActivity photos = Robolectric.buildActivity(MyPhotoActivity.class).setup().get();
-        ViewGroup days = (ViewGroup) photos.findViewById(R.id.linear_content);
+        ViewGroup days = photos.findViewById(R.id.linear_content);
         AppTestSupport.waitFor("the album", () -> days.getChildCount() == 1);
 
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((TextView) days.getChildAt(0).findViewById(R.id.tx_time)).getText().toString());
-        GridView grid = (GridView) days.getChildAt(0).findViewById(R.id.gridView);
+        GridView grid = days.getChildAt(0).findViewById(R.id.gridView);
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         Intent large = nextStarted(photos, ImageViewPagerActivity.class);
@@ -250,14 +255,14 @@ public class CentreTest {
         assertEquals(2, ((List<?>) large.getSerializableExtra("img")).size());
     }
 
-    /** Job 4: my comments, newest first; a row opens its destination; 删除 asks, then deletes. */
+    /** My comments, newest first; a row opens its destination; 删除 asks, then deletes. */
     @Test
     public void myCommentsOpenAndDelete() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
         post(Configer.AddRaidersComment, "info_id", "105", "content", "四姑娘山的日出");
         post(Configer.AddRaidersComment, "topic_id", store().topics.get(0).id, "content", "话题里的一帖");
         MyCommendActivity mine = Robolectric.buildActivity(MyCommendActivity.class).setup().get();
-        AdapterView<?> list = (AdapterView<?>) mine.findViewById(R.id.listView);
+        AdapterView<?> list = mine.findViewById(R.id.listView);
         AppTestSupport.waitFor("two comments", () -> list.getChildCount() == 2);
 
         assertTrue(AppTestSupport.texts(list.getChildAt(0)).startsWith(store().topics.get(0).title + "\n话题里的一帖\n"));
@@ -273,13 +278,13 @@ public class CentreTest {
         assertEquals("话题里的一帖", commentsOf(me).get(0).content);
     }
 
-    /** Job 4: my prizes (seeded for 行者老王); tapping one dials its number. */
+    /** My prizes (seeded for 行者老王); tapping one dials its number. */
     @Test
     public void myPrizesDialOnTap() {
         AppTestSupport.login("13900000001", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MyPrizeActivity prizes = Robolectric.buildActivity(MyPrizeActivity.class).setup().get();
-        AdapterView<?> list = (AdapterView<?>) prizes.findViewById(R.id.listView);
+        AdapterView<?> list = prizes.findViewById(R.id.listView);
         AppTestSupport.waitFor("the prizes", () -> list.getChildCount() == 2);
 
         String row = AppTestSupport.texts(list.getChildAt(0));
@@ -292,7 +297,7 @@ public class CentreTest {
         assertEquals("tel:02885550002", call.getDataString());
     }
 
-    /** Job 4: my favourites of each kind, newest first; each opens its screen; 删除 takes one back. */
+    /** My favourites of each kind, newest first; each opens its screen; 删除 takes one back. */
     @Test
     public void myFavouritesOpenEachKind() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
@@ -304,7 +309,7 @@ public class CentreTest {
         post(Configer.AddCollect, "info_id", bookId, "type", "1");
         post(Configer.AddCollect, "info_id", "201", "type", "2");
         MyCollectionActivity mine = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        AdapterView<?> list = (AdapterView<?>) mine.findViewById(R.id.listView);
+        AdapterView<?> list = mine.findViewById(R.id.listView);
         AppTestSupport.waitFor("three favourites", () -> list.getChildCount() == 3);
 
         assertTrue(AppTestSupport.texts(list.getChildAt(0)).startsWith("山路弯道怎么开\n"));
@@ -324,7 +329,7 @@ public class CentreTest {
         assertEquals(2, collectsOf(me));
     }
 
-    /** Job 4: my footprints as a list and as map markers (a marker's window opens the place); share. */
+    /** My footprints as a list and as map markers (a marker's window opens the place); share. */
     @Test
     public void myFootprintsListMapAndShare() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
@@ -332,7 +337,7 @@ public class CentreTest {
         post(Configer.AddFootmark, "rid", "105", "trip_date", "2020-7");
         MyFootActivity foot = Robolectric.buildActivity(MyFootActivity.class).setup().get();
         AppTestSupport.waitFor("the footprints", () -> foot.findViewById(R.id.linear_content).getVisibility() == View.VISIBLE);
-        AdapterView<?> list = (AdapterView<?>) foot.findViewById(R.id.listView);
+        AdapterView<?> list = foot.findViewById(R.id.listView);
         AppTestSupport.waitFor("two rows", () -> list.getChildCount() == 2);
 
         assertEquals("我已经去过2个地方", text(foot, R.id.tx_hint_count));
@@ -416,7 +421,7 @@ public class CentreTest {
     private static void pick(Activity screen) {
         Intent intent = nextStarted(screen, PhotoPickActivity.class);
         PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, intent).setup().get();
-        GridView grid = (GridView) picker.findViewById(com.example.applibrarys.R.id.lib_photo_grid);
+        GridView grid = picker.findViewById(com.example.applibrarys.R.id.lib_photo_grid);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         picker.findViewById(com.example.applibrarys.R.id.lib_photo_done).performClick();
         shadowOf(screen).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -19,6 +19,7 @@ import com.dorraren.Activity.PayActivity;
 import com.dorraren.Activity.SlectPersonActivity;
 import com.dorraren.Application.Configer;
 import com.dorraren.Application.MyApplication;
+import com.dorraren.Bean.SlectPersonBean;
 import com.dorraren.server.Store;
 
 import org.junit.Test;
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -40,13 +43,14 @@ import static com.dorraren.AppTestSupport.waitForFinish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest {
 
-    /** Job 1: dates, two insured persons added and ticked, the terms, the total; a refused order keeps the form; the order opens PayActivity. */
+    /** Dates, two insured persons added and ticked, the terms, the total; a refused order keeps the form; the order opens PayActivity. */
     @Test
     public void buyInsuranceForTwoPersons() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -65,7 +69,7 @@ public class InsuranceTest {
         final SlectPersonActivity persons = Robolectric.buildActivity(SlectPersonActivity.class, pick).setup().get();
         addPerson(persons, "张三", "51010119900101123X");
         addPerson(persons, "李四", "510101199202021234");
-        ListView list = (ListView) persons.findViewById(R.id.listview);
+        ListView list = persons.findViewById(R.id.listview);
         for (int i = 0; i < 2; i++) {
             list.getAdapter().getView(i, null, list).findViewById(R.id.image_check).performClick();
         }
@@ -74,7 +78,7 @@ public class InsuranceTest {
         assertEquals(2, ((LinearLayout) buy.findViewById(R.id.linear_persons)).getChildCount());
         assertEquals("合计费用 ￥ 30.0", ((TextView) buy.findViewById(R.id.text_price)).getText().toString());
 
-        // 后端拒单(结束早于开始)时表单留着；拒掉的过去日期不算开始日期
+        // 结束早于开始时不下单，表单留着；拒掉的过去日期不算开始日期
         pickDate(buy, R.id.image_time1, 4);
         buy.findViewById(R.id.btn_submit).performClick();
         AppTestSupport.waitForToast("结束日期不能小于开始日期");
@@ -118,7 +122,25 @@ public class InsuranceTest {
         assertEquals("请选择投保人", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 2: my policies, then one policy's detail with its insured persons. */
+    /** Before the insurance has loaded, the terms and a filled-in order do nothing. */
+    @Test
+    public void termsAndOrderWaitForTheInsurance() throws Exception {
+        ArrayList<SlectPersonBean.DataBean> persons = new ArrayList<>(Arrays.asList(new SlectPersonBean.DataBean()));
+        InsuranceActivity buy;
+        synchronized (AppTestSupport.store()) {   // 后端拿到 store 才能作答：这期间保险到不了
+            buy = Robolectric.buildActivity(InsuranceActivity.class).setup().get();
+            buy.findViewById(R.id.xieyi).performClick();
+            pickDate(buy, R.id.image_time1, 1);
+            pickDate(buy, R.id.image_time2, 3);
+            buy.findViewById(R.id.text_add).performClick();
+            shadowOf(buy).receiveResult(started(SlectPersonActivity.class), Activity.RESULT_OK, new Intent().putExtra("names", persons));
+            buy.findViewById(R.id.btn_submit).performClick();
+            assertNull(shadowOf(buy).getNextStartedActivity());   // 没有条款页，也没有支付页
+        }
+        waitForExactText(buy, R.id.tx_title, "自驾游意外险");
+    }
+
+    /** My policies, then one policy's detail with its insured persons. */
     @Test
     public void myPoliciesAndOnePolicysDetail() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -133,7 +155,7 @@ public class InsuranceTest {
         Store.Insurance policy = store.insurances.get(store.insurances.size() - 1);
 
         final MyInsuranceActivity mine = Robolectric.buildActivity(MyInsuranceActivity.class).setup().get();
-        final ListView list = (ListView) mine.findViewById(R.id.listView);
+        final ListView list = mine.findViewById(R.id.listView);
         AppTestSupport.waitFor("my policies", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -150,7 +172,7 @@ public class InsuranceTest {
         waitForExactText(detail, R.id.text_code, "保险单号：" + policy.code);
         assertEquals("投保金额：30.00元", ((TextView) detail.findViewById(R.id.text_price)).getText().toString());
         assertEquals(date(2), ((TextView) detail.findViewById(R.id.text_time1)).getText().toString());
-        ListView insured = (ListView) detail.findViewById(R.id.listView);
+        ListView insured = detail.findViewById(R.id.listView);
         assertEquals(2, insured.getAdapter().getCount());
         View first = insured.getAdapter().getView(0, null, insured);
         assertEquals("被保人：赵六", ((TextView) first.findViewById(R.id.text_name)).getText().toString());
@@ -160,7 +182,7 @@ public class InsuranceTest {
 
     /** AddPersonActivity from 添加, filled and sent; its RESULT_OK reloads the list. */
     private static void addPerson(final SlectPersonActivity persons, String name, String card) {
-        final ListView list = (ListView) persons.findViewById(R.id.listview);
+        final ListView list = persons.findViewById(R.id.listview);
         final int before = list.getAdapter() == null ? 0 : list.getAdapter().getCount();
         persons.findViewById(R.id.text_add).performClick();
         Intent open = started(AddPersonActivity.class);

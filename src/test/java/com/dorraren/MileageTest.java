@@ -65,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MileageTest {
 
     /**
-     * Job: record a trip. No trip yet: the tip, then 出发 -> the saved starts (none) -> a start found on
+     * Record a trip. No trip yet: the tip, then 出发 -> the saved starts (none) -> a start found on
      * the map by search and saved -> picked, which starts the trip; a waypoint at the location fix
      * (the route drawn through both); the trip ended with a name and dates, which opens my mileage.
      */
@@ -73,8 +73,8 @@ public class MileageTest {
     public void recordATripFromAStartChosenOnTheMap() throws Exception {
         AppTestSupport.loginAsNewUser();
         String me = MyApplication.getuser_id(RuntimeEnvironment.getApplication());
-        ActivityController<MileageListActivty> mc = Robolectric.buildActivity(MileageListActivty.class).setup();
-        final MileageListActivty mileage = mc.get();
+        ActivityController<MileageListActivty> mileageController = Robolectric.buildActivity(MileageListActivty.class).setup();
+        final MileageListActivty mileage = mileageController.get();
         TipDialog tip = waitForDialog(TipDialog.class);
         tip.findViewById(R.id.tip_btn_save).performClick();
         assertFalse(tip.isShowing());
@@ -83,15 +83,15 @@ public class MileageTest {
         mileage.findViewById(R.id.ll_chufa).performClick();
         Intent toSelect = shadowOf(mileage).getNextStartedActivityForResult().intent;
         assertFalse(toSelect.getBooleanExtra("isChange", false));
-        ActivityController<SelectAddressActivity> sc = Robolectric.buildActivity(SelectAddressActivity.class, toSelect).setup();
-        final SelectAddressActivity select = sc.get();
+        ActivityController<SelectAddressActivity> selectController = Robolectric.buildActivity(SelectAddressActivity.class, toSelect).setup();
+        final SelectAddressActivity select = selectController.get();
         waitShown(select, R.id.linear_no_data);
 
         // 在地图上：定位后的地址，再搜索一个地点并存为起点
         select.findViewById(R.id.tx_add).performClick();
         final ChooseAddressPointActivity choose = Robolectric.buildActivity(ChooseAddressPointActivity.class,
                 shadowOf(select).getNextStartedActivity()).setup().get();
-        final EditText address = (EditText) choose.findViewById(R.id.tx_address);
+        final EditText address = choose.findViewById(R.id.tx_address);
         AppTestSupport.waitFor("the located address", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -100,7 +100,7 @@ public class MileageTest {
         });
         choose.findViewById(R.id.linear_serch).performClick();
         ((EditText) choose.findViewById(R.id.popSearch_edit)).setText("天府广场");
-        final ListView suggestions = (ListView) choose.findViewById(R.id.popSearch_listView);
+        final ListView suggestions = choose.findViewById(R.id.popSearch_listView);
         AppTestSupport.waitFor("the suggestion", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -116,8 +116,8 @@ public class MileageTest {
         assertNotEquals(String.valueOf(LocationSetting.lng()), saved.pos_x);   // 搜到的点，不是定位点
 
         // 回到起点列表，点它开始里程
-        sc.pause().resume();
-        final ListView starts = (ListView) select.findViewById(R.id.listView);
+        selectController.pause().resume();
+        final ListView starts = select.findViewById(R.id.listView);
         waitForCount(starts, 1);
         View row = starts.getAdapter().getView(0, null, starts);
         assertEquals("天府广场", ((TextView) row.findViewById(R.id.tx_address)).getText().toString());
@@ -125,7 +125,7 @@ public class MileageTest {
         waitForFinish(select);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(mileage).receiveResult(toSelect, Activity.RESULT_OK, null);
-        mc.pause().resume();
+        mileageController.pause().resume();
         waitForExactText(mileage, R.id.mlieage_start_addr, "天府广场");
         assertEquals(View.VISIBLE, mileage.findViewById(R.id.bottom_ll_layout).getVisibility());
 
@@ -142,7 +142,7 @@ public class MileageTest {
             restore("dorraren.lat", lat);
             restore("dorraren.lng", lng);
         }
-        ListView spots = (ListView) mileage.findViewById(R.id.listView);
+        ListView spots = mileage.findViewById(R.id.listView);
         waitForCount(spots, 1);
         assertEquals("雅安", ((TextView) spots.getAdapter().getView(0, null, spots).findViewById(R.id.tujing_name)).getText().toString());
         Store.Mileage trip = tripOf(me);
@@ -164,22 +164,22 @@ public class MileageTest {
         assertEquals("川西小环线", trip.title);
     }
 
-    /** Job: a running trip's start changed (a saved start deleted first), from 出发 in change mode. */
+    /** A running trip's start changed (a saved start deleted first), from 出发 in change mode. */
     @Test
     public void changeTheStartOfTheRunningTripAfterDeletingASavedStart() throws Exception {
         AppTestSupport.loginAsNewUser();
         post(Configer.AddMileageStart, "place", "春熙路", "address", "锦江区", "pos_x", "104.0810", "pos_y", "30.6570");
         post(Configer.AddMileageStart, "place", "宽窄巷子", "address", "青羊区", "pos_x", "104.0540", "pos_y", "30.6640");
         post(Configer.AddMileage, "place", "春熙路", "pos_x", "104.0810", "pos_y", "30.6570");
-        ActivityController<MileageListActivty> mc = Robolectric.buildActivity(MileageListActivty.class).setup();
-        MileageListActivty mileage = mc.get();
+        ActivityController<MileageListActivty> mileageController = Robolectric.buildActivity(MileageListActivty.class).setup();
+        MileageListActivty mileage = mileageController.get();
         waitForExactText(mileage, R.id.mlieage_start_addr, "春熙路");
 
         mileage.findViewById(R.id.ll_chufa).performClick();
         Intent toSelect = shadowOf(mileage).getNextStartedActivityForResult().intent;
         assertTrue(toSelect.getBooleanExtra("isChange", false));
         SelectAddressActivity select = Robolectric.buildActivity(SelectAddressActivity.class, toSelect).setup().get();
-        ListView starts = (ListView) select.findViewById(R.id.listView);
+        ListView starts = select.findViewById(R.id.listView);
         waitForCount(starts, 2);
         // 删掉春熙路(较早存的，在第二行)
         starts.getAdapter().getView(1, null, starts).findViewById(R.id.linear_delete).performClick();
@@ -191,7 +191,7 @@ public class MileageTest {
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
 
         shadowOf(mileage).receiveResult(toSelect, Activity.RESULT_OK, null);
-        mc.pause().resume();
+        mileageController.pause().resume();
         waitForExactText(mileage, R.id.mlieage_start_addr, "宽窄巷子");
         String me = MyApplication.getuser_id(mileage);
         assertEquals("104.0540", tripOf(me).spots.get(0).pos_x);
@@ -199,16 +199,16 @@ public class MileageTest {
     }
 
     /**
-     * Job: a waypoint's words and photos. The row's photo mark opens the editor; the camera
+     * A waypoint's words and photos. The row's photo mark opens the editor; the camera
      * permission (Acp) is asked before the picker opens; a photo picked there and the words are sent.
      */
     @Test
     public void aWaypointsWordsAndAPhotoPickedInThePicker() throws Exception {
         AppTestSupport.loginAsNewUser();
         startTripWithWaypoint("雅安");
-        ActivityController<MileageListActivty> mc = Robolectric.buildActivity(MileageListActivty.class).setup();
-        MileageListActivty mileage = mc.get();
-        ListView spots = (ListView) mileage.findViewById(R.id.listView);
+        ActivityController<MileageListActivty> mileageController = Robolectric.buildActivity(MileageListActivty.class).setup();
+        MileageListActivty mileage = mileageController.get();
+        ListView spots = mileage.findViewById(R.id.listView);
         waitForCount(spots, 1);
         View row = spots.getAdapter().getView(0, null, spots);
         assertEquals(View.GONE, row.findViewById(R.id.tujing_handle).getVisibility());
@@ -216,7 +216,7 @@ public class MileageTest {
         Intent toUp = shadowOf(mileage).getNextStartedActivity();
         assertEquals("雅安", ((MyMileageInfo) toUp.getParcelableExtra("MyMileageInfo")).place);
         MileageUpImageActivity up = Robolectric.buildActivity(MileageUpImageActivity.class, toUp).setup().get();
-        BGASortableNinePhotoLayout photos = (BGASortableNinePhotoLayout) up.findViewById(R.id.bgaImg);
+        BGASortableNinePhotoLayout photos = up.findViewById(R.id.bgaImg);
 
         // 没有相机权限：不打开选图
         photos.getChildAt(0).performClick();
@@ -246,7 +246,7 @@ public class MileageTest {
         assertEquals("2", said.say_status);
 
         // 回到里程页：这个途经点已经说过了
-        mc.pause().resume();
+        mileageController.pause().resume();
         AppTestSupport.waitFor("the said waypoint", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -256,7 +256,7 @@ public class MileageTest {
     }
 
     /**
-     * Job: past trips. My mileage lists the finished trips with the totals from the backend; a trip
+     * Past trips. My mileage lists the finished trips with the totals from the backend; a trip
      * opens its detail (stops on the map and as a diary; share); a trip is deleted with a long
      * press, and its detail then closes; deleting the last one empties the list; my mileage is shared.
      */
@@ -269,8 +269,14 @@ public class MileageTest {
         String second = startTripWithWaypoint("都江堰");
         post(Configer.EndMileage, "id", second, "title", "周末短途", "starttime", "2019-5-1", "endtime", "2019-5-1");
 
-        final MyMileageActivity mine = Robolectric.buildActivity(MyMileageActivity.class).setup().get();
-        final ListView trips = (ListView) mine.findViewById(R.id.listView);
+        final MyMileageActivity mine;
+        int shares = ShareAction.getShared().size();
+        synchronized (store()) {   // 后端拿到 store 才能作答：列表还没到时点分享，什么也不分享
+            mine = Robolectric.buildActivity(MyMileageActivity.class).setup().get();
+            mine.findViewById(R.id.btn_share).performClick();
+        }
+        assertEquals(shares, ShareAction.getShared().size());
+        final ListView trips = mine.findViewById(R.id.listView);
         waitForCount(trips, 2);
         String me = MyApplication.getuser_id(mine);
         String sum = ((TextView) mine.findViewById(R.id.text_sum)).getText().toString();
@@ -291,7 +297,7 @@ public class MileageTest {
         waitForExactText(detail, R.id.tx_time, "2019-4-1 至 2019-4-3");
         String way = ((TextView) detail.findViewById(R.id.tx_way)).getText().toString();
         assertTrue(way, way.matches("成都 -\\d+\\.\\dkm- 雅安   行程共3天"));
-        final RecyclerView diary = (RecyclerView) detail.findViewById(R.id.listView);
+        final RecyclerView diary = detail.findViewById(R.id.listView);
         AppTestSupport.waitFor("the diary", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -340,8 +346,8 @@ public class MileageTest {
 
         AppTestSupport.loginAsNewUser();
         post(Configer.AddMileage, "place", "成都", "pos_x", "104.0657", "pos_y", "30.6598");
-        ActivityController<MileageListActivty> mc = Robolectric.buildActivity(MileageListActivty.class).setup();
-        MileageListActivty mileage = mc.get();
+        ActivityController<MileageListActivty> mileageController = Robolectric.buildActivity(MileageListActivty.class).setup();
+        MileageListActivty mileage = mileageController.get();
         waitForExactText(mileage, R.id.mlieage_start_addr, "成都");
         mileage.findViewById(R.id.mileage_end).performClick();
         assertEquals("至少有一个途经点才能结束", ShadowToast.getTextOfLatestToast());
@@ -351,7 +357,7 @@ public class MileageTest {
         MyEdittextDialog name = waitForDialog(MyEdittextDialog.class);
         ((EditText) name.findViewById(R.id.edt_content)).setText("青羊宫");
         name.findViewById(R.id.btn_save).performClick();
-        ListView spots = (ListView) mileage.findViewById(R.id.listView);
+        ListView spots = mileage.findViewById(R.id.listView);
         waitForCount(spots, 1);
         String me = MyApplication.getuser_id(mileage);
         mileage.findViewById(R.id.mileage_end).performClick();

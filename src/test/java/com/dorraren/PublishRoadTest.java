@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18: write, edit, preview and publish a road book. */
+/** Write, edit, preview and publish a road book. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishRoadTest {
 
@@ -64,7 +64,7 @@ public class PublishRoadTest {
     }
 
     /**
-     * Job 2 (with job 1's list): from a destination's "写路书", write a road book and a day with a
+     * From a destination's "写路书", write a road book and a day with a
      * picture, preview the draft, publish it.
      */
     @Test
@@ -99,8 +99,13 @@ public class PublishRoadTest {
         assertTrue(store.files.containsKey(book.pic));
 
         // 第二步：添加一天
-        ActivityController<PublishRoadNextActivity> nextController = Robolectric.buildActivity(PublishRoadNextActivity.class, days).setup();
+        ActivityController<PublishRoadNextActivity> nextController;
+        synchronized (store) {   // 后端拿到 store 才能作答：列表还没到时点预览，按 intent 的 book_id 打开草稿
+            nextController = Robolectric.buildActivity(PublishRoadNextActivity.class, days).setup();
+            nextController.get().findViewById(R.id.btn_preview).performClick();
+        }
         final PublishRoadNextActivity next = nextController.get();
+        assertEquals(book.book_id, AppTestSupport.nextStarted(next, RoadDetailActivity.class).getStringExtra("book_id"));
         waitForText(next, title);
         next.findViewById(R.id.tx_add_trip).performClick();
         Intent addDay = shadowOf(next).getNextStartedActivity();
@@ -108,7 +113,13 @@ public class PublishRoadTest {
         final AddTripActivity trip = Robolectric.buildActivity(AddTripActivity.class, addDay).setup().get();
         assertEquals("Day1", ((TextView) trip.findViewById(R.id.tv_stroke_title)).getText().toString());
         ((EditText) trip.findViewById(R.id.edt_stroke_start_addr)).setText("稻城");
-        ((EditText) row(trip, R.id.listView, 0).findViewById(R.id.add_way_addr)).setText("桑堆");
+        // 添加第二个途经点再删掉第一个：每行留着自己的地名
+        ((EditText) row(trip, R.id.listView, 0).findViewById(R.id.add_way_addr)).setText("理塘");
+        row(trip, R.id.listView, 0).findViewById(R.id.add_way_add).performClick();
+        assertEquals("理塘", ((EditText) row(trip, R.id.listView, 0).findViewById(R.id.add_way_addr)).getText().toString());
+        ((EditText) row(trip, R.id.listView, 1).findViewById(R.id.add_way_addr)).setText("桑堆");
+        row(trip, R.id.listView, 0).findViewById(R.id.add_way_delete).performClick();
+        assertEquals("桑堆", ((EditText) row(trip, R.id.listView, 0).findViewById(R.id.add_way_addr)).getText().toString());
         ((EditText) trip.findViewById(R.id.edt_stroke_end_addr)).setText("亚丁");
         ((EditText) trip.findViewById(R.id.edt_stroke_mileage)).setText("110");
         ((EditText) trip.findViewById(R.id.edt_stroke_by_car)).setText("3.5");
@@ -148,7 +159,7 @@ public class PublishRoadTest {
         waitForText(area, title);
     }
 
-    /** Jobs 1 and 2: drafts tab; edit the book and a day (the old picture kept); delete the day, then the book. */
+    /** Drafts tab; edit the book and a day (the old picture kept); delete the day, then the book. */
     @Test
     public void editADraftAndADayThenDeleteThem() throws Exception {
         String mobile = AppTestSupport.loginAsNewUser();
@@ -165,7 +176,7 @@ public class PublishRoadTest {
         row(mine, R.id.listView, 0).findViewById(R.id.img_change).performClick();
         final PublishRoadActivity edit = Robolectric.buildActivity(PublishRoadActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
-        EditText title = (EditText) edit.findViewById(R.id.edit_title);
+        EditText title = edit.findViewById(R.id.edit_title);
         assertEquals(book.title, title.getText().toString());
         title.setText(book.title + "三日");
         edit.findViewById(R.id.tx_public).performClick();
@@ -239,7 +250,7 @@ public class PublishRoadTest {
     private static void pickPhoto(Activity starter) {
         ShadowActivity.IntentForResult pick = shadowOf(starter).getNextStartedActivityForResult();
         PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, pick.intent).setup().get();
-        AdapterView<?> grid = (AdapterView<?>) picker.findViewById(R.id.lib_photo_grid);
+        AdapterView<?> grid = picker.findViewById(R.id.lib_photo_grid);
         grid.performItemClick(null, 0, 0);
         picker.findViewById(R.id.lib_photo_done).performClick();
         shadowOf(starter).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -64,7 +64,7 @@ public class RaiderTest {
         home.findViewById(R.id.linear_serch).performClick();
         final StrategyActivity list = Robolectric.buildActivity(StrategyActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        final ListView rows = list.findViewById(R.id.listView);
         AppTestSupport.waitFor("the search result", () -> rows.getAdapter() != null);
         assertEquals(1, rows.getAdapter().getCount());
         assertTrue(AppTestSupport.texts(rows).contains("稻城亚丁"));
@@ -73,7 +73,7 @@ public class RaiderTest {
         ((EditText) list.findViewById(R.id.editText_search)).setText("");
         list.findViewById(R.id.linear_search).performClick();
         AppTestSupport.waitFor("the first page", () -> rows.getAdapter().getCount() == 8);
-        PullToRefreshBase<?> pull = (PullToRefreshBase<?>) list.findViewById(R.id.pull_refresh_scrollview);
+        PullToRefreshBase<?> pull = list.findViewById(R.id.pull_refresh_scrollview);
         pull(pull, false);
         AppTestSupport.waitFor("the second page", () -> rows.getAdapter().getCount() == 9);
         pull(pull, false);
@@ -99,7 +99,7 @@ public class RaiderTest {
                 () -> list.findViewById(R.id.refresh_linear).getVisibility() == View.VISIBLE);
         AppTestSupport.backend();
         list.findViewById(R.id.refresh_btn).performClick();
-        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        final ListView rows = list.findViewById(R.id.listView);
         AppTestSupport.waitFor("the list", () -> rows.getAdapter() != null && rows.isShown());
         assertEquals(View.GONE, list.findViewById(R.id.refresh_linear).getVisibility());
     }
@@ -110,7 +110,7 @@ public class RaiderTest {
         AppTestSupport.loginAsNewUser();
         // 一本写在稻城亚丁下、已发布的路书 (路书的界面写它，见 RoadBookTest)
         Store.RoadBook book = new Store.RoadBook();
-        book.book_id = AppTestSupport.backend().store().id();
+        book.book_id = AppTestSupport.backend().store().newId();
         book.user_id = "9001";
         book.title = "稻城亚丁三日环线";
         book.rid = "101";
@@ -132,7 +132,7 @@ public class RaiderTest {
     private void readDetail(Store.RoadBook book) {
         final StrategyActivity list = Robolectric.buildActivity(StrategyActivity.class,
                 new Intent().putExtra("keywords", "稻城")).setup().get();
-        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        final ListView rows = list.findViewById(R.id.listView);
         AppTestSupport.waitFor("the list", () -> rows.getAdapter() != null);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         final StrategyDetailActivity detail = openDetail(shadowOf(list).getNextStartedActivity());
@@ -149,26 +149,26 @@ public class RaiderTest {
         // 技巧一段：相关文章，点开是文章详情
         detail.findViewById(R.id.image_open2_pro).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView skills = (ListView) detail.findViewById(R.id.listView_skill);
+        ListView skills = detail.findViewById(R.id.listView_skill);
         assertTrue(AppTestSupport.texts(skills).contains("高原反应的预防与应对"));
         skills.performItemClick(skills.getChildAt(0), 0, 0);
         assertEquals("203", AppTestSupport.started(SkillDetailActivity.class).getStringExtra("id"));
         // 路书一段：这个目的地的路书，点开是路书详情
         detail.findViewById(R.id.image_open2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView books = (ListView) detail.findViewById(R.id.listView_lushu);
+        ListView books = detail.findViewById(R.id.listView_lushu);
         assertTrue(AppTestSupport.texts(books).contains("稻城亚丁三日环线"));
         books.getChildAt(0).findViewById(R.id.linear_bg).performClick();
         assertEquals(book.book_id, AppTestSupport.started(RoadDetailActivity.class).getStringExtra("book_id"));
         // 当地人一段：点名字是当地人的页面
         detail.findViewById(R.id.image_open_dangdiren).performClick();
-        ViewGroup locals = (ViewGroup) detail.findViewById(R.id.linear_dangdiren2);
+        ViewGroup locals = detail.findViewById(R.id.linear_dangdiren2);
         assertEquals("稻城扎西", ((TextView) locals.getChildAt(0)).getText().toString());
         locals.getChildAt(0).performClick();
         assertEquals("9003", ((LocalBean) AppTestSupport.started(TravellerLocalActivity.class).getSerializableExtra("data")).user_id);
         // 旅行家一段：点名字是旅行家的页面，页面按 answer_id 读旅行家
         detail.findViewById(R.id.image_open_lvxingjia).performClick();
-        ViewGroup travellers = (ViewGroup) detail.findViewById(R.id.linear_lvxingjia2);
+        ViewGroup travellers = detail.findViewById(R.id.linear_lvxingjia2);
         assertEquals("行者老王", ((TextView) travellers.getChildAt(0)).getText().toString());
         travellers.getChildAt(0).performClick();
         assertEquals("9001", AppTestSupport.started(TravellerDetailAty.class).getStringExtra("answer_id"));
@@ -193,7 +193,7 @@ public class RaiderTest {
         assertTrue(shared.getMedia().getUrl().endsWith("101"));
 
         // 足迹：未来的月份不能选；选本月后收藏(按钮换成删除)，再确认删除(按钮换回)
-        final String add = text(detail, R.id.textview_footmark);
+        final String addLabel = text(detail, R.id.textview_footmark);
         detail.findViewById(R.id.textview_footmark).performClick();
         Dialog month = ShadowDialog.getLatestDialog();
         month.findViewById(R.id.linear_time).performClick();
@@ -203,11 +203,11 @@ public class RaiderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("不能选择未来日期", ShadowToast.getTextOfLatestToast());
         month.findViewById(R.id.dialog_ok).performClick();
-        AppTestSupport.waitFor("the footprint", () -> !add.equals(text(detail, R.id.textview_footmark)));
+        AppTestSupport.waitFor("the footprint", () -> !addLabel.equals(text(detail, R.id.textview_footmark)));
         assertEquals(1, footmarks(detail));
         detail.findViewById(R.id.textview_footmark).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_right_btn).performClick();
-        AppTestSupport.waitFor("the footprint removed", () -> add.equals(text(detail, R.id.textview_footmark)));
+        AppTestSupport.waitFor("the footprint removed", () -> addLabel.equals(text(detail, R.id.textview_footmark)));
         assertEquals(0, footmarks(detail));
 
         // 把整页存成图片 (图片写进应用的图片目录；加入系统相册要解码图片，这里的图形替身做不到)
@@ -240,7 +240,7 @@ public class RaiderTest {
 
         AppTestSupport.loginAsNewUser();
         final StrategyDetailActivity detail = openDetail(new Intent().putExtra("id", "102"));
-        final ImageView star = (ImageView) detail.findViewById(R.id.image_collection);
+        final ImageView star = detail.findViewById(R.id.image_collection);
         assertEquals(R.mipmap.start_no, shadowOf(star.getDrawable()).getCreatedFromResId());
         star.performClick();
         AppTestSupport.waitFor("the favourite", () -> Integer.valueOf(1).equals(star.getTag()));
@@ -262,7 +262,7 @@ public class RaiderTest {
         detail.findViewById(R.id.imageview_tuku).performClick();
         final StrategyDetailTuKuListActivity gallery = Robolectric.buildActivity(StrategyDetailTuKuListActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        final ListView pics = (ListView) gallery.findViewById(R.id.listview1);
+        final ListView pics = gallery.findViewById(R.id.listview1);
         AppTestSupport.waitFor("the gallery", () -> pics.getAdapter().getCount() == 1);
         assertTrue(AppTestSupport.texts(pics).contains("稻城亚丁"));
 
@@ -283,10 +283,24 @@ public class RaiderTest {
         detail.findViewById(R.id.text_zhusujianyi_gengduo).performClick();
         final StrategyDetailZhusuActivity stays = Robolectric.buildActivity(StrategyDetailZhusuActivity.class,
                 AppTestSupport.started(StrategyDetailZhusuActivity.class)).setup().get();
-        final ListView rows = (ListView) stays.findViewById(R.id.listview1);
+        final ListView rows = stays.findViewById(R.id.listview1);
         AppTestSupport.waitFor("the lodging", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
         String texts = AppTestSupport.texts(rows);
         assertTrue(texts, texts.contains("日松贡布客栈") && texts.contains("0836-5721111；13800000101") && texts.contains("四星"));
+    }
+
+    /** 详情还没到时点分享：什么也不分享 */
+    @Test
+    public void shareBeforeTheDetailLoaded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        int shares = ShareAction.getShared().size();
+        final StrategyDetailActivity detail;
+        synchronized (AppTestSupport.store()) {   // 后端拿到 store 才能作答：这期间详情到不了
+            detail = Robolectric.buildActivity(StrategyDetailActivity.class, new Intent().putExtra("id", "101")).setup().get();
+            detail.findViewById(R.id.linear_share).performClick();
+        }
+        assertEquals(shares, ShareAction.getShared().size());
+        AppTestSupport.waitFor("the detail", () -> detail.findViewById(R.id.textview_footmark).getTag() != null);
     }
 
     static StrategyDetailActivity openDetail(Intent intent) {

@@ -34,18 +34,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17: discover and read road books. */
+/** Discover and read road books. */
 @RunWith(RobolectricTestRunner.class)
 public class RoadBookTest {
 
-    /** Job 1: the hot areas with their counts; an area's road books; a search from the same screen. */
+    /** The hot areas with their counts; an area's road books; a search from the same screen. */
     @Test
     public void hotAreasOpenTheirRoadBooksAndSearch() throws Exception {
         String tag = "稻城" + System.nanoTime();
         Store.RoadBook book = publishedBook(AppTestSupport.newUser("123456"), tag + "秋色", "红草地");
 
         final HotCityActivity city = Robolectric.buildActivity(HotCityActivity.class).setup().get();
-        final AdapterView<?> grid = (AdapterView<?>) city.findViewById(R.id.gridView);
+        final AdapterView<?> grid = city.findViewById(R.id.gridView);
         waitForText(city, "川西");
         int chuanxi = position(grid, "川西");
         String count = ((TextView) grid.getChildAt(chuanxi).findViewById(R.id.text_count)).getText().toString();
@@ -64,7 +64,7 @@ public class RoadBookTest {
         assertEquals(tag, next.getStringExtra("keywords"));
         final HotAreaNextActivity found = Robolectric.buildActivity(HotAreaNextActivity.class, next).setup().get();
         waitForText(found, tag + "秋色");
-        AdapterView<?> list = (AdapterView<?>) found.findViewById(R.id.listView);
+        AdapterView<?> list = found.findViewById(R.id.listView);
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
         assertEquals(book.book_id, shadowOf(found).getNextStartedActivity().getStringExtra("book_id"));
@@ -75,7 +75,7 @@ public class RoadBookTest {
     public void areaWithoutRoadBooksShowsNoData() {
         AppTestSupport.backend();
         final HotCityActivity city = Robolectric.buildActivity(HotCityActivity.class).setup().get();
-        AdapterView<?> grid = (AdapterView<?>) city.findViewById(R.id.gridView);
+        AdapterView<?> grid = city.findViewById(R.id.gridView);
         waitForText(city, "新疆");
         city.findViewById(R.id.linear_search).performClick();
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -115,27 +115,27 @@ public class RoadBookTest {
         assertEquals(1, ((AdapterView<?>) page.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
-    /** Job 2: recommended and hot road books; each opens the detail. */
+    /** Recommended and hot road books; each opens the detail. */
     @Test
     public void recommendedAndHotRoadBooksOpenTheDetail() throws Exception {
         Store.RoadBook book = publishedBook(AppTestSupport.newUser("123456"), "青海湖环线" + System.nanoTime(), "茶卡");
 
         final HotRecommendActivity recommend = Robolectric.buildActivity(HotRecommendActivity.class).setup().get();
-        AdapterView<?> grid = (AdapterView<?>) recommend.findViewById(R.id.gridView);
+        AdapterView<?> grid = recommend.findViewById(R.id.gridView);
         waitForText(recommend, book.title);
         int at = position(grid, book.title);
         grid.performItemClick(null, at, at);
         assertEquals(book.book_id, shadowOf(recommend).getNextStartedActivity().getStringExtra("book_id"));
 
         final CheckRoadActivity hot = Robolectric.buildActivity(CheckRoadActivity.class).setup().get();
-        AdapterView<?> list = (AdapterView<?>) hot.findViewById(R.id.listView);
+        AdapterView<?> list = hot.findViewById(R.id.listView);
         waitForText(hot, book.title);
         at = position(list, book.title);
         list.performItemClick(null, at, at);
         assertEquals(book.book_id, shadowOf(hot).getNextStartedActivity().getStringExtra("book_id"));
     }
 
-    /** Job 3: read a road book (author, title, date, car, its days); like, favourite, comment, share; the author. */
+    /** Read a road book (author, title, date, car, its days); like, favourite, comment, share; the author. */
     @Test
     public void readARoadBookLikeFavouriteShareAndOpenTheAuthor() throws Exception {
         String mobile = AppTestSupport.newUser("123456");
@@ -144,8 +144,16 @@ public class RoadBookTest {
         Store.User author = store.userByMobile(mobile);
         Store.User reader = store.userByMobile(AppTestSupport.loginAsNewUser());
 
-        final RoadDetailActivity detail = Robolectric.buildActivity(RoadDetailActivity.class,
-                new Intent().putExtra("book_id", book.book_id)).setup().get();
+        final RoadDetailActivity detail;
+        int shares = ShareAction.getShared().size();
+        synchronized (store) {   // 后端拿到 store 才能作答：路书还没到时点赞、收藏、分享，什么也不做
+            detail = Robolectric.buildActivity(RoadDetailActivity.class,
+                    new Intent().putExtra("book_id", book.book_id)).setup().get();
+            detail.findViewById(R.id.linear_fabulous).performClick();
+            detail.findViewById(R.id.linear_collection).performClick();
+            detail.findViewById(R.id.linear_share).performClick();
+        }
+        assertEquals(shares, ShareAction.getShared().size());
         waitForText(detail, book.title);
         String texts = AppTestSupport.texts(detail.getWindow().getDecorView());
         assertTrue(texts, texts.contains(author.nick_name));
@@ -193,7 +201,7 @@ public class RoadBookTest {
         assertEquals(author.user_id, profile.getStringExtra("uid"));
     }
 
-    /** Issue 27: 评论 -> 我要评论 on another user's road book: empty is refused; with a picture it shows in the list and the reopened detail. */
+    /** 评论 -> 我要评论 on another user's road book: empty is refused; with a picture it shows in the list and the reopened detail. */
     @Test
     public void commentOnARoadBookWithAPicture() throws Exception {
         Store.RoadBook book = publishedBook(AppTestSupport.newUser("123456"), "川藏南线" + System.nanoTime(), "");
@@ -232,7 +240,7 @@ public class RoadBookTest {
         Store s = AppTestSupport.backend().store();
         synchronized (s) {
             Store.RoadBook b = new Store.RoadBook();
-            b.book_id = s.id();
+            b.book_id = s.newId();
             b.user_id = s.userByMobile(mobile).user_id;
             b.title = title;
             b.keywords = keywords;
@@ -243,7 +251,7 @@ public class RoadBookTest {
             b.is_publish = 1;
             s.roadBooks.add(b);
             Store.RoadTrip t = new Store.RoadTrip();
-            t.trip_id = s.id();
+            t.trip_id = s.newId();
             t.book_id = b.book_id;
             t.title = "丽江-虎跳峡-香格里拉";
             t.distance = "180.0";

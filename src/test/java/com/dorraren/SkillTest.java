@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SkillTest {
 
-    /** Job: the skills screen shows hot skills and categories; a category and a keyword each open the filtered list. */
+    /** The skills screen shows hot skills and categories; a category and a keyword each open the filtered list. */
     @Test
     public void skillsByCategoryAndKeyword() {
         Store.ArticleCat cat = newCat();
@@ -56,7 +56,7 @@ public class SkillTest {
         assertTrue(texts, texts.contains(cat.cat_name));
 
         // 点分类
-        AdapterView<?> grid = (AdapterView<?>) skills.findViewById(R.id.gridView2);
+        AdapterView<?> grid = skills.findViewById(R.id.gridView2);
         clickItem(grid, grid.getAdapter().getCount() - 1);
         HotSkillActivity byCat = startNext(skills, HotSkillActivity.class);
         waitForList(byCat, R.id.listView);
@@ -90,7 +90,7 @@ public class SkillTest {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job: read a skill article (title, time, its page), favourite it and take it back, share it. */
+    /** Read a skill article (title, time, its page), favourite it and take it back, share it. */
     @Test
     public void readFavouriteAndShareSkillArticle() throws Exception {
         final Store store = AppTestSupport.backend().store();
@@ -101,6 +101,16 @@ public class SkillTest {
         other.info_id = article.article_id;
         other.type = "2";
         store.collects.add(other);
+
+        // 文章还没到时点收藏、分享：什么也不做 (后端拿到 store 才能作答)
+        int shares = ShareAction.getShared().size();
+        synchronized (store) {
+            SkillDetailActivity early = Robolectric.buildActivity(SkillDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SkillDetailActivity.class).putExtra("id", article.article_id)).setup().get();
+            early.findViewById(R.id.linear_collection).performClick();
+            early.findViewById(R.id.linear_share).performClick();
+        }
+        assertEquals(shares, ShareAction.getShared().size());
 
         SkillDetailActivity detail = openDetail(article);
         assertEquals(article.add_time, text(detail, R.id.tx_skill_time));
@@ -129,7 +139,7 @@ public class SkillTest {
         waitForToast("QQ 分享成功啦");
     }
 
-    /** Job: the news list, newest first, opens the article (on a screen tall enough for every row, as rows grow when their pictures arrive). */
+    /** The news list, newest first, opens the article (on a screen tall enough for every row, as rows grow when their pictures arrive). */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void newsListOpensTheArticle() {
@@ -151,7 +161,7 @@ public class SkillTest {
     private static Store.ArticleCat newCat() {
         Store store = AppTestSupport.backend().store();
         Store.ArticleCat cat = new Store.ArticleCat();
-        cat.cat_id = store.id();
+        cat.cat_id = store.newId();
         cat.cat_name = "分类" + cat.cat_id;
         store.articleCats.add(cat);
         return cat;
@@ -160,7 +170,7 @@ public class SkillTest {
     private static Store.Article newArticle(String kind, String catId, String title) {
         Store store = AppTestSupport.backend().store();
         Store.Article a = new Store.Article();
-        a.article_id = store.id();
+        a.article_id = store.newId();
         a.kind = kind;
         a.cat_id = catId;
         a.title = title + a.article_id;

@@ -46,11 +46,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 旅行家：发现、资料、当地人、付费提问与抵扣券 (issue 12) */
+/** 旅行家：发现、资料、当地人、付费提问与抵扣券 */
 @RunWith(RobolectricTestRunner.class)
 public class TravellerTest {
 
-    /** Job: the traveller list, a traveller's profile (bio, answers, activity, share, more activity), the bio screen and the search. */
+    /** The traveller list, a traveller's profile (bio, answers, activity, share, more activity), the bio screen and the search. */
     @Test
     public void travellerListLeadsToTheProfileItsAnswersActivityAndTheSearch() throws Exception {
         Store.User wang = store().userByMobile("13900000001");
@@ -66,7 +66,7 @@ public class TravellerTest {
         }
 
         final TravellerListAty list = Robolectric.buildActivity(TravellerListAty.class).setup().get();
-        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        final ListView rows = list.findViewById(R.id.listView);
         waitForText("the traveller list", rows, "行者老王");
         String texts = AppTestSupport.texts(rows);
         assertTrue(texts, texts.contains("川藏线老司机") && texts.contains("川西"));
@@ -77,7 +77,13 @@ public class TravellerTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(TravellerDetailAty.class.getName(), detail.getComponent().getClassName());
         assertEquals("9001", detail.getStringExtra("answer_id"));
-        TravellerDetailAty profile = Robolectric.buildActivity(TravellerDetailAty.class, detail).setup().get();
+        TravellerDetailAty profile;
+        int shares = ShareAction.getShared().size();
+        synchronized (store()) {   // 后端拿到 store 才能作答：资料还没到时点推荐，什么也不分享
+            profile = Robolectric.buildActivity(TravellerDetailAty.class, detail).setup().get();
+            profile.findViewById(R.id.btn_title_right).performClick();
+        }
+        assertEquals(shares, ShareAction.getShared().size());
         waitForText("the traveller's answers", profile.findViewById(R.id.listView_wenda), content);
         assertTrue(AppTestSupport.texts(profile.findViewById(R.id.listView_wenda)).contains("全程柏油路，放心开。"));
         waitForText("the profile", profile.findViewById(R.id.tv_name), "行者老王");
@@ -110,7 +116,7 @@ public class TravellerTest {
         waitForText("the search result", all.findViewById(R.id.listView_wenda), content);
     }
 
-    /** Job: a destination's local guide, with their answers, bio and the ask button at the default price. */
+    /** A destination's local guide, with their answers, bio and the ask button at the default price. */
     @Test
     public void localGuideShowsAnswersBioAndAsksAtTheDefaultPrice() throws Exception {
         Store.User zhaxi = store().userByMobile("13900000003");
@@ -134,7 +140,7 @@ public class TravellerTest {
         assertEquals("5.9", ask.getStringExtra("price"));
     }
 
-    /** Job: ask a traveller from their profile with a voucher; the fee less the voucher is charged and both lists show it. */
+    /** Ask a traveller from their profile with a voucher; the fee less the voucher is charged and both lists show it. */
     @Test
     public void askATravellerWithAVoucherThenBothListsShowTheQuestion() throws Exception {
         Store.User t = newTraveller("5");
@@ -155,7 +161,7 @@ public class TravellerTest {
         ask.findViewById(R.id.txt_diyongquan).performClick();
         Intent toVouchers = shadowOf(ask).getNextStartedActivity();
         VoucherListActivity vouchers = Robolectric.buildActivity(VoucherListActivity.class, toVouchers).setup().get();
-        ListView rows = (ListView) vouchers.findViewById(R.id.listview2);
+        ListView rows = vouchers.findViewById(R.id.listview2);
         waitForText("my vouchers", rows, "提问抵扣券");
         rows.getAdapter().getView(rowOf(rows, "提问抵扣券"), null, rows).findViewById(R.id.layout1).performClick();
         assertTrue(vouchers.isFinishing());
@@ -216,7 +222,7 @@ public class TravellerTest {
         loginAs(me);
 
         VoucherListActivity pick = openVouchers("2");
-        ListView rows = (ListView) pick.findViewById(R.id.listview2);
+        ListView rows = pick.findViewById(R.id.listview2);
         View used = rows.getAdapter().getView(rowOf(rows, "已用的券"), null, rows);
         assertTrue(AppTestSupport.texts(used).contains("使用时间：2019-05-01 10:00:00"));
         used.findViewById(R.id.layout1).performClick();
@@ -224,7 +230,7 @@ public class TravellerTest {
         assertTrue(!pick.isFinishing());
 
         VoucherListActivity browse = openVouchers("1");
-        rows = (ListView) browse.findViewById(R.id.listview2);
+        rows = browse.findViewById(R.id.listview2);
         rows.getAdapter().getView(rowOf(rows, "能用的券"), null, rows).findViewById(R.id.layout1).performClick();
         assertTrue(!browse.isFinishing());
     }
@@ -281,7 +287,7 @@ public class TravellerTest {
         Store s = store();
         synchronized (s) {
             Store.Question q = new Store.Question();
-            q.id = s.id();
+            q.id = s.newId();
             q.user_id = asker.user_id;
             q.answer_id = traveller.user_id;
             q.content = content;
@@ -308,7 +314,7 @@ public class TravellerTest {
         Store s = store();
         synchronized (s) {
             Store.Voucher v = new Store.Voucher();
-            v.id = s.id();
+            v.id = s.newId();
             v.user_id = u.user_id;
             v.title = title;
             v.money = money;

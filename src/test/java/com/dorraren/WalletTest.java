@@ -41,11 +41,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 钱包：余额与收入、充值、提现与提现记录 (issue 15) */
+/** 钱包：余额与收入、充值、提现与提现记录 */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    /** Job: the balance and its records; a traveller also has the income tab, with the income his answers earned. */
+    /** The balance and its records; a traveller also has the income tab, with the income his answers earned. */
     @Test
     public void balanceAndTheTravellersIncomeTab() throws Exception {
         Store.User t = newTraveller("20");
@@ -64,7 +64,7 @@ public class WalletTest {
 
         loginAs(t);
         wallet = openWallet();
-        ViewPager pager = (ViewPager) wallet.findViewById(R.id.viewPager);
+        ViewPager pager = wallet.findViewById(R.id.viewPager);
         waitForLine("the traveller's balance", pager, "0.00 行贝");
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
@@ -74,7 +74,7 @@ public class WalletTest {
         assertEquals("提现", ((TextView) wallet.findViewById(R.id.tv_right)).getText().toString());
     }
 
-    /** Job: top up 30 with Alipay (the test sets the stand-in's answer to paid): the screen closes with RESULT_OK, the wallet shows the new balance. */
+    /** Top up 30 with Alipay (the test sets the stand-in's answer to paid): the screen closes with RESULT_OK, the wallet shows the new balance. */
     @Test
     public void paidAlipayTopUpClosesAndTheWalletShowsIt() throws Exception {
         Store.User me = newUser();
@@ -135,7 +135,7 @@ public class WalletTest {
         }
     }
 
-    /** Job: withdraw part of the income (fee shown from OUT_DESC), then the withdrawal shows in the records. */
+    /** Withdraw part of the income (fee shown from OUT_DESC), then the withdrawal shows in the records. */
     @Test
     public void withdrawIncomeAndSeeItInTheRecords() throws Exception {
         Store.User t = newTraveller("20");
@@ -146,7 +146,7 @@ public class WalletTest {
         earn(t, asker);
         loginAs(t);
         AmountAty wallet = openWallet();
-        ViewPager pager = (ViewPager) wallet.findViewById(R.id.viewPager);
+        ViewPager pager = wallet.findViewById(R.id.viewPager);
         waitForLine("the balance", pager, "0.00 行贝");
         pager.setCurrentItem(1);
         waitForLine("the income", pager, "20.00 行贝");
@@ -190,9 +190,12 @@ public class WalletTest {
         assertFalse(out.isFinishing());
 
         // 输入超过收入的数：输入框退回原来的内容
-        EditText amount = (EditText) out.findViewById(R.id.edt_money);
+        EditText amount = out.findViewById(R.id.edt_money);
         amount.setText("30");
         assertEquals("", amount.getText().toString());
+        // 只输入一个小数点：不算数，也不崩溃
+        amount.setText(".");
+        assertEquals(".", amount.getText().toString());
         // 另一台手机上刚提走 10，这台仍显示 20：提交 15 被后台拒绝
         post(Configer.SET_DEPOSIT, t, "amount", "10");
         amount.setText("15");
@@ -216,7 +219,7 @@ public class WalletTest {
     /** 个人中心的九宫格，等 UserCenter 答过 */
     private static GridView centreGrid() {
         PersonCenterActivity center = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
-        final GridView grid = (GridView) center.findViewById(R.id.gridView);
+        final GridView grid = center.findViewById(R.id.gridView);
         AppTestSupport.waitFor("the personal centre", new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
@@ -233,7 +236,7 @@ public class WalletTest {
     /** 充值页 (余额为 0 的用户)：等金额列表，选 30 元 */
     private static AmountInAty openTopUp(ActivityController<AmountInAty> c) {
         AmountInAty pay = c.setup().get();
-        final GridView amounts = (GridView) pay.findViewById(R.id.gridView);
+        final GridView amounts = pay.findViewById(R.id.gridView);
         waitForText("the amounts", amounts, "30元");
         assertEquals("0.00 行贝", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
         View thirty = amounts.getChildAt(1);

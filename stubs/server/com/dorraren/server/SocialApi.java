@@ -147,7 +147,7 @@ final class SocialApi extends Api {
             }
         }
         Store.Message m = new Store.Message();
-        m.message_id = s.id();
+        m.message_id = s.newId();
         m.user_id = u.user_id;
         m.send_user_id = me.user_id;
         m.title = me.nick_name + " 请求加您为好友";
@@ -230,8 +230,7 @@ final class SocialApi extends Api {
     }
 
     static Reply DelMessage(Req r) {
-        Store s = r.store;
-        s.messages.remove(myMessage(r, r.needUser()));
+        r.store.messages.remove(myMessage(r, r.needUser()));
         return ok("删除成功", new JsonObject());
     }
 
@@ -252,8 +251,7 @@ final class SocialApi extends Api {
 
     /** 拒绝好友申请：申请从消息里移除 */
     static Reply RefuseFriends(Req r) {
-        Store s = r.store;
-        s.messages.remove(request(r, r.needUser()));
+        r.store.messages.remove(request(r, r.needUser()));
         return ok("已拒绝", new JsonObject());
     }
 
@@ -326,7 +324,7 @@ final class SocialApi extends Api {
             return fail("发送内容不能为空");
         }
         Store.PrivateMessage m = new Store.PrivateMessage();
-        m.id = s.id();
+        m.id = s.newId();
         m.from_user_id = me.user_id;
         m.to_user_id = u.user_id;
         m.content = content;

@@ -180,6 +180,7 @@ public class MileageListActivty extends BaseActivity implements
 	@Override
 	protected void onResume() { 
 		super.onResume();
+		mapview.onResume();
 		// Reloading on every resume refreshes the spots after returning from SelectAddressActivity
 		// or any other screen.
 		loadData();
@@ -649,6 +650,10 @@ public class MileageListActivty extends BaseActivity implements
  	private void startLocation(){
  		// A new client is created on every call. The field always refers to the latest client,
  		// which the listener and onDestroy use.
+ 		if (mLocationClient != null) {
+ 			mLocationClient.stop();
+ 			mLocationClient.unRegisterLocationListener(myListener);
+ 		}
  		mLocationClient = new LocationClient(getApplicationContext());// 声明LocationClient类
 		mLocationClient.registerLocationListener(myListener);// 注册监听函数
 		LocationClientOption option = new LocationClientOption();
@@ -690,13 +695,22 @@ public class MileageListActivty extends BaseActivity implements
 	}
 
 	@Override
+	protected void onPause() {
+		mapview.onPause();
+		super.onPause();
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		mapview.onDestroy();
+		bdA.recycle();
+		bdStart.recycle();
 		// mSearch is created in initView, so it is always non-null here once onCreate has
 		// completed.
 		mSearch.destroy();
 		if (mLocationClient != null) {
+			mLocationClient.stop();
 			mLocationClient.unRegisterLocationListener(myListener);// 取消注册监听函数/
 		}
 	}

@@ -252,7 +252,9 @@ public class TravellerDetailALLActivity extends BaseActivity {
                             }
                         });
 
-                        // A new player is made here. The one it replaces is not released here.
+                        // A new player is made here. The one it replaces is stopped and released first.
+                        stopPalyer();
+                        player.release();
                         player = new MediaPlayer();
                         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -461,7 +463,7 @@ public class TravellerDetailALLActivity extends BaseActivity {
      * Checked when preparation finishes, so a stop asked for while loading keeps playback from
      * starting.
      */
-    boolean wantStop;
+    boolean wantStop, released;
     /**
      * Id of the answer last sent to REPLAY. It is also the cached file name in downloadFile.
      */
@@ -472,6 +474,7 @@ public class TravellerDetailALLActivity extends BaseActivity {
         super.onPause();
         // Leaving the screen stops audio and the icon animation.
         stopPalyer();
+        wantStop = true;
     }
 
     /**
@@ -544,6 +547,7 @@ public class TravellerDetailALLActivity extends BaseActivity {
             player.stop();
         }
         player.release();
+        released = true;
     }
 
     /**
@@ -624,6 +628,9 @@ public class TravellerDetailALLActivity extends BaseActivity {
     }
 
     public void play(String path) {
+        if (released) {
+            return;
+        }
         // reset makes it possible to set a new data source whatever state the previous playback
         // left the player in.
         player.reset();//下面必须做初始化
@@ -632,6 +639,7 @@ public class TravellerDetailALLActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "音频资源异常", Toast.LENGTH_SHORT).show();
+            return;
         }
         // Preparation is asynchronous. Playback starts from onPrepared unless a stop was asked for
         // in the meantime.

@@ -157,6 +157,7 @@ public class TravellerDetailAty extends ShareActivity {
      * preparing would start playing anyway.
      */
     boolean wantStop;//想要让停止
+    boolean released;
 
     ImageView curPlay;
     /**
@@ -414,6 +415,7 @@ public class TravellerDetailAty extends ShareActivity {
                 if (loadingDialog.isShowing())
                     loadingDialog.dismiss();
                 pull_refresh_scrollview.setVisibility(View.VISIBLE);
+                refreshLinear.setVisibility(View.GONE);
                 pull_refresh_scrollview.onRefreshComplete();
                 final String result = new String(bytes);
                 Log.e("xww201904", "traveller detail result = " + result);
@@ -478,6 +480,10 @@ public class TravellerDetailAty extends ShareActivity {
 
                         // A new player is created on each page-1 load. The listener resets the
                         // icon and the flags when the audio ends.
+                        if (player != null) {
+                            stopPalyer();
+                            player.release();
+                        }
                         player = new MediaPlayer();
                         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -504,6 +510,9 @@ public class TravellerDetailAty extends ShareActivity {
                     if (list.size() <= 0) {
                         listView_wenda.setVisibility(View.GONE);
                         linearNoData.setVisibility(View.VISIBLE);
+                    } else {
+                        listView_wenda.setVisibility(View.VISIBLE);
+                        linearNoData.setVisibility(View.GONE);
                     }
 
                     // Page 1 just attached a fresh adapter, so only appended pages need a notify.
@@ -647,7 +656,8 @@ public class TravellerDetailAty extends ShareActivity {
             case R.id.btn_title_right:
                 // This reads the profile bean, which is only set once getJson type 1 has
                 // succeeded.
-                Share("旅行家 " + bean.getNick_name(), bean.desc_title, bean.show_url, getString(R.string.share_traveller) + bean.getUser_id());
+                if (bean != null)
+                    Share("旅行家 " + bean.getNick_name(), bean.desc_title, bean.show_url, getString(R.string.share_traveller) + bean.getUser_id());
                 break;
 
             case R.id.linear_search:
@@ -696,6 +706,7 @@ public class TravellerDetailAty extends ShareActivity {
         super.onPause();
         // Leaving the screen stops both the audio and the icon animation.
         stopPalyer();
+        wantStop = true;
     }
 
     /**
@@ -723,6 +734,7 @@ public class TravellerDetailAty extends ShareActivity {
             }
             player.release();
         }
+        released = true;
     }
 
     /**
@@ -811,12 +823,16 @@ public class TravellerDetailAty extends ShareActivity {
      * unless wantStop was set in the meantime.
      */
     public void play(String path) {
+        if (released) {
+            return;
+        }
         player.reset();
         try {
             player.setDataSource(path);
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "音频资源异常", Toast.LENGTH_SHORT).show();
+            return;
         }
         player.prepareAsync();
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

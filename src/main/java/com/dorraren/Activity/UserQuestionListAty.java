@@ -437,6 +437,7 @@ public class UserQuestionListAty extends BaseActivity {
         super.onPause();
         // Audio stops when the screen is paused, so it does not keep playing in the background.
         stopPalyer();
+        wantStop = true;
     }
 
     /**
@@ -461,6 +462,7 @@ public class UserQuestionListAty extends BaseActivity {
             player.stop();
         }
         player.release();
+        released = true;
     }
 
 
@@ -574,6 +576,9 @@ public class UserQuestionListAty extends BaseActivity {
     }
 
     public void play(String path) {
+        if (released) {
+            return;
+        }
         // reset is needed before setDataSource can be called again on the shared player.
         player.reset();
         try {
@@ -581,6 +586,7 @@ public class UserQuestionListAty extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "音频资源异常", Toast.LENGTH_SHORT).show();
+            return;
         }
         // The prepared listener is set after prepareAsync. It checks wantStop so a stop tapped
         // during preparation prevents playback.
@@ -641,5 +647,5 @@ public class UserQuestionListAty extends BaseActivity {
             super.handleMessage(msg);
         }
     };
-    boolean wantStop;
+    boolean wantStop, released;
 }
