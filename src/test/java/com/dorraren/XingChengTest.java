@@ -124,7 +124,7 @@ public class XingChengTest {
         assertFalse(trip(code).publish_code.isEmpty());
     }
 
-    /** 长按拖动一站，服务器记下新顺序，各站重排编号；移除一站 */
+    /** 长按拖动一站，服务器记下新顺序，各站重排编号；移除一站；拖一站被服务器拒绝时照服务器重建 */
     @Test
     public void dragANodeUpThenRemoveOne() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -144,24 +144,13 @@ public class XingChengTest {
         waitFor("the removal", () -> nodes.getChildCount() == 4);
         assertEquals("104", trip(code).nodes.get(0).rid);
         assertTrue(texts(node(nodes, 0)), texts(node(nodes, 0)).startsWith("海螺沟\n"));
-    }
 
-    /** Rule: 别处删了第三站，再拖它：服务器拒绝，"行程变更中" 关掉，各站照服务器重建 */
-    @Test
-    public void aRefusedDragRebuildsTheNodes() throws Exception {
-        AppTestSupport.loginAsNewUser();
-        Intent editIntent = newTrip("101");
-        String code = editIntent.getStringExtra("xingchengCode");
-        addViaList("103");
-        addViaList("104");
-        XingChengAddActivity edit = Robolectric.buildActivity(XingChengAddActivity.class, editIntent).setup().get();
-        RecyclerView nodes = (RecyclerView) edit.findViewById(R.id.draglist);
-        waitFor("the nodes", () -> nodes.getChildCount() == 5);
+        // 别处删了第一站，再拖它：服务器拒绝，"行程变更中" 关掉，各站照服务器重建
         synchronized (AppTestSupport.store()) {
-            trip(code).nodes.remove(2);
+            trip(code).nodes.remove(0);
         }
-        drag(nodes, 3, 2);
-        waitFor("the refused move", () -> !edit.loadingDialog.isShowing() && nodes.getChildCount() == 4);
+        drag(nodes, 1, 2);
+        waitFor("the refused move", () -> !edit.loadingDialog.isShowing() && nodes.getChildCount() == 3);
     }
 
     /** 编辑页(XingChengEditActivity)：向下拖一站，无主目的地不能发布，改名后返回即保存 */
