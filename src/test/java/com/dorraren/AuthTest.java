@@ -90,6 +90,7 @@ public class AuthTest {
         Store store = AppTestSupport.backend().store();
         assertEquals(mobile, store.users.get(store.sessions.get(sp.getString("session_id", ""))).mobile);
         assertEquals("123456", sp.getString("password", ""));
+        assertEquals("", BackendServer.lastQuery("Login"));   // 密码在请求体里，不在地址里
         assertFalse(JPushInterface.isPushStopped(tel));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
@@ -140,6 +141,7 @@ public class AuthTest {
         reg.findViewById(R.id.btn_register).performClick();
         waitForFinish(reg);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", BackendServer.lastQuery("Reg"));
         assertEquals(Store.hash("abc123"), AppTestSupport.backend().store().userByMobile(mobile).pwd);
     }
 
@@ -201,6 +203,7 @@ public class AuthTest {
         setText(newPassword, R.id.edit_pwd2, "newpass1");
         newPassword.findViewById(R.id.btn_submit).performClick();
         waitForFinish(newPassword);
+        assertEquals("", BackendServer.lastQuery("ResetPwd"));
 
         AppTestSupport.login(mobile, "newpass1");
         assertTrue(MyApplication.getIsLogin(newPassword));
@@ -221,6 +224,7 @@ public class AuthTest {
         reset.findViewById(R.id.btn_submit).performClick();
         waitForFinish(reset);
         assertEquals(Store.hash("654321"), AppTestSupport.backend().store().userByMobile(mobile).pwd);
+        assertEquals("", BackendServer.lastQuery("ModifyPwd"));
     }
 
     /** The WeChat auth request goes to the stand-in; the bind screen binds a phone and stores the session. */

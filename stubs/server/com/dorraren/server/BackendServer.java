@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -55,6 +56,7 @@ public class BackendServer {
     private final String basePath;
     private final Map<String, Method> routes = new HashMap<>();
     private final Map<String, byte[]> seedImages = new HashMap<>();
+    private final Map<String, String> queries = new ConcurrentHashMap<>();
 
     private BackendServer() throws IOException {
         URI uri = URI.create(base());
@@ -114,6 +116,11 @@ public class BackendServer {
         return running == null ? null : running.store.codes.get(mobile);
     }
 
+    /** 这个路径最近一次请求的地址里 ? 之后的部分(没有时为 "")，如同服务器的访问日志所记 */
+    public static synchronized String lastQuery(String path) {
+        return running == null ? null : running.queries.get(path);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start();
         Thread.currentThread().join();
@@ -122,6 +129,8 @@ public class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath();
         name = name.startsWith(basePath) ? name.substring(basePath.length()) : name;
+        String query = ex.getRequestURI().getRawQuery();
+        queries.put(name, query == null ? "" : query);
         if (name.startsWith("images/")) {
             image(ex, name.substring("images/".length()));
             return;

@@ -146,7 +146,7 @@ public class LoginTelActivity extends BaseActivity {
     private void getJson(String url, RequestParams params) {
         loadingDialog.show();
         AsyncHttpClient client = new AsyncHttpClient();
-        client.get(url, params, new AsyncHttpResponseHandler() {
+        client.post(url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 loadingDialog.dismiss();

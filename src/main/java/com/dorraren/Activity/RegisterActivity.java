@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void getJson(final int type, String url, RequestParams params) {
         loadingDialog.show();
-        client.get(url, params, new AsyncHttpResponseHandler() {
+        client.post(url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 loadingDialog.dismiss();

@@ -89,7 +89,7 @@ public class RetrievePassword_nextActivity extends BaseActivity{
             params.add("mobile",phone);
             params.add("pwd",pwd);
             params.add("code",code);
-            // The new password is sent as a query parameter because getJson issues a GET.
+            // getJson posts, so the new password travels in the request body.
             getJson(Configer.ResetPwd,params);
 
         }
@@ -100,7 +100,7 @@ public class RetrievePassword_nextActivity extends BaseActivity{
         loadingDialog.show();
         // Reuses the shared client held statically by RetrievePasswordActivity rather than
         // creating a new one.
-        RetrievePasswordActivity.client.get(url, params, new AsyncHttpResponseHandler() {
+        RetrievePasswordActivity.client.post(url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 loadingDialog.dismiss();
