@@ -124,6 +124,9 @@ public class RoadBookTest {
         AdapterView<?> grid = recommend.findViewById(R.id.gridView);
         waitForText(recommend, book.title);
         int at = position(grid, book.title);
+        View row = grid.getAdapter().getView(at, null, grid);
+        assertEquals("0", ((TextView) row.findViewById(R.id.tv_dianzan)).getText().toString());
+        assertEquals("0", ((TextView) row.findViewById(R.id.tv_pinglun)).getText().toString());
         grid.performItemClick(null, at, at);
         assertEquals(book.book_id, shadowOf(recommend).getNextStartedActivity().getStringExtra("book_id"));
 

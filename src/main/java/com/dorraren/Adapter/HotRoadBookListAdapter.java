@@ -67,9 +67,8 @@ public class HotRoadBookListAdapter extends BaseAdapter {
 		// the earlier request for the same ImageView.
 		ImageLoader.getInstance().displayImage(bean.pic,holder.image,BaseApplication.getOptions());
 		holder.tv_title.setText(bean.title);
-		// Both the like and comment text fields get nick_name. No count is bound to either.
-		holder.tv_dianzan.setText(bean.nick_name);
-		holder.tv_pinglun.setText(bean.nick_name);
+		holder.tv_dianzan.setText(bean.zan_num);
+		holder.tv_pinglun.setText(bean.comment_num);
 
 		
 		return convertView;

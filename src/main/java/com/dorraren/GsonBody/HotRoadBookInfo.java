@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Summary of a popular road book together with its author's name and avatar, all carried as
- * strings.
+ * Summary of a popular road book together with its author's name and avatar and its like and
+ * comment counts, all carried as strings.
  */
 public class HotRoadBookInfo implements Parcelable {
     public String book_id;
@@ -14,6 +14,8 @@ public class HotRoadBookInfo implements Parcelable {
     public String pic;
     public String nick_name;
     public String head_pic;
+    public String zan_num;
+    public String comment_num;
 
     @Override
     public int describeContents() {
@@ -22,7 +24,7 @@ public class HotRoadBookInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // All six fields are written as strings; the Parcel constructor must read them back in
+        // All eight fields are written as strings; the Parcel constructor must read them back in
         // this exact order.
         dest.writeString(this.book_id);
         dest.writeString(this.user_id);
@@ -30,6 +32,8 @@ public class HotRoadBookInfo implements Parcelable {
         dest.writeString(this.pic);
         dest.writeString(this.nick_name);
         dest.writeString(this.head_pic);
+        dest.writeString(this.zan_num);
+        dest.writeString(this.comment_num);
     }
 
     public HotRoadBookInfo() {
@@ -46,6 +50,8 @@ public class HotRoadBookInfo implements Parcelable {
         this.pic = in.readString();
         this.nick_name = in.readString();
         this.head_pic = in.readString();
+        this.zan_num = in.readString();
+        this.comment_num = in.readString();
     }
 
     public static final Parcelable.Creator<HotRoadBookInfo> CREATOR = new Parcelable.Creator<HotRoadBookInfo>() {
