@@ -59,6 +59,7 @@ import static com.dorraren.TravellerTest.newTraveller;
 import static com.dorraren.TravellerTest.newUser;
 import static com.dorraren.TravellerTest.rowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,18 +202,26 @@ public class AnswerTest {
         assertEquals(4, me.balance, 0.001);
     }
 
-    /** Follow up one's own question: listen (marked listened), like, open its detail, ask once more. */
+    /** Own questions by tab (已回答 first, then 未回答); follow up one: listen (marked listened), like, open its detail, ask once more. */
     @Test
     public void ownQuestionIsListenedLikedAndFollowedUp() throws Exception {
         Store.User t = newTraveller("5");
         Store.User me = newUser();
         String content = "四姑娘山徒步要请向导吗" + System.nanoTime();
         Store.Question q = answered(me, t, content, null, true);
+        String open = "稻城要带氧气瓶吗" + System.nanoTime();
+        asked(me, t, open, 5);
         loginAs(me);
 
         UserQuestionListAty list = Robolectric.buildActivity(UserQuestionListAty.class).setup().get();
         ListView rows = list.findViewById(R.id.listView);
         waitForText("my questions", rows, content);
+        assertFalse(AppTestSupport.texts(rows).contains(open));
+        list.findViewById(R.id.tv_answer_no).performClick();
+        waitForText("my open questions", rows, open);
+        assertFalse(AppTestSupport.texts(rows).contains(content));
+        list.findViewById(R.id.tv_answer_yes).performClick();
+        waitForText("my questions again", rows, content);
         int row = rowOf(rows, content);
         assertTrue(AppTestSupport.texts(rows.getAdapter().getView(row, null, rows)).contains("未收听"));
         rows.getAdapter().getView(row, null, rows).findViewById(R.id.ll_parent).performClick();

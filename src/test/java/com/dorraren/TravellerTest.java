@@ -177,7 +177,9 @@ public class TravellerTest {
         assertEquals(v.use_time.isEmpty(), false);
 
         // 提问者的「我的留言」
-        UserQuestionListAty mine = Robolectric.buildActivity(UserQuestionListAty.class).setup().get();
+        final UserQuestionListAty mine = Robolectric.buildActivity(UserQuestionListAty.class).setup().get();
+        AppTestSupport.waitFor("the 已回答 tab", () -> !mine.loadingDialog.isShowing());
+        mine.findViewById(R.id.tv_answer_no).performClick();
         waitForText("my questions", mine.findViewById(R.id.listView), content);
         assertTrue(AppTestSupport.texts(mine.findViewById(R.id.listView)).contains("待回答"));
         // 旅行家的「我的回答」

@@ -85,8 +85,7 @@ public class UserQuestionListAty extends BaseActivity {
 
     List<HotAnswerBean> list;
     /**
-     * Set to 2 or 1 by the two tabs. getData always sends status "0", so switching tabs only
-     * resets the page and reloads.
+     * Set to 2 or 1 by the two tabs; getData sends it, so each tab lists its own questions.
      */
     int status = 2;
     /**
@@ -271,7 +270,7 @@ public class UserQuestionListAty extends BaseActivity {
         Log.e("qalog", "ss id  = " + (TextUtils.isEmpty(MyApplication.getSession_id(this)) ? "empty" : "***"));
         params.add("session_id", MyApplication.getSession_id(this));
         params.add("page", "" + pages);
-        params.add("status", "0");
+        params.add("status", "" + status);
         params.add("type", "1");
         params.add("pos_x", MyApplication.getpos_x(this));
         params.add("pos_y", MyApplication.getpos_y(this));
