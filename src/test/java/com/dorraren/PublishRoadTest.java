@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -159,7 +160,7 @@ public class PublishRoadTest {
         waitForText(area, title);
     }
 
-    /** Drafts tab; edit the book and a day (the old picture kept); delete the day, then the book. */
+    /** Drafts tab; edit the book and a day (the old picture kept); delete the day, then the book; a failed pull-down's refresh reloads. */
     @Test
     public void editADraftAndADayThenDeleteThem() throws Exception {
         String mobile = AppTestSupport.loginAsNewUser();
@@ -213,6 +214,14 @@ public class PublishRoadTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_right_btn).performClick();
         waitForCount(mine, 0);
         assertNull(store.roadBook(book.book_id));
+
+        AppTestSupport.backend().stop();
+        RaiderTest.pull(mine.findViewById(R.id.pull_refresh_scrollview), true);
+        AppTestSupport.waitFor("the refresh panel", () -> mine.findViewById(R.id.refresh_linear).isShown());
+        AppTestSupport.loginAsNewUser();   // 重启的后端没有先前的会话
+        mine.findViewById(R.id.refresh_btn).performClick();
+        AppTestSupport.waitFor("the no-data panel", () -> mine.findViewById(R.id.linear_no_data).isShown());
+        assertEquals(View.GONE, mine.findViewById(R.id.refresh_linear).getVisibility());
     }
 
     /** Rules: no title, no cover, a day without waypoints: each stops with the code's toast. */
@@ -234,7 +243,7 @@ public class PublishRoadTest {
         assertEquals(books, AppTestSupport.backend().store().roadBooks.size());
 
         Intent addDay = new Intent().putExtra("book_id", "0").putExtra("index", 1).putExtra("isEdit", false)
-                .putExtra("info", new RoadBookInfo());
+                .putExtra("info", (Parcelable) new RoadBookInfo());
         AddTripActivity trip = Robolectric.buildActivity(AddTripActivity.class, addDay).setup().get();
         ((EditText) trip.findViewById(R.id.edt_stroke_start_addr)).setText("丽江");
         ((EditText) trip.findViewById(R.id.edt_stroke_end_addr)).setText("大理");

@@ -211,6 +211,10 @@ public class MyRoadActivity extends BaseActivity implements PullToRefreshBase.On
                 //添加新行书
                 toActivity(PublishRoadActivity.class, false);
                 break;
+            case R.id.refresh_btn:
+                page = 1;
+                loadData(true, 1);
+                break;
         }
     }
 
