@@ -130,12 +130,12 @@ public class MyFriendAdapter extends BaseAdapter {
         //头像
         String  imaUr_temp = temp_data.getHead_pic();
         // The URL is written to the tag and then compared right back, so the check that follows is
-        // always true. The default head image is never set from this path.
+        // true for any URL; a user without one gets the default head image.
         viewHolder.imageHead.setTag(imaUr_temp);//把地址set到 然后进行判断
         //监听头像
         Onclick onclick = new Onclick(temp_data.getUser_id());
         viewHolder.imageHead.setOnClickListener( onclick);
-        if (viewHolder.imageHead.getTag().equals(imaUr_temp)) {
+        if (imaUr_temp != null && viewHolder.imageHead.getTag().equals(imaUr_temp)) {
             ImageLoader.getInstance().displayImage(imaUr_temp, viewHolder.imageHead, MyApplication.getOptions());
         } else {
             viewHolder.imageHead.setImageResource(R.mipmap.login_head);
