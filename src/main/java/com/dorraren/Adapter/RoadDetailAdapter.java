@@ -103,12 +103,12 @@ public class RoadDetailAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(url)) {
                 image.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImage(url, image, BaseApplication.getOptions());
+                // Width and height are parsed from strings, so a shown picture's missing or
+                // non-numeric size throws NumberFormatException during layout.
+                ImageViewUtil.resetImageSize(image, MyApplication.getScreen_width(context), Integer.parseInt(list.get(position).content.get(i).width), Integer.parseInt(list.get(position).content.get(i).height));
             } else {
                 image.setVisibility(View.GONE);
             }
-            // Width and height are parsed from strings, so a missing or non-numeric value throws
-            // NumberFormatException during layout.
-            ImageViewUtil.resetImageSize(image, MyApplication.getScreen_width(context), Integer.parseInt(list.get(position).content.get(i).width), Integer.parseInt(list.get(position).content.get(i).height));
             linearContent.addView(view);
         }
     }
