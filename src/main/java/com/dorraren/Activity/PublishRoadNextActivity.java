@@ -2,6 +2,7 @@ package com.dorraren.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,7 +92,7 @@ public class PublishRoadNextActivity extends BaseActivity {
                 // it gets 4.
                 intent.putExtra("index", list.size() + 1);
                 intent.putExtra("isEdit", false);
-                intent.putExtra("info", new RoadBookInfo());
+                intent.putExtra("info", (Parcelable) new RoadBookInfo());
                 startActivity(intent);
                 activityAmin();
                 break;

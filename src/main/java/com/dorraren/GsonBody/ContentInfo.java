@@ -3,11 +3,13 @@ package com.dorraren.GsonBody;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Width and height are kept as strings, so callers must parse them before doing any layout
  * arithmetic.
  */
-public class ContentInfo implements Parcelable {
+public class ContentInfo implements Parcelable, Serializable {
     public ContentInfo() {
     }
 

@@ -3,6 +3,7 @@ package com.dorraren.GsonBody;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Content is parcelled with writeList, which stores each item's class name, unlike the typed lists
  * used elsewhere.
  */
-public class RoadBookInfo implements Parcelable {
+public class RoadBookInfo implements Parcelable, Serializable {
     public String trip_id;
     public String title;
     public String distance;

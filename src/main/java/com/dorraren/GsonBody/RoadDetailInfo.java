@@ -23,8 +23,8 @@ public class RoadDetailInfo implements Serializable {
     public String zan_num;
     public String comment_num;
     /**
-     * RoadBookInfo is Parcelable only; serializing a non-empty list here would fail unless it also
-     * implements Serializable.
+     * RoadBookInfo and its ContentInfo are Serializable as well as Parcelable, so a non-empty list
+     * serializes with the rest.
      */
     public List<RoadBookInfo> trip_list;
     public String audit;
