@@ -102,8 +102,8 @@ public class XingChengListActivity extends BaseActivity implements View.OnClickL
             txt_tishi.setVisibility(View.VISIBLE);
             view_xian.setVisibility(View.VISIBLE);
         }
-        // Replaces the inflated layout with the pull-to-refresh view, so layout_top and the
-        // no-data view are no longer in the hierarchy.
+        // Records the pull-to-refresh view as the content that ShowNoData and ShowRefresh hide;
+        // the inflated layout, with layout_top and the no-data view, stays.
         setContentView(pullRefreshScrollview);
         pullRefreshScrollview.setMode(PullToRefreshBase.Mode.BOTH);
         pullRefreshScrollview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
