@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -117,6 +118,16 @@ final class AppTestSupport {
         String mobile = newUser("123456");
         login(mobile, "123456");
         return mobile;
+    }
+
+    /** With the backend stopped, failedLoad's screen shows the refresh panel; with it back and a new user logged in, 刷新 hides it. */
+    static void refreshesAfterAFailure(Supplier<Activity> failedLoad) throws Exception {
+        backend().stop();
+        final Activity screen = failedLoad.get();
+        waitFor("the refresh panel", () -> screen.findViewById(R.id.refresh_linear).isShown());
+        loginAsNewUser();   // 重启的后端没有先前的会话
+        screen.findViewById(R.id.refresh_btn).performClick();
+        waitFor("the reload", () -> !screen.findViewById(R.id.refresh_linear).isShown());
     }
 
     /** Fetches url (a GET) and returns the body of the answer. */

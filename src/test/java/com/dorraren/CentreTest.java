@@ -297,7 +297,7 @@ public class CentreTest {
         assertEquals("tel:02885550002", call.getDataString());
     }
 
-    /** My favourites of each kind, newest first; each opens its screen; 删除 takes one back. */
+    /** My favourites of each kind, newest first; each opens its screen; 删除 takes one back; a failed pull-down's refresh reloads. */
     @Test
     public void myFavouritesOpenEachKind() throws Exception {
         Store.User me = user(AppTestSupport.loginAsNewUser());
@@ -327,6 +327,11 @@ public class CentreTest {
         raider.findViewById(R.id.tv_delete).performClick();
         AppTestSupport.waitFor("two favourites left", () -> list.getChildCount() == 2);
         assertEquals(2, collectsOf(me));
+
+        AppTestSupport.refreshesAfterAFailure(() -> {
+            RaiderTest.pull(mine.findViewById(R.id.pull_refresh_scrollview), true);
+            return mine;
+        });
     }
 
     /** My footprints as a list and as map markers (a marker's window opens the place); share. */

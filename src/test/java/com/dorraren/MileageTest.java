@@ -164,7 +164,7 @@ public class MileageTest {
         assertEquals("川西小环线", trip.title);
     }
 
-    /** A running trip's start changed (a saved start deleted first), from 出发 in change mode. */
+    /** A running trip's start changed (a saved start deleted first), from 出发 in change mode; the start list's refresh after a failed load. */
     @Test
     public void changeTheStartOfTheRunningTripAfterDeletingASavedStart() throws Exception {
         AppTestSupport.loginAsNewUser();
@@ -196,6 +196,8 @@ public class MileageTest {
         String me = MyApplication.getuser_id(mileage);
         assertEquals("104.0540", tripOf(me).spots.get(0).pos_x);
         assertEquals(1, countStarts(me));
+
+        AppTestSupport.refreshesAfterAFailure(() -> Robolectric.buildActivity(SelectAddressActivity.class).setup().get());
     }
 
     /**

@@ -215,13 +215,10 @@ public class PublishRoadTest {
         waitForCount(mine, 0);
         assertNull(store.roadBook(book.book_id));
 
-        AppTestSupport.backend().stop();
-        RaiderTest.pull(mine.findViewById(R.id.pull_refresh_scrollview), true);
-        AppTestSupport.waitFor("the refresh panel", () -> mine.findViewById(R.id.refresh_linear).isShown());
-        AppTestSupport.loginAsNewUser();   // 重启的后端没有先前的会话
-        mine.findViewById(R.id.refresh_btn).performClick();
-        AppTestSupport.waitFor("the no-data panel", () -> mine.findViewById(R.id.linear_no_data).isShown());
-        assertEquals(View.GONE, mine.findViewById(R.id.refresh_linear).getVisibility());
+        AppTestSupport.refreshesAfterAFailure(() -> {
+            RaiderTest.pull(mine.findViewById(R.id.pull_refresh_scrollview), true);
+            return mine;
+        });
     }
 
     /** Rules: no title, no cover, a day without waypoints: each stops with the code's toast. */

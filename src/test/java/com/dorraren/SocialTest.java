@@ -233,7 +233,7 @@ public class SocialTest {
         assertFalse(follows(asker, me));
     }
 
-    /** Rule: a letter from a profile's 私信 shows in both users' conversations; an empty one is not sent. */
+    /** Rule: a letter from a profile's 私信 shows in both users' conversations; an empty one is not sent; a failed load's refresh reloads. */
     @Test
     public void letterFromAProfileShowsInBothConversations() throws Exception {
         String otherMobile = AppTestSupport.newUser("123456");
@@ -265,6 +265,9 @@ public class SocialTest {
         List<View> both = rows(chat, R.id.listView, 2);
         assertEquals("请问新都桥路况如何？", ((TextView) both.get(0).findViewById(R.id.tx_right)).getText().toString());
         assertEquals("一路畅通", ((TextView) both.get(1).findViewById(R.id.tx_left)).getText().toString());
+
+        AppTestSupport.refreshesAfterAFailure(() -> Robolectric.buildActivity(SendMessagectivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendMessagectivity.class).putExtra("b_user_id", other.user_id)).setup().get());
     }
 
     // ---- helpers ----

@@ -95,7 +95,10 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-
+        if (view.getId() == R.id.refresh_btn) {
+            page = 1;
+            loadData(true, 1);
+        }
     }
 
     /**

@@ -205,6 +205,9 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
             case R.id.tx_add:
                 toActivity(ChooseAddressPointActivity.class, false);
                 break;
+            case R.id.refresh_btn:
+                loadData();
+                break;
         }
     }
 

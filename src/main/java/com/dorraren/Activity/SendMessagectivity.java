@@ -173,6 +173,7 @@ public class SendMessagectivity extends BaseActivity implements View.OnClickList
                     Log.e("xww我的私信", result + "");
                     String isNormal = JSONUtil.isNormal(SendMessagectivity.this, result);
                     if (!TextUtils.isEmpty(isNormal)) {
+                        HideRefresh();
                         bean = gson.fromJson(result, MessAgeBean.class);
 
 
@@ -254,6 +255,8 @@ public class SendMessagectivity extends BaseActivity implements View.OnClickList
                 getJson(3, Configer.SetUsersMessage, params, true);
             }
 
+        } else if (v.getId() == R.id.refresh_btn) {
+            initData(1, true);
         }
     }
 }
