@@ -124,7 +124,7 @@ final class AppTestSupport {
     static void refreshesAfterAFailure(Supplier<Activity> failedLoad) throws Exception {
         backend().stop();
         final Activity screen = failedLoad.get();
-        waitFor("the refresh panel", () -> screen.findViewById(R.id.refresh_linear).isShown());
+        waitShown(screen, R.id.refresh_linear);
         loginAsNewUser();   // 重启的后端没有先前的会话
         screen.findViewById(R.id.refresh_btn).performClick();
         waitFor("the reload", () -> !screen.findViewById(R.id.refresh_linear).isShown());

@@ -129,12 +129,12 @@ public class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath();
         name = name.startsWith(basePath) ? name.substring(basePath.length()) : name;
-        String query = ex.getRequestURI().getRawQuery();
-        queries.put(name, query == null ? "" : query);
         if (name.startsWith("images/")) {
             image(ex, name.substring("images/".length()));
             return;
         }
+        String query = ex.getRequestURI().getRawQuery();
+        queries.put(name, query == null ? "" : query);
         Reply reply;
         Method m = routes.get(name);
         if (m == null) {
